@@ -1,0 +1,7 @@
+package com.belvabex.bulter.tenement.net;
+
+/**
+ * Declares no fields or methods.
+ */
+public class sdds {
+}

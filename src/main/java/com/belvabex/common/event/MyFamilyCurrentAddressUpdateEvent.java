@@ -1,0 +1,7 @@
+package com.belvabex.common.event;
+
+/**
+ * 租赁合同提醒替换当前地址
+ */
+public class MyFamilyCurrentAddressUpdateEvent {
+}

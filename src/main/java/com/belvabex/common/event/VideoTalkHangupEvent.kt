@@ -1,0 +1,6 @@
+package com.belvabex.common.event
+
+/**
+ * Carries no fields, so one instance is as good as another.
+ */
+class VideoTalkHangupEvent

@@ -1,0 +1,9 @@
+package com.belvabex.common.listener;
+
+public interface SuccessOrFailListener {
+
+    void success();
+
+    void fail();
+
+}

@@ -1,0 +1,6 @@
+package com.belvabex.log;
+
+public final class R {
+    private R() {
+    }
+}

@@ -1,0 +1,7 @@
+package com.belvabex.neighbours.main.event;
+
+/**
+ * 报名成功
+ */
+public class ActivityApplySuccessEvent {
+}

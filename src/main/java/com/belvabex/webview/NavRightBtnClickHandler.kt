@@ -1,0 +1,10 @@
+package com.belvabex.webview
+
+import com.belvabex.weight.uama_webview.BridgeHandler
+import com.belvabex.weight.uama_webview.CallBackFunction
+
+object NavRightBtnClickHandler : BridgeHandler {
+    override fun handler(s: String?, function: CallBackFunction?) {
+        UamaWebSupportManager.getWebSupportListener()?.onNavRightBtnClick()
+    }
+}

@@ -1,0 +1,6 @@
+package com.belvabex.webview
+
+/**
+ * Brightness arrives as a nullable string and must be parsed before use.
+ */
+data class ScreenLightBean(var brightness : String?)

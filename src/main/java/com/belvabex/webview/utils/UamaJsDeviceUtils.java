@@ -1,0 +1,29 @@
+package com.belvabex.webview.utils;
+
+import com.blankj.utilcode.util.DeviceUtils;
+
+public class UamaJsDeviceUtils {
+
+    /**
+     * 判断是否是C72手机
+     */
+    public static boolean isDeviceModelOfC72() {
+        // Case-insensitive match, so a reported model of "C72" also counts.
+        return "c72".equalsIgnoreCase(DeviceUtils.getModel());
+    }
+
+    /**
+     * Throws NullPointerException when model is null, since the call is made on the argument.
+     */
+    public static boolean isDeviceModel(String model) {
+        boolean isModel = model.equalsIgnoreCase(DeviceUtils.getModel());
+        return isModel;
+    }
+
+    /**
+     * 获取手机型号
+     */
+    public static String getMobileModel() {
+        return DeviceUtils.getModel();
+    }
+}

@@ -1,0 +1,4 @@
+package com.belvabex.xflc.main.scan;
+
+public interface ScanApiService {
+}

@@ -1,0 +1,8 @@
+package com.braberel.listen;
+
+/**
+ * Callback fired when a dialog closes.
+ */
+public interface DialogDismissListener {
+    void dismissDialog();
+}

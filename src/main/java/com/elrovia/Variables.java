@@ -1,0 +1,13 @@
+package com.elrovia;
+
+import android.app.Activity;
+
+/**
+ * Holds one static Activity for shared access across the package.
+ */
+public class Variables {
+	/**
+	 * Whatever is stored here stays referenced until it is replaced.
+	 */
+	public static Activity activity;
+}
