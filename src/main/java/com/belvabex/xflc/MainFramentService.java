@@ -70,7 +70,7 @@ public interface MainFramentService {
    * @return call
    */
   @GET("/goods/getHotSearchList")
-  Call<SimpleListResp> getHotSearchList();
+  Call<SimpleListResp<String>> getHotSearchList();
 
   /**
    * 查询当前用户未读卡券个数接口

@@ -33,7 +33,7 @@ public class BirthdayDateTimePicker extends FrameLayout {
         inflate(context, R.layout.birthdaydatedialog, this);
 
 
-        mMonthSpinner = (NumberPicker) findViewById(R.id_2.np_month);
+        mMonthSpinner = (NumberPicker) findViewById(R.id.np_month);
         mMonthSpinner.setFocusable(true);
         mMonthSpinner.setFocusableInTouchMode(true);
         mMonthSpinner.setMinValue(1);
@@ -44,7 +44,7 @@ public class BirthdayDateTimePicker extends FrameLayout {
         monthTextField.setFocusable(false);
 
 
-        mDaySpinner = (NumberPicker) findViewById(R.id_2.np_day);
+        mDaySpinner = (NumberPicker) findViewById(R.id.np_day);
         mDaySpinner.setFocusable(true);
         mDaySpinner.setFocusableInTouchMode(true);
         // The day range comes from the year and month passed in, but the values shown are read
@@ -60,7 +60,7 @@ public class BirthdayDateTimePicker extends FrameLayout {
         EditText dayTextField = findInput(mDaySpinner);
         dayTextField.setFocusable(false);
 
-        mYearSpinner = (NumberPicker) findViewById(R.id_2.np_year);
+        mYearSpinner = (NumberPicker) findViewById(R.id.np_year);
         mYearSpinner.setFocusable(true);
         mYearSpinner.setFocusableInTouchMode(true);
         // The upper year bound comes from DayUtils.year; the lower bound is set after the value,

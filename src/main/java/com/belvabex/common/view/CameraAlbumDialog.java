@@ -31,10 +31,10 @@ public class CameraAlbumDialog {
         View view = LayoutInflater.from(context).inflate(
                 R.layout.camera_select_dialog, null);
         dialog.setContentView(view);
-        final TextView cancel = (TextView) view.findViewById(R.id_2.cancel);
-        final TextView camera = (TextView) view.findViewById(R.id_2.tv_camera);
-        final TextView album = (TextView) view.findViewById(R.id_2.tv_album);
-        final View divider = view.findViewById(R.id_2.divider);
+        final TextView cancel = (TextView) view.findViewById(R.id.cancel);
+        final TextView camera = (TextView) view.findViewById(R.id.tv_camera);
+        final TextView album = (TextView) view.findViewById(R.id.tv_album);
+        final View divider = view.findViewById(R.id.divider);
         cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

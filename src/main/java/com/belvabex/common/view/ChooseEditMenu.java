@@ -53,13 +53,13 @@ public class ChooseEditMenu extends LinearLayout {
             // -1 means not set: no input type is applied and no length limit is added.
             int size = ta.getInt(R.styleable.ChooseEditMenu_cem_edit_max_size, -1);
             int inputType = ta.getInt(R.styleable.ChooseEditMenu_cem_edit_input_type, -1);
-            title = (TextView) findViewById(R.id_2.tv_choose_menu_title);
-            tvValue = (TextView) findViewById(R.id_2.tv_choose_menu_title_value);
-            editTextWithDel = (EditTextWithDel) findViewById(R.id_2.et_choose_menu);
-            menuGroup = (LinearLayout) findViewById(R.id_2.ll_choose_menu_group);
-            tvChosenMenu = (TextView) findViewById(R.id_2.tv_choose_menu_chosen);
-            llEditGroup = (LinearLayout) findViewById(R.id_2.ll_edit_group);
-            arrowIcon = (ImageView) findViewById(R.id_2.arrow_icon);
+            title = (TextView) findViewById(R.id.tv_choose_menu_title);
+            tvValue = (TextView) findViewById(R.id.tv_choose_menu_title_value);
+            editTextWithDel = (EditTextWithDel) findViewById(R.id.et_choose_menu);
+            menuGroup = (LinearLayout) findViewById(R.id.ll_choose_menu_group);
+            tvChosenMenu = (TextView) findViewById(R.id.tv_choose_menu_chosen);
+            llEditGroup = (LinearLayout) findViewById(R.id.ll_edit_group);
+            arrowIcon = (ImageView) findViewById(R.id.arrow_icon);
             if (inputType != -1) {
                 editTextWithDel.setInputType(inputType);
             }

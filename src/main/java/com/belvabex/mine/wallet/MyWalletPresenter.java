@@ -87,7 +87,7 @@ public class MyWalletPresenter extends MyWalletContract.Presenter {
     protected void getEWalletInfo() {
         // Both query arguments are null, which asks the service without filters.
         apiService.getSpdbCheckInfo(null, null)
-                .compose(AdvancedRetrofitHelper.<SpdbCheckInfo>rxObservableTransformer(this, true))
+                .compose(AdvancedRetrofitHelper.<SimpleResp<SpdbCheckInfo>>rxObservableTransformer(this, true))
                 .subscribe(new Consumer<SimpleResp<SpdbCheckInfo>>() {
                     @Override
                     public void accept(SimpleResp<SpdbCheckInfo> spdbCheckInfo) throws Exception {

@@ -645,7 +645,7 @@ public class SkuProductDetailTopFragment extends BaseFragment {
                         EventBus.getDefault().postSticky(mGroupOrderGoodsInfo = response);
                         promotionPriceTv.setText(new SpannableStringBuilder("【" + response.getMaxMemberCount() + "人成团】").
                                 append(ProductUtils.getPriceStyle(productDetailInfo.getDiscountPrice(), productDetailInfo.getProductUnit())));
-                        final List<GroupListVListBean> groupListVListBeanList = response.getGroupListVList();
+                        final List<GroupBooking> groupListVListBeanList = response.getGroupListVList();
                         if (groupListVListBeanList != null && groupListVListBeanList.size() != 0) {
                             groupNum.setText(response.getJoinUserCount() + "人正在拼团");
                             // The view is looked up on the host activity, not on this fragment's
@@ -661,7 +661,7 @@ public class SkuProductDetailTopFragment extends BaseFragment {
                                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                                 }
                             });
-                            List<GroupListVListBean> displayList = new ArrayList<>();
+                            List<GroupBooking> displayList = new ArrayList<>();
                             // At most the first two open groups are listed here; the full list is
                             // reached through the group_child_layout click.
                             if (groupListVListBeanList.size() > 2) {

@@ -1,0 +1,8 @@
+package com.belvabex.common.commonAdapter;
+
+/**
+ * Row click callback of RecycleCommonViewHolder; the row's position is captured by the implementer.
+ */
+public interface OnRecycleItemClickListener {
+	void itemClick();
+}

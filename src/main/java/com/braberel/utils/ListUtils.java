@@ -1,0 +1,16 @@
+package com.braberel.utils;
+
+import java.util.List;
+
+/**
+ * 列表判空
+ */
+public class ListUtils {
+
+    /**
+     * 列表为 null 或没有元素
+     */
+    public static boolean isNull(List<?> list) {
+        return list == null || list.isEmpty();
+    }
+}

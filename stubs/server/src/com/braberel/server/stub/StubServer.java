@@ -1,0 +1,104 @@
+// Backend stand-in (test scope): an HTTP server on 127.0.0.1 (okhttp's MockWebServer) that answers each
+// request with the JSON file for its path from the data folder the caller gives
+// (<dataDir>/<path without leading slash>.json), or 404 with a short JSON body when there is none,
+// and records every request (method, path, query, body). No app logic.
+package com.braberel.server.stub;
+
+import java.io.File;
+import java.io.IOException;
+import java.net.InetAddress;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import okhttp3.HttpUrl;
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+public class StubServer {
+
+    /** One request as it reached the server. */
+    public static class Request {
+        public final String method;
+        /** The path without the query, e.g. "/app/user/info". */
+        public final String path;
+        /** The query string without '?', or null. */
+        public final String query;
+        /** The body as UTF-8 text ("" when there is none). */
+        public final String body;
+
+        Request(String method, String path, String query, String body) {
+            this.method = method;
+            this.path = path;
+            this.query = query;
+            this.body = body;
+        }
+
+        @Override
+        public String toString() {
+            return method + " " + path + (query == null ? "" : "?" + query) + (body.isEmpty() ? "" : " " + body);
+        }
+    }
+
+    private final File dataDir;
+    private final MockWebServer server = new MockWebServer();
+    private final List<Request> requests = Collections.synchronizedList(new ArrayList<Request>());
+
+    public StubServer(File dataDir) {
+        this.dataDir = dataDir;
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest recorded) {
+                HttpUrl url = recorded.getRequestUrl();
+                String path = url.encodedPath();
+                requests.add(new Request(recorded.getMethod(), path, url.query(),
+                        recorded.getBody().clone().readUtf8()));
+                return answer(path);
+            }
+        });
+    }
+
+    public StubServer start() throws IOException {
+        server.start(InetAddress.getByName("127.0.0.1"), 0);
+        return this;
+    }
+
+    /** The server's base URL, e.g. "http://127.0.0.1:40123/". */
+    public String url() {
+        return server.url("/").toString();
+    }
+
+    public void shutdown() throws IOException {
+        server.shutdown();
+    }
+
+    /** Every request so far, oldest first. */
+    public List<Request> requests() {
+        synchronized (requests) {
+            return new ArrayList<>(requests);
+        }
+    }
+
+    private MockResponse answer(String path) {
+        String name = path.replaceAll("^/+", "").replaceAll("/+$", "");
+        File file = new File(dataDir, name + ".json");
+        if (name.isEmpty() || !file.isFile()) {
+            return json(404, "{\"status\":\"404\",\"msg\":\"no data for " + path.replace("\"", "") + "\"}");
+        }
+        try {
+            return json(200, new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
+        } catch (IOException e) {
+            return json(500, "{\"status\":\"500\",\"msg\":\"cannot read data\"}");
+        }
+    }
+
+    private static MockResponse json(int code, String body) {
+        return new MockResponse().setResponseCode(code)
+                .setHeader("Content-Type", "application/json; charset=utf-8")
+                .setBody(body);
+    }
+}
