@@ -50,7 +50,8 @@ rm -f "$T/classes/META-INF/MANIFEST.MF"
 python3 "$B/tools/jetify.py" "$T/classes"
 
 [ -n "$EXTRA_PKGS" ] && IFS=: read -ra extra <<< "$EXTRA_PKGS" && pkgs+=("${extra[@]}")
-extra_list=$(printf '%s\n' "${pkgs[@]}" | sort -u | paste -sd:)
+# a package whose R class the sources hold already (com.tencent.rtmp.liteavsdk) gets no second copy
+extra_list=$(for p in $(printf '%s\n' "${pkgs[@]}" | sort -u); do [ -f "$B/src/main/java/${p//.//}/R.java" ] || echo "$p"; done | paste -sd:)
 
 assets=(); [ -d "$B/src/main/assets" ] && assets=(-A "$B/src/main/assets")
 aapt package -f -m --auto-add-overlay --no-version-vectors \

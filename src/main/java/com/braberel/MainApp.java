@@ -58,6 +58,8 @@ public class MainApp extends Application implements SensorEventListener {
     public static Activity writeRoomActivity3;
 
     private static MainApp instance;
+    /** EventBus's default instance can be set once per process. */
+    private static boolean eventBusInstalled;
 
     /** What ARouter's register plugin would list: every route index in com.alibaba.android.arouter.routes. */
     private static final String[] ROUTE_INDEX = {
@@ -93,7 +95,10 @@ public class MainApp extends Application implements SensorEventListener {
         Fresco.initialize(this);
         registerRoutes();
         ARouter.init(this);
-        eventBus().installDefaultEventBus();
+        if (!eventBusInstalled) {
+            eventBus().installDefaultEventBus();
+            eventBusInstalled = true;
+        }
         EventBus.getDefault().register(this);
 
         SensorManager sensorManager = (SensorManager) getSystemService(SENSOR_SERVICE);
@@ -143,7 +148,14 @@ public class MainApp extends Application implements SensorEventListener {
             Method register = LogisticsCenter.class.getDeclaredMethod("register", String.class);
             register.setAccessible(true);
             for (String index : ROUTE_INDEX) {
-                register.invoke(null, "com.alibaba.android.arouter.routes." + index);
+                String name = "com.alibaba.android.arouter.routes." + index;
+                try {
+                    Class.forName(name);
+                } catch (ClassNotFoundException e) {
+                    LMLog.e("MainApp", "route table not in this build: " + name);
+                    continue;
+                }
+                register.invoke(null, name);
             }
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);

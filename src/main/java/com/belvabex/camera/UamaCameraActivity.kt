@@ -566,7 +566,7 @@ class UamaCameraActivity : AppCompatActivity() {
             val disposable = Observable.just(imageRotationDegree)
                 .map {
                     camera.parameters.apply {
-                        rotation = it
+                        setRotation(it)
                     }
                 }.map { parameters -> camera.parameters = parameters }
                 .subscribeOn(Schedulers.newThread())

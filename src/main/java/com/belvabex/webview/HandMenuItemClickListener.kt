@@ -22,7 +22,7 @@ class HandMenuItemClickListener(private val list: List<String>, private val cont
                 ImageSaveUtils.saveImg(context, sourceData)
             }
             "分享" -> {
-                ImageSaveUtils.getImgBySource(context, sourceData, object : ImageSaveUtils.BitmapReturnListener {
+                ImageSaveUtils.getImgBySource(context, sourceData ?: "", object : ImageSaveUtils.BitmapReturnListener {
                     override fun onBitmapReturn(bitmap: Bitmap?) {
                         if (bitmap != null) {
                             ShareDialog(context).setShareChannels(4113)

@@ -23,7 +23,7 @@ class VoiceTranslationHandler(private val activity: Activity) : BridgeHandler {
         }
         val voicePath = baiduTranslationBean.voicePath
         UamaAudioOcr.getResultByAudio(activity, voicePath, object : UamaAudioOcr.OnAudioOcr {
-            override fun onSuccess(result: String) {
+            override fun onSuccess(result: String?) {
                 val voiceTranslationSuccess = VoiceTranslationSuccess(result)
                 activity.runOnUiThread {
                     function.onCallBack(Gson().toJson(voiceTranslationSuccess))

@@ -76,9 +76,9 @@ public class AssessPicAdapter extends BaseAdapter {
             vh = new ViewHolder();
             // Inflated with a null parent, so layout params from the item's root are not applied.
             view = inflater.inflate(R.layout.priase_fragment_item, null);
-            vh.iv_assess_pic = (UamaImageView) view.findViewById(R.Id.iv_assess_pic);
-            vh.tv_assess_nick = (TextView) view.findViewById(R.Id.tv_assess_nick);
-            vh.phone_num = (ImageView) view.findViewById(R.Id.phone_num);
+            vh.iv_assess_pic = (UamaImageView) view.findViewById(R.id.iv_assess_pic);
+            vh.tv_assess_nick = (TextView) view.findViewById(R.id.tv_assess_nick);
+            vh.phone_num = (ImageView) view.findViewById(R.id.phone_num);
             view.setTag(vh);
         } else {
             vh = (ViewHolder) view.getTag();

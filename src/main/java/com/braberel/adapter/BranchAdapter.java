@@ -65,9 +65,9 @@ public class BranchAdapter extends BaseAdapter {
             holder = new ViewHolder();
             convertView = inflater.inflate(R.layout.etc_branch_layout,
                     null);
-            holder.tvTitle = (TextView) convertView.findViewById(R.Id.title);
+            holder.tvTitle = (TextView) convertView.findViewById(R.id.title);
             holder.iv_selected = (ImageView) convertView
-                    .findViewById(R.Id.iv_selected);
+                    .findViewById(R.id.iv_selected);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

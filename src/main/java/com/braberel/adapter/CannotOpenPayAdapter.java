@@ -74,8 +74,8 @@ public class CannotOpenPayAdapter extends BaseAdapter {
         if (view == null) {
             vh = new ViewHolder();
             view = inflater.inflate(R.layout.item_donot_open_pay, null);
-            vh.my_address = (TextView) view.findViewById(R.Id.my_address);
-            vh.iv_choose = (ImageView) view.findViewById(R.Id.iv_choose);
+            vh.my_address = (TextView) view.findViewById(R.id.my_address);
+            vh.iv_choose = (ImageView) view.findViewById(R.id.iv_choose);
             view.setTag(vh);
         } else {
             vh = (ViewHolder) view.getTag();

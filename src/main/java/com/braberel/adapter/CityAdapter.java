@@ -65,10 +65,10 @@ public class CityAdapter extends BaseAdapter implements SectionIndexer {
             viewHolder = new ViewHolder();
             view = LayoutInflater.from(mContext).inflate(
                     R.layout.choose_item_adapter, null);
-            viewHolder.tvTitle = (TextView) view.findViewById(R.Id.title);
-            viewHolder.tvLetter = (TextView) view.findViewById(R.Id.catalog);
+            viewHolder.tvTitle = (TextView) view.findViewById(R.id.title);
+            viewHolder.tvLetter = (TextView) view.findViewById(R.id.catalog);
             viewHolder.iv_selected = (ImageView) view
-                    .findViewById(R.Id.iv_selected);
+                    .findViewById(R.id.iv_selected);
             view.setTag(viewHolder);
         } else {
             viewHolder = (ViewHolder) view.getTag();

@@ -51,7 +51,7 @@ public class CitySearchAdapter extends BaseAdapter {
 			convertView = inflater.inflate(R.layout.city_search_list,
 					null);
 			holder.tv_search_name = (TextView) convertView
-					.findViewById(R.Id.tv_search_name);
+					.findViewById(R.id.tv_search_name);
 			convertView.setTag(holder);
 
 		} else {

@@ -101,9 +101,9 @@ public class EagleEyeApplyAdapter extends BaseExpandableListAdapter {
         // A new holder is made on every call; the views are looked up again each time rather than
         // cached.
         final GroupViewHolder holder = new GroupViewHolder();
-        holder.group_name = (TextView) view.findViewById(R.Id.group_name);
-        holder.arrow = (ImageView) view.findViewById(R.Id.img_arrow);
-        holder.online_choose = (ImageView) view.findViewById(R.Id.online_choose);
+        holder.group_name = (TextView) view.findViewById(R.id.group_name);
+        holder.arrow = (ImageView) view.findViewById(R.id.img_arrow);
+        holder.online_choose = (ImageView) view.findViewById(R.id.online_choose);
 
         final EZCameraApplyInfo info = infos.get(i);
         holder.group_name.setText(info.getGroupName());
@@ -155,7 +155,7 @@ public class EagleEyeApplyAdapter extends BaseExpandableListAdapter {
         }
         final ChildViewHolder holder = new ChildViewHolder();
 
-        holder.introduce = (TextView) view.findViewById(R.Id.eagle_introduce);
+        holder.introduce = (TextView) view.findViewById(R.id.eagle_introduce);
         // Two leading tabs indent the description text.
         holder.introduce.setText("\t\t" + infos.get(groupPosition).getDescription());
         return view;

@@ -70,17 +70,17 @@ public class ExchangeAdapter extends BaseAdapter {
             // views instead of searching again.
             convertView = inflater.inflate(R.layout.score_exchange_item, null);
 
-            holder.exchange_pic = convertView.findViewById(R.Id.exchange_pic);
+            holder.exchange_pic = convertView.findViewById(R.id.exchange_pic);
 
-            holder.exchange_title = convertView.findViewById(R.Id.exchange_title);
+            holder.exchange_title = convertView.findViewById(R.id.exchange_title);
 
-            holder.exchange_score = convertView.findViewById(R.Id.exchange_score);
+            holder.exchange_score = convertView.findViewById(R.id.exchange_score);
 
-            holder.exchange_price = convertView.findViewById(R.Id.exchange_price);
+            holder.exchange_price = convertView.findViewById(R.id.exchange_price);
 
-            holder.num_limit = convertView.findViewById(R.Id.num_limit);
+            holder.num_limit = convertView.findViewById(R.id.num_limit);
 
-            holder.exchange_btn = convertView.findViewById(R.Id.exchange_btn);
+            holder.exchange_btn = convertView.findViewById(R.id.exchange_btn);
 
             convertView.setTag(holder);
         } else {

@@ -34,10 +34,10 @@ public class ExpressFirmListAdapter extends LBaseAdapter<List<ExpressBean>> {
         if (convertView == null) {
             convertView = LayoutInflater.from(context).inflate(R.layout.layout_express_list_item, null);
             holder = new ViewHolder();
-            holder.express_name = convertView.findViewById(R.Id.express_name);
-            holder.show_exp_logo = convertView.findViewById(R.Id.show_exp_logo);
-            holder.iv_check = convertView. findViewById(R.Id.iv_check);
-            holder.fist_pin = convertView.findViewById(R.Id.fist_pin);
+            holder.express_name = convertView.findViewById(R.id.express_name);
+            holder.show_exp_logo = convertView.findViewById(R.id.show_exp_logo);
+            holder.iv_check = convertView. findViewById(R.id.iv_check);
+            holder.fist_pin = convertView.findViewById(R.id.fist_pin);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

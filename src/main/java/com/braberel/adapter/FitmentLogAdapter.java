@@ -141,19 +141,19 @@ public class FitmentLogAdapter extends RecyclerView.Adapter<FitmentLogAdapter.Si
         protected SimpleItemViewHolder(View view) {
             super(view);
 
-            tvDate = view.findViewById(R.Id.tv_date);
-            tvTime = view.findViewById(R.Id.tv_time);
-            tvTitle = view.findViewById(R.Id.tv_title);
-            rlTitle = view.findViewById(R.Id.rl_title);
-            tvRemark = view.findViewById(R.Id.tv_remark);
-            llImages = view.findViewById(R.Id.ll_images);
-            imgHead = view.findViewById(R.Id.img_head);
-            tvMobile = view.findViewById(R.Id.tv_mobile);
-            tvPatriolName = view.findViewById(R.Id.tv_patrol_name);
-            tvPatrolType = view.findViewById(R.Id.tv_patrol_type);
-            vLineEnd = view.findViewById(R.Id.v_line_end);
-            rlPerson = view.findViewById(R.Id.rl_person);
-            rlSchedule1 = view.findViewById(R.Id.rl_schedule1);
+            tvDate = view.findViewById(R.id.tv_date);
+            tvTime = view.findViewById(R.id.tv_time);
+            tvTitle = view.findViewById(R.id.tv_title);
+            rlTitle = view.findViewById(R.id.rl_title);
+            tvRemark = view.findViewById(R.id.tv_remark);
+            llImages = view.findViewById(R.id.ll_images);
+            imgHead = view.findViewById(R.id.img_head);
+            tvMobile = view.findViewById(R.id.tv_mobile);
+            tvPatriolName = view.findViewById(R.id.tv_patrol_name);
+            tvPatrolType = view.findViewById(R.id.tv_patrol_type);
+            vLineEnd = view.findViewById(R.id.v_line_end);
+            rlPerson = view.findViewById(R.id.rl_person);
+            rlSchedule1 = view.findViewById(R.id.rl_schedule1);
 
         }
     }

@@ -61,13 +61,13 @@ public class HostUnionAdapter extends BaseAdapter {
             convertView = inflater.inflate(R.layout.volunteer_item, null);
             holder = new ViewHolder();
 
-            holder.name = convertView.findViewById(R.Id.name);
-            holder.sex = convertView.findViewById(R.Id.sex);
-            holder.job = convertView.findViewById(R.Id.job);
-            holder.members_pic = convertView.findViewById(R.Id.members_pic);
-            holder.praise_count = convertView.findViewById(R.Id.praise_count);
-            holder.adept = convertView.findViewById(R.Id.adept);
-            holder.comment_layout = convertView.findViewById(R.Id.comment_layout);
+            holder.name = convertView.findViewById(R.id.name);
+            holder.sex = convertView.findViewById(R.id.sex);
+            holder.job = convertView.findViewById(R.id.job);
+            holder.members_pic = convertView.findViewById(R.id.members_pic);
+            holder.praise_count = convertView.findViewById(R.id.praise_count);
+            holder.adept = convertView.findViewById(R.id.adept);
+            holder.comment_layout = convertView.findViewById(R.id.comment_layout);
 
             convertView.setTag(holder);
         } else {

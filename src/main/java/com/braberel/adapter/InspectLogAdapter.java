@@ -135,19 +135,19 @@ public class InspectLogAdapter extends RecyclerView.Adapter<InspectLogAdapter.Si
         protected SimpleItemViewHolder(View itemView) {
             super(itemView);
             this.itemView = itemView;
-            firstMargin = itemView.findViewById(R.Id.first_margin);
-            tvDate = itemView.findViewById(R.Id.tv_date);
-            tvYear = itemView.findViewById(R.Id.tv_year);
-            tvTime = itemView.findViewById(R.Id.tv_time);
-            tvTitle = itemView.findViewById(R.Id.tv_title);
-            rlTitle = itemView.findViewById(R.Id.rl_title);
-            llImages = itemView.findViewById(R.Id.ll_images);
-            imgHead = itemView.findViewById(R.Id.img_head);
-            tvMobile = itemView.findViewById(R.Id.tv_mobile);
-            tvPatriolName = itemView.findViewById(R.Id.tv_patrol_name);
-            tvPatrolType = itemView.findViewById(R.Id.tv_patrol_type);
-            rlPerson = itemView.findViewById(R.Id.rl_person);
-            rlSchedule1 = itemView.findViewById(R.Id.rl_schedule1);
+            firstMargin = itemView.findViewById(R.id.first_margin);
+            tvDate = itemView.findViewById(R.id.tv_date);
+            tvYear = itemView.findViewById(R.id.tv_year);
+            tvTime = itemView.findViewById(R.id.tv_time);
+            tvTitle = itemView.findViewById(R.id.tv_title);
+            rlTitle = itemView.findViewById(R.id.rl_title);
+            llImages = itemView.findViewById(R.id.ll_images);
+            imgHead = itemView.findViewById(R.id.img_head);
+            tvMobile = itemView.findViewById(R.id.tv_mobile);
+            tvPatriolName = itemView.findViewById(R.id.tv_patrol_name);
+            tvPatrolType = itemView.findViewById(R.id.tv_patrol_type);
+            rlPerson = itemView.findViewById(R.id.rl_person);
+            rlSchedule1 = itemView.findViewById(R.id.rl_schedule1);
 
         }
     }

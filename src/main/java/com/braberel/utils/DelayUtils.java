@@ -1,23 +1,7 @@
 package com.braberel.utils;
 
-import android.os.Handler;
-import android.os.Looper;
-
 /**
- * 在主线程延时执行
+ * 在主线程延时执行，同 common 的 DelayUtils
  */
-public class DelayUtils {
-
-    public interface DelayDoListener {
-        void doAction();
-    }
-
-    public static void doAfterDelay(long delayMillis, final DelayDoListener listener) {
-        new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
-            @Override
-            public void run() {
-                listener.doAction();
-            }
-        }, delayMillis);
-    }
+public class DelayUtils extends com.belvabex.common.utils.DelayUtils {
 }

@@ -1,32 +1,13 @@
 package com.braberel.utils;
 
 import android.content.Context;
-import android.content.pm.PackageInfo;
-import android.content.pm.PackageManager;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
 /**
- * 屏幕尺寸、单位换算、软键盘、版本号
+ * 屏幕尺寸、单位换算、软键盘、版本号（共有部分同 common 的 DeviceUtils）
  */
-public class DeviceUtils {
-
-    public static int getDisplayWidth(Context context) {
-        return context.getResources().getDisplayMetrics().widthPixels;
-    }
-
-    public static int getDisplayHeight(Context context) {
-        return context.getResources().getDisplayMetrics().heightPixels;
-    }
-
-    public static int dip2px(Context context, float dpValue) {
-        final float scale = context.getResources().getDisplayMetrics().density;
-        return (int) (dpValue * scale + 0.5f);
-    }
-
-    public static int dp2px(Context context, float dpValue) {
-        return dip2px(context, dpValue);
-    }
+public class DeviceUtils extends com.belvabex.common.utils.DeviceUtils {
 
     public static int px2dip(Context context, float pxValue) {
         final float scale = context.getResources().getDisplayMetrics().density;
@@ -42,15 +23,6 @@ public class DeviceUtils {
             return context.getResources().getDimensionPixelSize(resourceId);
         }
         return 0;
-    }
-
-    public static String getVersionName(Context context) {
-        try {
-            PackageInfo info = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
-            return info.versionName;
-        } catch (PackageManager.NameNotFoundException e) {
-            return "";
-        }
     }
 
     /**

@@ -1,32 +1,12 @@
 package com.braberel.utils;
 
 import android.content.Context;
-import android.text.InputFilter;
-import android.text.Spanned;
 import android.widget.EditText;
 
 /**
- * 输入框字数上限：超出时不再输入并提示
+ * 输入框字数上限，同 common 的 EditTextLimitedUtils，另有默认提示的写法
  */
-public class EditTextLimitedUtils {
-
-    public static void lengthFilter(final Context context, EditText editText, final int maxLength, final String tip) {
-        editText.setFilters(new InputFilter[]{new InputFilter() {
-            @Override
-            public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
-                int keep = maxLength - (dest.length() - (dend - dstart));
-                if (keep <= 0) {
-                    ToastUtil.show(context, tip);
-                    return "";
-                } else if (keep >= end - start) {
-                    return null;
-                } else {
-                    ToastUtil.show(context, tip);
-                    return source.subSequence(start, start + keep);
-                }
-            }
-        }});
-    }
+public class EditTextLimitedUtils extends com.belvabex.common.utils.EditTextLimitedUtils {
 
     /**
      * 提示 "最多输入 N 个字"

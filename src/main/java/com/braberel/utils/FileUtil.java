@@ -5,9 +5,9 @@ import android.os.Environment;
 import java.io.File;
 
 /**
- * 缓存目录的建立与删除
+ * 缓存目录的建立与删除（其余文件操作同 common 的 FileUtil）
  */
-public class FileUtil {
+public class FileUtil extends com.belvabex.common.utils.FileUtil {
 
     /**
      * 在外部存储根目录下建立目录

@@ -7,23 +7,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 从 JSONObject 中安全取值：没有的键或取值出错时返回空值（""、0、false、空列表）
+ * 从 JSONObject 中安全取值：没有的键或取值出错时返回空值（""、0、false、空列表）；getString/getInt 同 common 的 JSONHelper
  */
-public class JSONHelper {
-
-    public static String getString(JSONObject json, String key) {
-        if (json == null || !json.has(key) || json.isNull(key)) {
-            return "";
-        }
-        return json.optString(key, "");
-    }
-
-    public static int getInt(JSONObject json, String key) {
-        if (json == null) {
-            return 0;
-        }
-        return json.optInt(key, 0);
-    }
+public class JSONHelper extends com.belvabex.common.utils.JSONHelper {
 
     public static long getLong(JSONObject json, String key) {
         if (json == null) {

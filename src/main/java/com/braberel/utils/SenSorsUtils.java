@@ -42,6 +42,20 @@ public class SenSorsUtils {
         track(eventName, properties);
     }
 
+    /**
+     * 带两个属性的事件
+     */
+    public static void onV40MapEvent(Context context, String eventName, String key1, String value1, String key2, String value2) {
+        JSONObject properties = new JSONObject();
+        try {
+            properties.put(key1, value1);
+            properties.put(key2, value2);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        track(eventName, properties);
+    }
+
     public static void trackTimerStart(String eventName) {
         SensorsDataAPI.sharedInstance().trackTimerStart(eventName);
     }

@@ -6,16 +6,9 @@ import android.widget.EditText;
 import java.math.BigDecimal;
 
 /**
- * 字符串与金额换算：空串当 0，金额用 BigDecimal 计算以免浮点误差
+ * 字符串与金额换算（基本转换同 common 的 StringUtils）：空串当 0，金额用 BigDecimal 计算以免浮点误差
  */
-public class StringUtils {
-
-    /**
-     * null 转成 ""
-     */
-    public static String newString(String str) {
-        return str == null ? "" : str;
-    }
+public class StringUtils extends com.belvabex.common.utils.StringUtils {
 
     /**
      * 输入框内容（去掉首尾空格）是否为空
@@ -38,28 +31,6 @@ public class StringUtils {
             }
         }
         return false;
-    }
-
-    public static int String2Int(String str) {
-        if (TextUtils.isEmpty(str)) {
-            return 0;
-        }
-        try {
-            return Integer.parseInt(str.trim());
-        } catch (NumberFormatException e) {
-            return 0;
-        }
-    }
-
-    public static double stringToDouble(String str) {
-        if (TextUtils.isEmpty(str)) {
-            return 0;
-        }
-        try {
-            return Double.parseDouble(str.trim());
-        } catch (NumberFormatException e) {
-            return 0;
-        }
     }
 
     public static float toFloat(String str) {
@@ -118,15 +89,5 @@ public class StringUtils {
     public static double multiply(String v1, String v2) {
         return new BigDecimal(Double.toString(stringToDouble(v1)))
                 .multiply(new BigDecimal(Double.toString(stringToDouble(v2)))).doubleValue();
-    }
-
-    /**
-     * 手机号中间四位换成 *
-     */
-    public static String getUserInvisPhone(String phone) {
-        if (phone == null || phone.length() < 11) {
-            return newString(phone);
-        }
-        return phone.substring(0, 3) + "****" + phone.substring(7);
     }
 }

@@ -79,7 +79,7 @@ public class Utils {
     }
 
     /**
-     * 拼音首字母（大写），不是字母时为 "#"
+     * 拼音首字母（大写）；常用分组 "热" 原样返回；其它为 "#"
      */
     public static String getAlpha(String str) {
         if (TextUtils.isEmpty(str)) {
@@ -88,6 +88,9 @@ public class Utils {
         char c = Character.toUpperCase(str.trim().charAt(0));
         if (c >= 'A' && c <= 'Z') {
             return String.valueOf(c);
+        }
+        if (c == '热') {
+            return "热";
         }
         return "#";
     }
@@ -203,14 +206,10 @@ public class Utils {
     }
 
     /**
-     * 排序方式转成接口参数：按排序类型的次序
+     * 排序方式（TypeSortView.Type：综合、销量、价格升、价格降）转成接口参数 "0"-"3"
      */
     public static String getSortType(Enum<?> type) {
         return String.valueOf(type.ordinal());
-    }
-
-    public static String getSortType(int type) {
-        return String.valueOf(type);
     }
 
     public static String getTitleHint(int topicType) {

@@ -36,9 +36,9 @@ public class ViewUtils {
         }
         // The layout must contain no_icon and no_text views, or this throws; text is a string
         // resource id, not literal text.
-        View ivNoNet = layout.findViewById(R.Id.no_icon);
+        View ivNoNet = layout.findViewById(R.id.no_icon);
         ivNoNet.setBackgroundResource(icon);
-        TextView tvNoNet = (TextView) layout.findViewById(R.Id.no_text);
+        TextView tvNoNet = (TextView) layout.findViewById(R.id.no_text);
         tvNoNet.setText(text);
         viewGroup.addView(layout);
     }
@@ -51,12 +51,12 @@ public class ViewUtils {
         if (layout == null) {
             return;
         }
-        View ivNoNet = layout.findViewById(R.Id.no_icon);
+        View ivNoNet = layout.findViewById(R.id.no_icon);
         ivNoNet.setBackgroundResource(icon);
-        TextView tvNoNet = (TextView) layout.findViewById(R.Id.no_text);
+        TextView tvNoNet = (TextView) layout.findViewById(R.id.no_text);
         tvNoNet.setText(text);
         // This layout must also contain btn_apply.
-        View btnApply = layout.findViewById(R.Id.btn_apply);
+        View btnApply = layout.findViewById(R.id.btn_apply);
         btnApply.setOnClickListener(listenner);
         viewGroup.addView(layout);
     }

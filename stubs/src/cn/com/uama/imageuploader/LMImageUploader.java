@@ -40,7 +40,6 @@ public class LMImageUploader {
     private static final String SUCCESS_STATUS = "100";
     private static final String FAILURE_CODE = "-1";
     private static final MediaType IMAGE = MediaType.parse("image/*");
-    private static final Handler MAIN = new Handler(Looper.getMainLooper());
 
     interface UploadService {
         @Multipart
@@ -122,7 +121,7 @@ public class LMImageUploader {
                 String status = text(resp.get("status"));
                 if (SUCCESS_STATUS.equals(status)) {
                     final String data = text(resp.get("data"));
-                    MAIN.post(new Runnable() {
+                    new Handler(Looper.getMainLooper()).post(new Runnable() {
                         @Override
                         public void run() {
                             listener.onSuccess(data);
@@ -149,7 +148,7 @@ public class LMImageUploader {
     }
 
     private static void error(final UploadListener listener, final String code, final String msg) {
-        MAIN.post(new Runnable() {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
                 listener.onError(code, msg);

@@ -24,7 +24,6 @@ public class WSConnection {
     private static final OkHttpClient CLIENT = new OkHttpClient.Builder()
             .pingInterval(30, TimeUnit.SECONDS)
             .build();
-    private static final Handler MAIN = new Handler(Looper.getMainLooper());
 
     private final String url;
     private final String token;
@@ -51,7 +50,7 @@ public class WSConnection {
                 } catch (Exception e) {
                     return;
                 }
-                MAIN.post(new Runnable() {
+                new Handler(Looper.getMainLooper()).post(new Runnable() {
                     @Override
                     public void run() {
                         listener.onMessage(WSConnection.this, msg);

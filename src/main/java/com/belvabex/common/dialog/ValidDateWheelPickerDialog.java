@@ -121,6 +121,7 @@ public class ValidDateWheelPickerDialog {
     public class ViewHolder {
         final LinearLayout rootView;
         final NumberPicker[] pickers = new NumberPicker[3];
+        final Integer[] focusColors = new Integer[3];
         final TextView cancelView;
         final TextView submitView;
 
@@ -157,19 +158,35 @@ public class ValidDateWheelPickerDialog {
         }
 
         /**
-         * Colour of the selected value in the column.
+         * Colour of the selected value in the column (the wheel's edit field).
          */
         public void setFocusColor(int index, int color) {
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                pickers[index].setTextColor(color);
-            }
+            focusColors[index] = color;
+            applyFocusColor(index);
         }
 
         /**
-         * Colour of the unselected values in the column; the platform wheel draws them in the
-         * same paint as the selected one, so it is only applied when no focus colour is set.
+         * Colour of the values above and below the selected one (the wheel's own paint, settable
+         * from Android 10 on); the selected value keeps its focus colour.
          */
         public void setAfocalColor(int index, int color) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                pickers[index].setTextColor(color);
+            }
+            applyFocusColor(index);
+        }
+
+        private void applyFocusColor(int index) {
+            if (focusColors[index] == null) {
+                return;
+            }
+            NumberPicker picker = pickers[index];
+            for (int i = 0; i < picker.getChildCount(); i++) {
+                View child = picker.getChildAt(i);
+                if (child instanceof TextView) {
+                    ((TextView) child).setTextColor(focusColors[index]);
+                }
+            }
         }
 
         public TextView getSubmitView() {

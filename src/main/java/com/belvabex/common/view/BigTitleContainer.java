@@ -8,31 +8,30 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageButton;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.core.widget.NestedScrollView;
-
 import com.belvabex.common.R;
+import com.google.android.material.appbar.AppBarLayout;
 
 /**
  * The root of the "big title" screens: the title bar on top, a header with the page's big title
  * (and optional tabs), the content below it, an optional bottom bar, and a floating publish button.
- * While the content scrolls the big title out of sight, the title bar shows the title instead.
+ * When the content scrolls the big title out of sight, the title bar shows the title instead.
  */
 public class BigTitleContainer extends FrameLayout {
 
     private FrameLayout titleBarContainer;
-    private LinearLayout bigHeader;
+    private AppBarLayout bigHeader;
     private TextView bigTitleTv;
     private FrameLayout tabContainer;
-    private NestedScrollView scrollView;
     private FrameLayout contentContainer;
     private FrameLayout bottomContainer;
     private FrameLayout bottomRightContainer;
     private ImageButton publishBtn;
     private View titleBar;
     private float titleBarSizePx;
+    private boolean smallTitleShown;
+    private boolean floatingViewStick;
 
     public BigTitleContainer(Context context) {
         this(context, null);
@@ -45,15 +44,14 @@ public class BigTitleContainer extends FrameLayout {
         bigHeader = findViewById(R.id.big_title_header);
         bigTitleTv = findViewById(R.id.big_title_tv);
         tabContainer = findViewById(R.id.big_title_tab_container);
-        scrollView = findViewById(R.id.big_title_scroll);
         contentContainer = findViewById(R.id.big_title_content);
         bottomContainer = findViewById(R.id.big_title_bottom);
         bottomRightContainer = findViewById(R.id.big_title_bottom_right);
         publishBtn = findViewById(R.id.big_title_publish_btn);
-        scrollView.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
+        bigHeader.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
-            public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
-                showSmallTitle(scrollY >= bigTitleTv.getBottom() && bigTitleTv.getBottom() > 0);
+            public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
+                showSmallTitle(bigTitleTv.getHeight() > 0 && -verticalOffset >= bigTitleTv.getHeight());
             }
         });
     }
@@ -133,8 +131,22 @@ public class BigTitleContainer extends FrameLayout {
 
     /** Keeps the publish button above the bottom bar rather than over it. */
     public void setFloatingViewStick(boolean stick) {
+        floatingViewStick = stick;
+        placeFloatingView();
+        bottomContainer.addOnLayoutChangeListener(new OnLayoutChangeListener() {
+            @Override
+            public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
+                if (bottom - top != oldBottom - oldTop) {
+                    placeFloatingView();
+                }
+            }
+        });
+    }
+
+    private void placeFloatingView() {
         FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) bottomRightContainer.getLayoutParams();
-        lp.bottomMargin = stick && bottomContainer.getVisibility() == VISIBLE ? bottomContainer.getHeight() : 0;
+        int margin = (int) (20 * getResources().getDisplayMetrics().density);
+        lp.bottomMargin = margin + (floatingViewStick && bottomContainer.getVisibility() == VISIBLE ? bottomContainer.getHeight() : 0);
         bottomRightContainer.setLayoutParams(lp);
     }
 
@@ -158,9 +170,15 @@ public class BigTitleContainer extends FrameLayout {
     }
 
     private void showSmallTitle(boolean show) {
+        if (show == smallTitleShown) {
+            return;
+        }
+        smallTitleShown = show;
         if (titleBar instanceof TitleBar) {
             TitleBar bar = (TitleBar) titleBar;
-            bar.setTitle(show ? bigTitleTv.getText().toString() : "");
+            if (show) {
+                bar.setTitle(bigTitleTv.getText().toString());
+            }
             bar.titleTv.setVisibility(show ? VISIBLE : GONE);
         }
     }

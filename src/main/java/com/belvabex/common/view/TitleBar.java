@@ -103,6 +103,22 @@ public class TitleBar extends RelativeLayout {
         customStyleWithRight(rightIcon, rightListener);
     }
 
+    /** Title, a back button running {@code leftListener} and an icon button on the right running {@code rightListener}. */
+    public void customStyleWithRight(Activity activity, String title, int rightIcon, OnClickListener leftListener, OnClickListener rightListener) {
+        customStyleWithLeft(activity, title, 0, leftListener);
+        customStyleWithRight(rightIcon, rightListener);
+    }
+
+    /** No title, the back button as it is, and a text button on the right. */
+    public void customStyleWithRightTextNoTitle(String rightText, OnClickListener rightListener) {
+        setTitle("");
+        rightLayout.setVisibility(VISIBLE);
+        rightIv.setVisibility(GONE);
+        rightTv.setVisibility(VISIBLE);
+        rightTv.setText(rightText);
+        rightLayout.setOnClickListener(rightListener);
+    }
+
     /** An icon button on the right, the rest left as it is. */
     public void customStyleWithRight(int rightIcon, OnClickListener rightListener) {
         rightLayout.setVisibility(VISIBLE);

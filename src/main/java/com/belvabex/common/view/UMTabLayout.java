@@ -33,8 +33,7 @@ public class UMTabLayout extends SlidingTabLayout {
     }
 
     public void setViewPage(ViewPager viewPager, List<SlidingTabInfo> tabInfos) {
-        this.tabInfos = tabInfos;
-        setViewPager(viewPager);
+        setViewPager(viewPager, tabInfos);
     }
 
     /** Shows the titles and red points of {@code tabInfos} again. */

@@ -17,8 +17,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.bumptech.glide.Glide;
-import com.belvabex.common.activity.ImageCropActivity;
 import com.belvabex.webview.CallBackEditPicture;
 import com.belvabex.webview.PreViewBean;
 
@@ -27,8 +27,9 @@ import java.util.List;
 
 /**
  * Shows the page's pictures ("bean", a PreViewBean) one per page, starting at currentIndex; a tap
- * closes it. With canEdit the shown picture can be cropped: the result then carries the picture's
- * index and the cropped file as a CallBackEditPicture under EXTRA_EDIT_PICTURE.
+ * closes it. With canEdit the shown picture can be cropped (/uama_common/ImageCropActivity): the
+ * result then carries the picture's index and the cropped file as a CallBackEditPicture under
+ * EXTRA_EDIT_PICTURE.
  */
 public class ImagePreViewActivity extends AppCompatActivity {
     public static final String EXTRA_BEAN = "bean";
@@ -78,9 +79,9 @@ public class ImagePreViewActivity extends AppCompatActivity {
                     if (imageUrls.isEmpty()) {
                         return;
                     }
-                    Intent intent = new Intent(ImagePreViewActivity.this, ImageCropActivity.class);
-                    intent.putExtra(ImageCropActivity.PATH, imageUrls.get(viewPager.getCurrentItem()));
-                    startActivityForResult(intent, REQUEST_CROP);
+                    ARouter.getInstance().build("/uama_common/ImageCropActivity")
+                            .withString("PATH", imageUrls.get(viewPager.getCurrentItem()))
+                            .navigation(ImagePreViewActivity.this, REQUEST_CROP);
                 }
             });
             root.addView(edit, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.END));

@@ -44,10 +44,10 @@ public class InspectActivity extends BaseActivity implements RefreshRecyclerView
     protected void initialized() {
         StyleUtil.customStyleWithLeft(this,"巡查管家");
 
-        uamaRefreshView = findViewById(R.Id.uama_refresh_view);
+        uamaRefreshView = findViewById(R.id.uama_refresh_view);
         uamaRefreshView.addOnRefreshListener(this);
 
-        refreshRecyclerView = (RefreshRecyclerView) findViewById(R.Id.recycle_view);
+        refreshRecyclerView = (RefreshRecyclerView) findViewById(R.id.recycle_view);
         RefreshLinearLayoutManager localLinearLayoutManager = new RefreshLinearLayoutManager(getContext());
         refreshRecyclerView.setLayoutManager(localLinearLayoutManager);
         refreshRecyclerView.setAdapter(new InspectLogAdapter(mContext, infos));

@@ -59,7 +59,7 @@ public class WriteOfferActivity extends BaseActivity implements View.OnClickList
 
 	@Override
 	protected void setupViews() {
-		imgs = (MyGridView) findViewById(R.Id.my_grid_view);
+		imgs = (MyGridView) findViewById(R.id.my_grid_view);
 		// Grid holds at most 4 chosen images.
 		mPhotoChoose = new PhotoChoose(this, imgs, 4, 4);
 		mPath = getIntent().getStringExtra("path");
@@ -78,9 +78,9 @@ public class WriteOfferActivity extends BaseActivity implements View.OnClickList
 			}
 		});
 
-		neighbour_introduce = (EditText) findViewById(R.Id.neighbour_introduce);
+		neighbour_introduce = (EditText) findViewById(R.id.neighbour_introduce);
 		Utils.controlEdtCount(neighbour_introduce, 1000, mContext);
-		btn_homecommit_submit = (Button) findViewById(R.Id.btn_homecommit_submit);
+		btn_homecommit_submit = (Button) findViewById(R.id.btn_homecommit_submit);
 		btn_homecommit_submit.setOnClickListener(new MyOnClickListener(this));
 
 		// Default category is function, so type is never 0 on submit. This relies on onCreate
@@ -96,11 +96,11 @@ public class WriteOfferActivity extends BaseActivity implements View.OnClickList
 			return;
 		}
 		switch (v.getId()) {
-			case R.Id.ler_back://左上角返回btn
+			case R.id.ler_back://左上角返回btn
 				finish();
 				break;
 
-			case R.Id.btn_homecommit_submit: {
+			case R.id.btn_homecommit_submit: {
 				if (StringUtils.isEmpty(neighbour_introduce)) {
 					ToastUtil.show(mContext, R.string.please_input_content);
 					// Every return path reports the click, matching the tail call below.
@@ -199,29 +199,29 @@ public class WriteOfferActivity extends BaseActivity implements View.OnClickList
 	public static final int TYPE_FUNCTION = 1;
 	public static final int TYPE_FEATURE = 2;
 	public static final int TYPE_OTHER = 3;
-	@BindView(R.Id.img_select_function)
+	@BindView(R.id.img_select_function)
 	ImageView imgSelectFunction;
-	@BindView(R.Id.ll_feedback_function)
+	@BindView(R.id.ll_feedback_function)
 	LinearLayout llFeedbackFunction;
-	@BindView(R.Id.img_select_feature)
+	@BindView(R.id.img_select_feature)
 	ImageView imgSelectFeature;
-	@BindView(R.Id.ll_feedback_feature)
+	@BindView(R.id.ll_feedback_feature)
 	LinearLayout llFeedbackFeature;
-	@BindView(R.Id.img_select_other)
+	@BindView(R.id.img_select_other)
 	ImageView imgSelectOther;
-	@BindView(R.Id.ll_feedback_other)
+	@BindView(R.id.ll_feedback_other)
 	LinearLayout llFeedbackOther;
 
-	@OnClick({R.Id.ll_feedback_function, R.Id.ll_feedback_feature, R.Id.ll_feedback_other})
+	@OnClick({R.id.ll_feedback_function, R.id.ll_feedback_feature, R.id.ll_feedback_other})
 	public void onViewClicked(View view) {
 		switch (view.getId()) {
-			case R.Id.ll_feedback_feature:
+			case R.id.ll_feedback_feature:
 				setSelectFeature();
 				break;
-			case R.Id.ll_feedback_function:
+			case R.id.ll_feedback_function:
 				setSelectFunction();
 				break;
-			case R.Id.ll_feedback_other:
+			case R.id.ll_feedback_other:
 				setSelectOther();
 				break;
 		}

@@ -36,9 +36,9 @@ public class WriteOfferActivity_ViewBinding implements Unbinder {
     View view;
     // The required lookups throw at bind time if an id is missing or has the wrong view type,
     // rather than failing later on use.
-    target.imgSelectFunction = Utils.findRequiredViewAsType(source, R.Id.img_select_function, "field 'imgSelectFunction'", ImageView.class);
-    view = Utils.findRequiredView(source, R.Id.ll_feedback_function, "field 'llFeedbackFunction' and method 'onViewClicked'");
-    target.llFeedbackFunction = Utils.castView(view, R.Id.ll_feedback_function, "field 'llFeedbackFunction'", LinearLayout.class);
+    target.imgSelectFunction = Utils.findRequiredViewAsType(source, R.id.img_select_function, "field 'imgSelectFunction'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.ll_feedback_function, "field 'llFeedbackFunction' and method 'onViewClicked'");
+    target.llFeedbackFunction = Utils.castView(view, R.id.ll_feedback_function, "field 'llFeedbackFunction'", LinearLayout.class);
     // The row is kept so unbind can detach its listener.
     viewFeedbackFunction = view;
     // The debouncing listener also drops a second click that comes in right after the first.
@@ -48,9 +48,9 @@ public class WriteOfferActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clicked);
       }
     });
-    target.imgSelectFeature = Utils.findRequiredViewAsType(source, R.Id.img_select_feature, "field 'imgSelectFeature'", ImageView.class);
-    view = Utils.findRequiredView(source, R.Id.ll_feedback_feature, "field 'llFeedbackFeature' and method 'onViewClicked'");
-    target.llFeedbackFeature = Utils.castView(view, R.Id.ll_feedback_feature, "field 'llFeedbackFeature'", LinearLayout.class);
+    target.imgSelectFeature = Utils.findRequiredViewAsType(source, R.id.img_select_feature, "field 'imgSelectFeature'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.ll_feedback_feature, "field 'llFeedbackFeature' and method 'onViewClicked'");
+    target.llFeedbackFeature = Utils.castView(view, R.id.ll_feedback_feature, "field 'llFeedbackFeature'", LinearLayout.class);
     viewFeedbackFeature = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -58,9 +58,9 @@ public class WriteOfferActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clicked);
       }
     });
-    target.imgSelectOther = Utils.findRequiredViewAsType(source, R.Id.img_select_other, "field 'imgSelectOther'", ImageView.class);
-    view = Utils.findRequiredView(source, R.Id.ll_feedback_other, "field 'llFeedbackOther' and method 'onViewClicked'");
-    target.llFeedbackOther = Utils.castView(view, R.Id.ll_feedback_other, "field 'llFeedbackOther'", LinearLayout.class);
+    target.imgSelectOther = Utils.findRequiredViewAsType(source, R.id.img_select_other, "field 'imgSelectOther'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.ll_feedback_other, "field 'llFeedbackOther' and method 'onViewClicked'");
+    target.llFeedbackOther = Utils.castView(view, R.id.ll_feedback_other, "field 'llFeedbackOther'", LinearLayout.class);
     viewFeedbackOther = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -105,7 +105,7 @@ public interface ServiceService {
      * 投诉建议列表
      */
     @GET(UrlConstants.ADVICE + "getAdviceList")
-    Call<SimpleListResp<FeedbackInfo>> getAdviceList(@Query("curPage") String curPage);
+    Call<SimpleListResp<FeedbackInfo>> getAdviceList(@Query("type") String type);
 
     @GET(UrlConstants.ADVICE + "getAdviceDetail")
     Call<SimpleResp<FeedbackInfo>> getAdviceDetail(@Query("sugId") String sugId);

@@ -129,10 +129,7 @@ public class AdvancedRetrofitHelperTest {
 
     @Test
     public void transportFailureGoesToOnErrorWithFailureCode() throws Exception {
-        StubServer gone = new StubServer(folder.getRoot()).start();
-        String url = gone.url();
-        gone.shutdown();
-        init(url);
+        server.shutdown();
         Recorder recorder = new Recorder();
         AdvancedRetrofitHelper.enqueue(this, RetrofitManager.createService(Api.class).info(), recorder);
         await(recorder);

@@ -62,8 +62,10 @@ public class StubServer {
         });
     }
 
+    /** Starts on the port of the app's server setting (system property app.server), else on a free port. */
     public StubServer start() throws IOException {
-        server.start(InetAddress.getByName("127.0.0.1"), 0);
+        String setting = System.getProperty("app.server");
+        server.start(InetAddress.getByName("127.0.0.1"), setting == null ? 0 : HttpUrl.get(setting).port());
         return this;
     }
 

@@ -28,6 +28,7 @@ public class SlidingTabLayout extends HorizontalScrollView {
     private ViewPager viewPager;
     private ViewPager.OnPageChangeListener userPageChangeListener;
     private TabSpecialClickListener tabSpecialClickListener;
+    private final ViewPager.OnPageChangeListener pageChangeListener = new InternalViewPagerListener();
     private int tabViewLayoutId;
     private int tabViewTextViewId;
     private int tabViewPointId;
@@ -67,6 +68,11 @@ public class SlidingTabLayout extends HorizontalScrollView {
         tabViewPointId = pointViewId;
     }
 
+    /** The tab view layout and its title TextView id. */
+    public void setCustomTabView(int layoutResId, int textViewId) {
+        setCustomTabView(layoutResId, textViewId, 0);
+    }
+
     /** Each tab's width, in dp. */
     public void setTabWidth(int widthDp) {
         this.tabWidthDp = widthDp;
@@ -92,11 +98,19 @@ public class SlidingTabLayout extends HorizontalScrollView {
     }
 
     public void setViewPager(ViewPager viewPager) {
+        if (viewPager != null && this.viewPager != viewPager) {
+            viewPager.addOnPageChangeListener(pageChangeListener);
+        }
         this.viewPager = viewPager;
         if (viewPager != null) {
-            viewPager.addOnPageChangeListener(new InternalViewPagerListener());
             populateTabStrip();
         }
+    }
+
+    /** Binds to {@code viewPager} with the titles and red points of {@code tabInfos}. */
+    public void setViewPager(ViewPager viewPager, List<SlidingTabInfo> tabInfos) {
+        this.tabInfos = tabInfos;
+        setViewPager(viewPager);
     }
 
     protected void populateTabStrip() {

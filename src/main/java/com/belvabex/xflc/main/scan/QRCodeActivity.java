@@ -29,13 +29,13 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 public class QRCodeActivity extends MBaseActivity<QRCodeContract.View, QRCodePresenter> implements QRCodeContract.View {
-	@BindView(R.Id.big_layout)
+	@BindView(R.id.big_layout)
 	RelativeLayout mBigLayout;
-	@BindView(R.Id.failed_layout)
+	@BindView(R.id.failed_layout)
 	RelativeLayout mFailedLayout;
-	@BindView(R.Id.qr_code)
+	@BindView(R.id.qr_code)
 	SquareLogoImageView mQrCode;
-	@BindView(R.Id.qr_code_big)
+	@BindView(R.id.qr_code_big)
 	SquareLogoImageView mQrCodeBig;
 
 	private final static float BEEP_VOLUME = 0.90f;
@@ -114,24 +114,24 @@ public class QRCodeActivity extends MBaseActivity<QRCodeContract.View, QRCodePre
 		isFailedLayoutShow = true;
 	}
 
-	@OnClick(R.Id.back_icon)
+	@OnClick(R.id.back_icon)
 	public void back() {
 		this.finish();
 	}
 
-	@OnClick({R.Id.refresh_btn, R.Id.refresh_repeat_btn})
+	@OnClick({R.id.refresh_btn, R.id.refresh_repeat_btn})
 	public void refreshQRCode() {
 		mPresenter.buildUpQRCode();
 	}
 
-	@OnClick(R.Id.scan_btn)
+	@OnClick(R.id.scan_btn)
 	public void goToScan() {
 		Bundle bundle = new Bundle();
 		bundle.putString("strMain", "main");
 		ArouterUtils.startActivity("/uama_main/CaptureActivity", bundle);
 	}
 
-	@OnClick({R.Id.big_layout, R.Id.qr_code, R.Id.qr_code_big})
+	@OnClick({R.id.big_layout, R.id.qr_code, R.id.qr_code_big})
 	public void qRCodeClick() {
 		bigger();
 	}
@@ -183,7 +183,7 @@ public class QRCodeActivity extends MBaseActivity<QRCodeContract.View, QRCodePre
 		finish();
 	}
 
-	@OnClick(R.Id.info)
+	@OnClick(R.id.info)
 	public void onViewClicked() {
 		try {
 			FragmentManager manager = getSupportFragmentManager();

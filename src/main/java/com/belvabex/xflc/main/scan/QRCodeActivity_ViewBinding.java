@@ -41,8 +41,8 @@ public class QRCodeActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.Id.big_layout, "field 'mBigLayout' and method 'qRCodeClick'");
-    target.mBigLayout = Utils.castView(view, R.Id.big_layout, "field 'mBigLayout'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.big_layout, "field 'mBigLayout' and method 'qRCodeClick'");
+    target.mBigLayout = Utils.castView(view, R.id.big_layout, "field 'mBigLayout'", RelativeLayout.class);
     bigLayout = view;
     // Debouncing listeners drop rapid repeated clicks. Three views share qRCodeClick, so tapping
     // any of them toggles the enlarged code.
@@ -53,9 +53,9 @@ public class QRCodeActivity_ViewBinding implements Unbinder {
       }
     });
     // The failed layout is bound only as a field and gets no click handler.
-    target.mFailedLayout = Utils.findRequiredViewAsType(source, R.Id.failed_layout, "field 'mFailedLayout'", RelativeLayout.class);
-    view = Utils.findRequiredView(source, R.Id.qr_code, "field 'mQrCode' and method 'qRCodeClick'");
-    target.mQrCode = Utils.castView(view, R.Id.qr_code, "field 'mQrCode'", SquareLogoImageView.class);
+    target.mFailedLayout = Utils.findRequiredViewAsType(source, R.id.failed_layout, "field 'mFailedLayout'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.qr_code, "field 'mQrCode' and method 'qRCodeClick'");
+    target.mQrCode = Utils.castView(view, R.id.qr_code, "field 'mQrCode'", SquareLogoImageView.class);
     qrCode = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -63,8 +63,8 @@ public class QRCodeActivity_ViewBinding implements Unbinder {
         target.qRCodeClick();
       }
     });
-    view = Utils.findRequiredView(source, R.Id.qr_code_big, "field 'mQrCodeBig' and method 'qRCodeClick'");
-    target.mQrCodeBig = Utils.castView(view, R.Id.qr_code_big, "field 'mQrCodeBig'", SquareLogoImageView.class);
+    view = Utils.findRequiredView(source, R.id.qr_code_big, "field 'mQrCodeBig' and method 'qRCodeClick'");
+    target.mQrCodeBig = Utils.castView(view, R.id.qr_code_big, "field 'mQrCodeBig'", SquareLogoImageView.class);
     qrCodeBig = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -72,7 +72,7 @@ public class QRCodeActivity_ViewBinding implements Unbinder {
         target.qRCodeClick();
       }
     });
-    view = Utils.findRequiredView(source, R.Id.back_icon, "method 'back'");
+    view = Utils.findRequiredView(source, R.id.back_icon, "method 'back'");
     backIcon = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -81,7 +81,7 @@ public class QRCodeActivity_ViewBinding implements Unbinder {
       }
     });
     // Both refresh buttons call the same refreshQRCode method.
-    view = Utils.findRequiredView(source, R.Id.refresh_btn, "method 'refreshQRCode'");
+    view = Utils.findRequiredView(source, R.id.refresh_btn, "method 'refreshQRCode'");
     refreshBtn = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -89,7 +89,7 @@ public class QRCodeActivity_ViewBinding implements Unbinder {
         target.refreshQRCode();
       }
     });
-    view = Utils.findRequiredView(source, R.Id.refresh_repeat_btn, "method 'refreshQRCode'");
+    view = Utils.findRequiredView(source, R.id.refresh_repeat_btn, "method 'refreshQRCode'");
     refreshRepeatBtn = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -97,7 +97,7 @@ public class QRCodeActivity_ViewBinding implements Unbinder {
         target.refreshQRCode();
       }
     });
-    view = Utils.findRequiredView(source, R.Id.scan_btn, "method 'goToScan'");
+    view = Utils.findRequiredView(source, R.id.scan_btn, "method 'goToScan'");
     scanBtn = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -105,7 +105,7 @@ public class QRCodeActivity_ViewBinding implements Unbinder {
         target.goToScan();
       }
     });
-    view = Utils.findRequiredView(source, R.Id.info, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.info, "method 'onViewClicked'");
     info = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -25,7 +25,7 @@ public class QRCodeBaseResultActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.Id.close, "method 'finishPage'");
+    view = Utils.findRequiredView(source, R.id.close, "method 'finishPage'");
     close = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -36,7 +36,7 @@ public class QRCodeInfoFragment extends DialogFragment {
 		View view = LayoutInflater.from(getContext()).inflate(R.layout.main_scan_fragment_code, null);
 		ButterKnife.bind(this, view);
 		// The ok button dismisses the dialog and then reports the click to the analytics SDK.
-		view.findViewById(R.Id.ok).setOnClickListener(new View.OnClickListener() {
+		view.findViewById(R.id.ok).setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				dismiss();

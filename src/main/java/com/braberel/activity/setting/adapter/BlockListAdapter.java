@@ -31,10 +31,10 @@ public class BlockListAdapter extends RecycleCommonAdapter<BlockUserBean> {
 
     @Override
     public void convert(RecycleCommonViewHolder holder, final BlockUserBean data, int position) {
-        holder.setText(R.Id.userNameView, data.getToUserName());
-        UamaImageView avatarView = (UamaImageView) holder.getView(R.Id.avatarView);
+        holder.setText(R.id.userNameView, data.getToUserName());
+        UamaImageView avatarView = (UamaImageView) holder.getView(R.id.avatarView);
         avatarView.setImage(data.getHeadPicName());
-        holder.getView(R.Id.unblockButton).setOnClickListener(v -> {
+        holder.getView(R.id.unblockButton).setOnClickListener(v -> {
             // The listener is read when the button is clicked, not when the row is bound, so a
             // listener set after binding still works and a missing one makes the tap do nothing.
             BlockListListener listener = this.listener;

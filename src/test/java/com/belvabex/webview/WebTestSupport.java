@@ -1,0 +1,120 @@
+package com.belvabex.webview;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+
+import com.alibaba.android.arouter.core.LogisticsCenter;
+import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.braberel.server.stub.StubServer;
+import com.belvabex.weight.uama_webview.BridgeWebView;
+
+import okhttp3.mockwebserver.MockWebServer;
+
+import org.json.JSONObject;
+import org.json.JSONTokener;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowWebView;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.net.InetAddress;
+import java.net.URI;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.concurrent.Callable;
+
+/** What the web screen tests share: route intents, the page side of the bridge, waiting. */
+public final class WebTestSupport {
+
+    private WebTestSupport() {
+    }
+
+    /** The intent the app's router makes for the route, with the extras. */
+    public static Intent routeIntent(String path, Bundle extras) {
+        Postcard postcard = ARouter.getInstance().build(path).with(extras);
+        LogisticsCenter.completion(postcard);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), postcard.getDestination());
+        intent.putExtras(postcard.getExtras());
+        return intent;
+    }
+
+    /** Starts (create, start, resume) the screen the intent names. */
+    @SuppressWarnings("unchecked")
+    public static Activity start(Intent intent) throws Exception {
+        Class<? extends Activity> screen = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /** The system web view an X5 BridgeWebView draws with here. */
+    public static ShadowWebView page(BridgeWebView webView) {
+        return shadowOf((android.webkit.WebView) webView.getView());
+    }
+
+    /** What the page's bridge script does: window.UamaJsBridge.send(JSON.stringify(msg)). */
+    public static void pageSends(ShadowWebView page, String json) throws Exception {
+        Object bridge = page.getJavascriptInterface(BridgeWebView.JS_INTERFACE_NAME);
+        Method send = bridge.getClass().getMethod("send", String.class);
+        send.setAccessible(true);
+        send.invoke(bridge, json);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The page's call of a handler, with the callback id the answer must carry. */
+    public static String call(String handlerName, String data, String callbackId) throws Exception {
+        JSONObject msg = new JSONObject();
+        msg.put("handlerName", handlerName);
+        msg.put("data", data);
+        msg.put("callbackId", callbackId);
+        return msg.toString();
+    }
+
+    /** The message the last script handed to the page's bridge, or null. */
+    public static JSONObject lastMessageToPage(ShadowWebView page) throws Exception {
+        String js = page.getLastEvaluatedJavascript();
+        String prefix = "WebViewJavascriptBridge._handleMessageFromNative(";
+        if (js == null || !js.startsWith(prefix)) {
+            return null;
+        }
+        String literal = js.substring(prefix.length(), js.lastIndexOf(')'));
+        return new JSONObject(new JSONTokener(literal).nextValue().toString());
+    }
+
+    /** Runs the main looper until the condition holds (at most 10 s). */
+    public static void waitFor(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.call()) {
+                return;
+            }
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            Thread.sleep(20);
+        }
+    }
+
+    /**
+     * The server stand-in listening where the app's server setting (app.server) points, so the
+     * app's own URLs reach it; serves the data folder given.
+     */
+    public static StubServer startAtAppServer(File data) throws Exception {
+        StubServer server = new StubServer(data);
+        URI uri = URI.create(System.getProperty("app.server", "http://127.0.0.1:18080"));
+        Field field = StubServer.class.getDeclaredField("server");
+        field.setAccessible(true);
+        ((MockWebServer) field.get(server)).start(InetAddress.getByName(uri.getHost()), uri.getPort());
+        return server;
+    }
+
+    public static void write(File file, String text) throws Exception {
+        file.getParentFile().mkdirs();
+        Files.write(file.toPath(), text.getBytes(StandardCharsets.UTF_8));
+    }
+}
