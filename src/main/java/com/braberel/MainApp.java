@@ -16,11 +16,14 @@ import com.braberel.net.ApiEnvManager;
 import com.braberel.net.Retrofit2Interceptor;
 import com.belvabex.common.event.PrivacyReadEvent;
 import com.belvabex.common.utils.AppUtils;
+import com.belvabex.common.utils.PreferenceUtils;
 import com.belvabex.life.home.health.event.StepsRequestEvent;
 import com.belvabex.life.home.health.event.StepsResponseEvent;
 import com.belvabex.log.LMLog;
 import com.elrovia.Variables;
 import com.facebook.drawee.backends.pipeline.Fresco;
+import com.sensorsdata.analytics.android.sdk.SAConfigOptions;
+import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.EventBusBuilder;
@@ -101,6 +104,11 @@ public class MainApp extends Application implements SensorEventListener {
         }
         EventBus.getDefault().register(this);
 
+        if (PreferenceUtils.getReadPrivacy()) {
+            // accepted at an earlier start: a process started by a push or a link starts the SDKs too
+            initThirdSDK(null);
+        }
+
         SensorManager sensorManager = (SensorManager) getSystemService(SENSOR_SERVICE);
         Sensor counter = sensorManager == null ? null : sensorManager.getDefaultSensor(Sensor.TYPE_STEP_COUNTER);
         if (counter != null) {
@@ -176,6 +184,7 @@ public class MainApp extends Application implements SensorEventListener {
     /** The third-party SDKs start only once the user has accepted the privacy agreement. */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void initThirdSDK(PrivacyReadEvent event) {
+        SensorsDataAPI.startWithConfigOptions(this, new SAConfigOptions(UrlConstants.SA_SERVER_URL_RELEASE));
         cn.jpush.android.api.JPushInterface.init(this);
         LMLog.d("MainApp", "third-party SDKs started");
     }

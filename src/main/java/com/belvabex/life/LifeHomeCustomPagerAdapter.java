@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import java.util.List;
 
 /**
- * Pager adapter over a fixed list of fragments, in list order.
+ * Pager adapter over a list of fragments, in list order.
  */
 public class LifeHomeCustomPagerAdapter extends FragmentPagerAdapter {
 
@@ -28,12 +28,9 @@ public class LifeHomeCustomPagerAdapter extends FragmentPagerAdapter {
         return fragmentList == null ? 0 : fragmentList.size();
     }
 
-    @Override
-    public long getItemId(int position) {
-        // Pages are told apart by the fragment, so a list that changes keeps each page's fragment.
-        return System.identityHashCode(fragmentList.get(position));
-    }
-
+    /**
+     * A page whose fragment left the list is dropped when the list changes.
+     */
     @Override
     public int getItemPosition(Object object) {
         int index = fragmentList.indexOf(object);

@@ -148,7 +148,7 @@ class VideoTalkOpenDoorActivity : BaseActivity() {
                         .setMessage(R.string.video_talk_audio_permission_always_denied_tip)
                         .setCancelable(false)
                         .setPositiveButton(R.string.setting_permission) {_, _ ->
-                            AndPermission.with(this).runtime().setting().start()
+                            AndPermission.with(this).runtime().setting().start(0)
                             // The call ends right after the settings screen opens, so the user has
                             // to answer a new call once the permission is granted.
                             hangUp()

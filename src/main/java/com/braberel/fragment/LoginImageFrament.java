@@ -36,13 +36,13 @@ public class LoginImageFrament extends BaseFragment {
 
     /**
      * The image is cleared so its drawable is released with the view. The view is also removed
-     * from its parent, which assumes it is still attached; a null parent throws.
+     * from its parent when the pager has not removed it already.
      */
     @Override
     public void onDestroyView() {
         super.onDestroyView();
         image_bg.setImageResource(0);
-        ((ViewGroup) view.getParent()).removeView(view);
+        if (view.getParent() != null) ((ViewGroup) view.getParent()).removeView(view);
     }
 
     @Override

@@ -14,7 +14,6 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.braberel.server.stub.StubServer;
 import com.belvabex.weight.uama_webview.BridgeWebView;
 
-import okhttp3.mockwebserver.MockWebServer;
 
 import org.json.JSONObject;
 import org.json.JSONTokener;
@@ -23,10 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.lang.reflect.Method;
-import java.net.InetAddress;
-import java.net.URI;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.concurrent.Callable;
@@ -98,19 +94,6 @@ public final class WebTestSupport {
             assertTrue("timed out", System.currentTimeMillis() < end);
             Thread.sleep(20);
         }
-    }
-
-    /**
-     * The server stand-in listening where the app's server setting (app.server) points, so the
-     * app's own URLs reach it; serves the data folder given.
-     */
-    public static StubServer startAtAppServer(File data) throws Exception {
-        StubServer server = new StubServer(data);
-        URI uri = URI.create(System.getProperty("app.server", "http://127.0.0.1:18080"));
-        Field field = StubServer.class.getDeclaredField("server");
-        field.setAccessible(true);
-        ((MockWebServer) field.get(server)).start(InetAddress.getByName(uri.getHost()), uri.getPort());
-        return server;
     }
 
     public static void write(File file, String text) throws Exception {

@@ -198,6 +198,14 @@ public class AdvancedRetrofitHelper {
         new Handler(Looper.getMainLooper()).post(runnable);
     }
 
+    private static Context currentApplication() {
+        try {
+            return (Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
+        } catch (ReflectiveOperationException e) {
+            return null;
+        }
+    }
+
     private static void toast(Object tag, String msg, boolean show) {
         if (!show || TextUtils.isEmpty(msg)) {
             return;
@@ -209,6 +217,9 @@ public class AdvancedRetrofitHelper {
             context = ((androidx.fragment.app.Fragment) tag).getContext();
         } else if (tag instanceof View) {
             context = ((View) tag).getContext();
+        } else {
+            // A presenter or other tag: the message is shown with the application context.
+            context = currentApplication();
         }
         if (context != null) {
             Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();

@@ -7,8 +7,8 @@ import com.belvabex.butler.telephone.model.TelephoneRepository;
 import java.util.List;
 
 /**
- * One presenter class serves both screens; each callback casts getView() to a concrete activity,
- * so a presenter only works with the screen whose method it calls.
+ * One presenter class serves both screens; each callback casts getView() to the contract view of
+ * the screen whose method it calls.
  */
 public class TelephonePresenter<V> extends TelephoneContract.Presenter<V> {
 
@@ -20,12 +20,11 @@ public class TelephonePresenter<V> extends TelephoneContract.Presenter<V> {
 
     @Override
     void getTelephoneList() {
-        // Casts to TelephoneActivity; calling this from the search screen would throw
-        // ClassCastException.
+        // Answers the directory screen (TelephoneContract.View).
         mRepository.getTelephoneList(new TelephoneDataSource.LoadTelephoneListCallback() {
             @Override
             public void onTelephoneListLoaded(List<Telephone> telephones) {
-                ((TelephoneActivity)getView()).showTelephoneList(telephones);
+                ((TelephoneContract.View) getView()).showTelephoneList(telephones);
             }
 
             // A failed load leaves the view unchanged.
@@ -43,9 +42,9 @@ public class TelephonePresenter<V> extends TelephoneContract.Presenter<V> {
             public void onTelephoneListLoaded(List<Telephone> telephones) {
                 // Null and empty results both show the no-data view.
                 if (telephones == null || telephones.size() == 0) {
-                    ((TelephoneSearchActivity)getView()).showNoDataView();
+                    ((TelephoneContract.SearchView) getView()).showNoDataView();
                 } else {
-                    ((TelephoneSearchActivity) getView()).showDataView(telephones);
+                    ((TelephoneContract.SearchView) getView()).showDataView(telephones);
                 }
             }
 

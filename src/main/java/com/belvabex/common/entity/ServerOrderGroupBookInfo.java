@@ -33,6 +33,16 @@ public class ServerOrderGroupBookInfo implements Serializable {
      */
     public static class UserInfoListBean implements Serializable {
         private String headPicName;
+        private String nickname;
+        private String communityName;
+
+        public String getNickname() {
+            return nickname;
+        }
+
+        public String getCommunityName() {
+            return communityName;
+        }
 
         public String getHeadPicName() {
             return headPicName;

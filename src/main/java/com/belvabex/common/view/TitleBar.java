@@ -77,6 +77,11 @@ public class TitleBar extends RelativeLayout {
         });
     }
 
+    /** Title with the back button, which does what {@code leftListener} says. */
+    public void customStyleWithLeft(String title, OnClickListener leftListener) {
+        customStyleWithLeft(null, title, 0, leftListener);
+    }
+
     public void customStyleWithLeft(Activity activity, String title, int leftIcon, OnClickListener leftListener) {
         setTitle(title);
         if (leftIcon != 0) {

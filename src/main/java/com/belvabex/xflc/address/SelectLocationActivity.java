@@ -63,8 +63,6 @@ public class SelectLocationActivity extends MBaseActivity<SelectLocationContract
     private final List<String> addressList = new ArrayList<>();
     private ArrayAdapter<String> addressAdapter;
     private String areaId = "";
-    private String provinceName = "";
-    private String cityName = "";
     private String areaName = "";
 
     @Override
@@ -147,10 +145,8 @@ public class SelectLocationActivity extends MBaseActivity<SelectLocationContract
             return;
         }
         areaId = location.getAdCode();
-        provinceName = location.getProvince();
-        cityName = location.getCity();
         areaName = location.getDistrict();
-        mCityView.setText(cityName);
+        mCityView.setText(location.getCity());
         locations.clear();
         locations.add(location);
         addressList.clear();

@@ -28,9 +28,9 @@ public class DoorOpenProtocolActivity extends BaseActivity implements BridgeWebV
      * this constant.
      */
     public static final String DOOR_AGREEMENT = AppUtils.getInstance().getH5BaseUrl() + "/H5/smartopenagreement.html";
-    @BindView(R.Id.webView)
+    @BindView(R.id.webView)
     BridgeWebView webView;
-    @BindView(R.Id.fb_submit)
+    @BindView(R.id.fb_submit)
     FancyButton submit;
 
     @Override
@@ -66,9 +66,9 @@ public class DoorOpenProtocolActivity extends BaseActivity implements BridgeWebV
         submit.setVisibility(View.VISIBLE);
     }
 
-    @OnClick(R.Id.fb_submit)
+    @OnClick(R.id.fb_submit)
     public void onViewClicked(View view) {
-        if (view.getId() == R.Id.fb_submit) {
+        if (view.getId() == R.id.fb_submit) {
             // Agreement is stored per user ID, so another account signing in on the same device
             // has to accept again.
             PreferenceUtils.setPrefBoolean(this, "Bluetooth_OPEN_DOOR" + DataConstants.getCurrentUser().getUserId(), true);

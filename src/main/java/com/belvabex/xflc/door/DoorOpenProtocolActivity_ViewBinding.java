@@ -28,9 +28,9 @@ public class DoorOpenProtocolActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.webView = Utils.findRequiredViewAsType(source, R.Id.webView, "field 'webView'", BridgeWebView.class);
-    view = Utils.findRequiredView(source, R.Id.fb_submit, "field 'submit' and method 'onViewClicked'");
-    target.submit = Utils.castView(view, R.Id.fb_submit, "field 'submit'", FancyButton.class);
+    target.webView = Utils.findRequiredViewAsType(source, R.id.webView, "field 'webView'", BridgeWebView.class);
+    view = Utils.findRequiredView(source, R.id.fb_submit, "field 'submit' and method 'onViewClicked'");
+    target.submit = Utils.castView(view, R.id.fb_submit, "field 'submit'", FancyButton.class);
     view7f090303 = view;
     // The debouncing listener swallows rapid repeat taps, so the preference write and navigation
     // run once.

@@ -277,13 +277,13 @@ public class ScrollHomeFragment extends MBaseFragment<MainFragmentContract.View,
                         FocusBean focusBean = titles.get(position);
                         OperateRouterUtils.goOperatePage(mContext, focusBean.getSkipData());
                         PreferenceUtils.putFromModuleName(context, "首页焦点图");
-                        Map<String, Object> map = new HashMap<>();
+                        HashMap<String, String> map = new HashMap<>();
                         map.put("pageName", "首页");
                         map.put("bannerName", "焦点图" + String.valueOf(index + 1));
                         map.put("bannerId", StringUtils.newString(focusBean.getFocusDetailId()));
                         map.put("moduleName", "首页焦点图");
                         map.put("bannerIndex", String.valueOf(position));
-                        Map<String, Object> jumpType = OperateRouterUtils.getJumpType(mContext, map, focusBean.getSkipData());
+                        Map<String, String> jumpType = OperateRouterUtils.getJumpType(mContext, map, focusBean.getSkipData());
                         SenSorsUtils.onV40MapEvent(mContext, "common_banner_click", jumpType);
                     }
                 });
@@ -669,7 +669,7 @@ public class ScrollHomeFragment extends MBaseFragment<MainFragmentContract.View,
             @Override
             public void handler(String data, CallBackFunction function) {
                 OperateRouterUtils.goOperatePage(mContext, data);
-                Map<String, String> map = new HashMap<>();
+                HashMap<String, String> map = new HashMap<>();
                 map.put("pageName", PreferenceUtils.getPrefString(mContext, "pageName", ""));
                 map.put("moduleName", "首页-运营卡片");
                 SenSorsUtils.onV40MapEvent(mContext, "common_module_click",

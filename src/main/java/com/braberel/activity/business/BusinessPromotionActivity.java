@@ -62,12 +62,12 @@ public class BusinessPromotionActivity extends BaseActivity implements BridgeWeb
 
     @Override
     protected void setupViews() {
-        swipeLayout =  findViewById(R.Id.swipeLayout);
-        titleTextView =  findViewById(R.Id.title_text);
+        swipeLayout =  findViewById(R.id.swipeLayout);
+        titleTextView =  findViewById(R.id.title_text);
         titleTextView.setText("严选专题");
-        findViewById(R.Id.iv_back).setBackgroundResource(R.drawable.header_back);
+        findViewById(R.id.iv_back).setBackgroundResource(R.drawable.header_back);
         //监听
-        LinearLayout lerBack =  findViewById(R.Id.ler_back);
+        LinearLayout lerBack =  findViewById(R.id.ler_back);
         lerBack.setVisibility(View.VISIBLE);
         lerBack.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -81,7 +81,7 @@ public class BusinessPromotionActivity extends BaseActivity implements BridgeWeb
             }
         });
 
-        webView = (BridgeWebView) findViewById(R.Id.webview);
+        webView = (BridgeWebView) findViewById(R.id.webview);
         SensorsDataAPI.sharedInstance().showUpX5WebView(webView,true);
         webView.setWebChromeClient(new BridgeWebChromeClient(this));
         BridgeWebViewClient webViewClient = new BridgeWebViewClient(mContext, webView);

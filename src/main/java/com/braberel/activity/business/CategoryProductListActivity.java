@@ -38,13 +38,13 @@ import java.util.List;
 import retrofit2.Call;
 
 public class CategoryProductListActivity extends BaseActivity implements View.OnClickListener {
-    @BindView(R.Id.iv_back)
+    @BindView(R.id.iv_back)
     ImageView ivBack;
-    @BindView(R.Id.head_left_tv)
+    @BindView(R.id.head_left_tv)
     TextView headLeftTv;
-    @BindView(R.Id.ler_back)
+    @BindView(R.id.ler_back)
     LinearLayout lerBack;
-    @BindView(R.Id.tsv_sort_tab)
+    @BindView(R.id.tsv_sort_tab)
     TypeSortView tsvSortTab;
 
     BusinessCircleService apiService;
@@ -81,13 +81,13 @@ public class CategoryProductListActivity extends BaseActivity implements View.On
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
         });
-        title_layout = (LinearLayout) findViewById(R.Id.title_layout);
-        nestedScrollView = (NestedScrollView) findViewById(R.Id.nestdeScrollView);
+        title_layout = (LinearLayout) findViewById(R.id.title_layout);
+        nestedScrollView = (NestedScrollView) findViewById(R.id.nestdeScrollView);
         layoutParams = nestedScrollView.getLayoutParams();
 
         getServiceCategory();
 
-        ivGotoTop = (ImageView) findViewById(R.Id.iv_goto_top);
+        ivGotoTop = (ImageView) findViewById(R.id.iv_goto_top);
         ivGotoTop.setOnClickListener(this);
     }
 
@@ -111,8 +111,8 @@ public class CategoryProductListActivity extends BaseActivity implements View.On
     }
 
     private void InitTabView() {
-        slidingTabLayout = (UMTabLayout) findViewById(R.Id.tab_type);
-        slidingTabLayout.setCustomTabView(R.layout.tab_indicators, R.Id.tv_type);
+        slidingTabLayout = (UMTabLayout) findViewById(R.id.tab_type);
+        slidingTabLayout.setCustomTabView(R.layout.tab_indicators, R.id.tv_type);
         slidingTabLayout.setSelectedIndicatorColors(getResources().getColor(R.color.common_color_money));
         slidingTabLayout.setDistributeEvenly(false);
 
@@ -147,7 +147,7 @@ public class CategoryProductListActivity extends BaseActivity implements View.On
             fragmentsList.add(mFrag);
         }
 
-        mPager = (ViewPager) findViewById(R.Id.vPager);
+        mPager = (ViewPager) findViewById(R.id.vPager);
         mPagerAdapter = new MyFragmentPagerAdapter(getSupportFragmentManager(),
                 tittleList, fragmentsList);
         mPager.setAdapter(mPagerAdapter);
@@ -176,7 +176,7 @@ public class CategoryProductListActivity extends BaseActivity implements View.On
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.Id.iv_goto_top:
+            case R.id.iv_goto_top:
                 // Guarding on fragmentsList keeps this from touching mPager before a non-empty
                 // category list has been loaded.
                 if (CollectionUtils.hasData(fragmentsList))

@@ -21,10 +21,10 @@ public class CategoryProductListActivity_ViewBinding implements Unbinder {
   public CategoryProductListActivity_ViewBinding(CategoryProductListActivity target, View source) {
     this.target = target;
 
-    target.ivBack = Utils.findRequiredViewAsType(source, R.Id.iv_back, "field 'ivBack'", ImageView.class);
-    target.headLeftTv = Utils.findRequiredViewAsType(source, R.Id.head_left_tv, "field 'headLeftTv'", TextView.class);
-    target.lerBack = Utils.findRequiredViewAsType(source, R.Id.ler_back, "field 'lerBack'", LinearLayout.class);
-    target.tsvSortTab = Utils.findRequiredViewAsType(source, R.Id.tsv_sort_tab, "field 'tsvSortTab'", TypeSortView.class);
+    target.ivBack = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'ivBack'", ImageView.class);
+    target.headLeftTv = Utils.findRequiredViewAsType(source, R.id.head_left_tv, "field 'headLeftTv'", TextView.class);
+    target.lerBack = Utils.findRequiredViewAsType(source, R.id.ler_back, "field 'lerBack'", LinearLayout.class);
+    target.tsvSortTab = Utils.findRequiredViewAsType(source, R.id.tsv_sort_tab, "field 'tsvSortTab'", TypeSortView.class);
   }
 
   @Override

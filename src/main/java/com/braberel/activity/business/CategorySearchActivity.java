@@ -283,7 +283,7 @@ public class CategorySearchActivity extends BaseActivity implements View.OnClick
         etSearchComm.setText(searchContent);
         etSearchComm.setSelection(etSearchComm.getText().length());
         Call<SimplePagedListResp<ProductDetailInfo>> call;
-        Map<String, Object> map = new HashMap<>();
+        Map<String, String> map = new HashMap<>();
         map.put("searchValue", searchContent);
         // With a labelId the label endpoint is used; otherwise the category endpoint. The call is
         // created before the remaining keys are added but shares the same map instance.

@@ -645,7 +645,7 @@ public class ProductConfirmActivity extends BaseActivity implements View.OnClick
                 bundle.putDouble("totalMoney", payAccountView.getTotalMoney());//在线支付方式下，订单金额
                 bundle.putDouble("redPackMoney", payAccountView.getRedPackgeCount());
                 bundle.putBoolean("isGroupBuy", isGroupBuy);
-                bundle.putString("productIds", selectedProductIds);//购物车下单已选择商品集合
+                bundle.putString("selectedProductIds", selectedProductIds);//购物车下单已选择商品集合
                 qStartActivity(OnLinePayActivity.class, bundle);
             }
         } else {

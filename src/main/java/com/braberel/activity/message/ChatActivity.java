@@ -112,9 +112,9 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener {
     private NeighboursApiService neighboursApiService;
 
     private void showBottomMenu() {
-        MessageDialog.showBottomMenu(this, new String[]{getString(R.string.report_this_user), getString(R.string.block_this_users_message)}, new MessageDialog.OnMenuSelected() {
+        MessageDialog.showBottomMenu(this, new String[]{getString(R.string.report_this_user), getString(R.string.block_this_users_message)}, new MessageDialog.MenuDialogOnItemClickListener() {
             @Override
-            public void menuSelected(int position) {
+            public void onItemClick(int position) {
                 // Position 2 is routed to block and position 1 to report, matching the order of
                 // the two menu labels.
                 if (position == 2) {

@@ -53,15 +53,15 @@ public class CommentProductFragment extends Fragment {
     private static final String ARG_APPRAISE = "orderProductAppraise";
     private static final String ARG_PRODUCT = "orderProductItem";
     private static final String ARG_POSITION = "curPosition";
-    @BindView(R.Id.product_img)
+    @BindView(R.id.product_img)
     UamaImageView productImg;
-    @BindView(R.Id.ratingbar)
+    @BindView(R.id.ratingbar)
     RatingBar ratingbar;
-    @BindView(R.Id.comment_feel_tv)
+    @BindView(R.id.comment_feel_tv)
     TextView commentFeelTv;
-    @BindView(R.Id.content_edt)
+    @BindView(R.id.content_edt)
     EditText contentEdt;
-    @BindView(R.Id.my_grid_view)
+    @BindView(R.id.my_grid_view)
     MyGridView myGridView;
     ArrayList<String> commentImgUrls;
 

@@ -24,11 +24,11 @@ public class CommentProductFragment_ViewBinding implements Unbinder {
   public CommentProductFragment_ViewBinding(CommentProductFragment target, View source) {
     this.target = target;
 
-    target.productImg = Utils.findRequiredViewAsType(source, R.Id.product_img, "field 'productImg'", UamaImageView.class);
-    target.ratingbar = Utils.findRequiredViewAsType(source, R.Id.ratingbar, "field 'ratingbar'", RatingBar.class);
-    target.commentFeelTv = Utils.findRequiredViewAsType(source, R.Id.comment_feel_tv, "field 'commentFeelTv'", TextView.class);
-    target.contentEdt = Utils.findRequiredViewAsType(source, R.Id.content_edt, "field 'contentEdt'", EditText.class);
-    target.myGridView = Utils.findRequiredViewAsType(source, R.Id.my_grid_view, "field 'myGridView'", MyGridView.class);
+    target.productImg = Utils.findRequiredViewAsType(source, R.id.product_img, "field 'productImg'", UamaImageView.class);
+    target.ratingbar = Utils.findRequiredViewAsType(source, R.id.ratingbar, "field 'ratingbar'", RatingBar.class);
+    target.commentFeelTv = Utils.findRequiredViewAsType(source, R.id.comment_feel_tv, "field 'commentFeelTv'", TextView.class);
+    target.contentEdt = Utils.findRequiredViewAsType(source, R.id.content_edt, "field 'contentEdt'", EditText.class);
+    target.myGridView = Utils.findRequiredViewAsType(source, R.id.my_grid_view, "field 'myGridView'", MyGridView.class);
   }
 
   @Override

@@ -67,17 +67,17 @@ import uama.hangzhou.image.widget.MyGridView;
  * 服务提交评价页面
  */
 public class OrderAssessActivity extends NormalBigTitleActivity implements View.OnClickListener {
-    @BindView(R.Id.load_view)
+    @BindView(R.id.load_view)
     LoadView loadView;
-    @BindView(R.Id.img_order)
+    @BindView(R.id.img_order)
     UamaImageView imgOrder;
 
-    @BindView(R.Id.layout_comment_product)
+    @BindView(R.id.layout_comment_product)
     LinearLayout layoutCommentProduct;
-    @BindView(R.Id.my_grid_view)
+    @BindView(R.id.my_grid_view)
     MyGridView myGridView;
 
-    @BindView(R.Id.order_staff_appriase)
+    @BindView(R.id.order_staff_appriase)
     OrderStaffAppraiseView orderStaffAppraiseView;
 
     RatingBar ratingbar_quality, ratingbar_speed;
@@ -103,14 +103,14 @@ public class OrderAssessActivity extends NormalBigTitleActivity implements View.
         mPhotoChoose = new PhotoChoose(this, myGridView, 4, 4);
         mPhotoChoose.setRequestCode(chooseCode, chooseCode);
         commentProductFragments = new ArrayList<>();//商品评价fragment列表
-        ratingbar_quality = (RatingBar) findViewById(R.Id.ratingbar_quality);
+        ratingbar_quality = (RatingBar) findViewById(R.id.ratingbar_quality);
 
-        ratingbar_speed = (RatingBar) findViewById(R.Id.ratingbar_speed);
-        quality_feel = (TextView) findViewById(R.Id.quality_feel);
-        speed_feel = (TextView) findViewById(R.Id.speed_feel);
-        content = (EditText) findViewById(R.Id.content);
+        ratingbar_speed = (RatingBar) findViewById(R.id.ratingbar_speed);
+        quality_feel = (TextView) findViewById(R.id.quality_feel);
+        speed_feel = (TextView) findViewById(R.id.speed_feel);
+        content = (EditText) findViewById(R.id.content);
         Utils.controlEdtCount(content, 500, mContext);
-        btn_submit = (TextView) findViewById(R.Id.btn_submit);
+        btn_submit = (TextView) findViewById(R.id.btn_submit);
         btn_submit.setOnClickListener(new MyOnClickListener(this));
         orderInfo = (ServerOrderInfo) getIntent().getExtras().getSerializable("info");
         mBigTitleContainer.setBigTitle("评价");
@@ -246,7 +246,7 @@ public class OrderAssessActivity extends NormalBigTitleActivity implements View.
                 commentProductFragments.add(fragment);
                 getSupportFragmentManager()
                         .beginTransaction()
-                        .add(R.Id.layout_comment_product, fragment, "product" + i)
+                        .add(R.id.layout_comment_product, fragment, "product" + i)
                         .commit();
             }
         }
@@ -272,7 +272,7 @@ public class OrderAssessActivity extends NormalBigTitleActivity implements View.
                 commentProductFragments.add(fragment);
                 getSupportFragmentManager()
                         .beginTransaction()
-                        .add(R.Id.layout_comment_product, fragment, "product" + i)
+                        .add(R.id.layout_comment_product, fragment, "product" + i)
                         .commit();
             }
         }
@@ -290,7 +290,7 @@ public class OrderAssessActivity extends NormalBigTitleActivity implements View.
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
             return;
         }
-        if (view.getId() == R.Id.btn_submit) {
+        if (view.getId() == R.id.btn_submit) {
             // The same three conditions decide whether the staff view is shown and whether empId
             // and score are sent. Here a score of 0 means the handler has not been rated yet.
             if (null != staffInfo && "0".equals(appraiseAgain) && "0".equals(StringUtils.newString(orderInfo.getSubHandle())) && orderStaffAppraiseView.getScore() == 0) {

@@ -27,11 +27,11 @@ public class OrderAssessActivity_ViewBinding implements Unbinder {
 
         // Each view is required: a missing id or a view of the wrong type throws while binding
         // instead of leaving the field null.
-        target.loadView = Utils.findRequiredViewAsType(source, R.Id.load_view, "field 'loadView'", LoadView.class);
-        target.imgOrder = Utils.findRequiredViewAsType(source, R.Id.img_order, "field 'imgOrder'", UamaImageView.class);
-        target.layoutCommentProduct = Utils.findRequiredViewAsType(source, R.Id.layout_comment_product, "field 'layoutCommentProduct'", LinearLayout.class);
-        target.myGridView = Utils.findRequiredViewAsType(source, R.Id.my_grid_view, "field 'myGridView'", MyGridView.class);
-        target.orderStaffAppraiseView = Utils.findRequiredViewAsType(source, R.Id.order_staff_appriase, "field 'orderStaffAppraiseView'", OrderStaffAppraiseView.class);
+        target.loadView = Utils.findRequiredViewAsType(source, R.id.load_view, "field 'loadView'", LoadView.class);
+        target.imgOrder = Utils.findRequiredViewAsType(source, R.id.img_order, "field 'imgOrder'", UamaImageView.class);
+        target.layoutCommentProduct = Utils.findRequiredViewAsType(source, R.id.layout_comment_product, "field 'layoutCommentProduct'", LinearLayout.class);
+        target.myGridView = Utils.findRequiredViewAsType(source, R.id.my_grid_view, "field 'myGridView'", MyGridView.class);
+        target.orderStaffAppraiseView = Utils.findRequiredViewAsType(source, R.id.order_staff_appriase, "field 'orderStaffAppraiseView'", OrderStaffAppraiseView.class);
     }
 
     @Override

@@ -803,7 +803,7 @@ public class MuNeighInfoActivity extends BaseActivity implements
 
 		pop_layout.setAlpha(0.65f);
 
-		popWindow.showAtLocation(findViewById(R.id.work_layout),
+		popWindow.showAtLocation((View) findViewById(R.id.work_layout),
 				Gravity.NO_GRAVITY, 0, statusBarHeight);
 		pop_layout.setOnTouchListener(new View.OnTouchListener() {
 			@Override

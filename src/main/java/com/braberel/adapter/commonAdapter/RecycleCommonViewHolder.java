@@ -35,8 +35,11 @@ public class RecycleCommonViewHolder extends RecyclerView.ViewHolder {
         return (T) view;
     }
 
-    public View getConvertView() {
-        return mConvertView;
+    /**
+     * 整行（本 holder），可接着设置整行点击
+     */
+    public RecycleCommonViewHolder getConvertView() {
+        return this;
     }
 
     public RecycleCommonViewHolder setText(int viewId, CharSequence text) {

@@ -14,6 +14,7 @@ public class EndlessRecyclerOnScrollListener extends RecyclerView.OnScrollListen
 
     private int lastVisibleItemPosition;
     private int currentScrollState = 0;
+    private int scrollYLength;
 
     @Override
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
@@ -32,6 +33,9 @@ public class EndlessRecyclerOnScrollListener extends RecyclerView.OnScrollListen
             }
             lastVisibleItemPosition = max;
         }
+        scrollYLength += dy;
+        scrollYLength(scrollYLength);
+        currentVisiblePosition(lastVisibleItemPosition);
     }
 
     @Override
@@ -45,6 +49,18 @@ public class EndlessRecyclerOnScrollListener extends RecyclerView.OnScrollListen
                 && lastVisibleItemPosition >= totalItemCount - 1) {
             onLoadNextPage(recyclerView);
         }
+    }
+
+    /**
+     * 累计的纵向滚动距离
+     */
+    public void scrollYLength(int scrollYLength) {
+    }
+
+    /**
+     * 当前最后一个可见项的位置
+     */
+    public void currentVisiblePosition(int mCurrentVisibleItemPosition) {
     }
 
     /**

@@ -44,6 +44,8 @@ public class StubServer {
         }
     }
 
+    private static StubServer running;
+
     private final File dataDir;
     private final MockWebServer server = new MockWebServer();
     private final List<Request> requests = Collections.synchronizedList(new ArrayList<Request>());
@@ -64,6 +66,11 @@ public class StubServer {
 
     /** Starts on the port of the app's server setting (system property app.server), else on a free port. */
     public StubServer start() throws IOException {
+        // one stand-in at a time on the setting's port: one that a failed test left running goes first
+        if (running != null) {
+            running.shutdown();
+        }
+        running = this;
         String setting = System.getProperty("app.server");
         server.start(InetAddress.getByName("127.0.0.1"), setting == null ? 0 : HttpUrl.get(setting).port());
         return this;

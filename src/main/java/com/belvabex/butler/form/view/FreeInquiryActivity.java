@@ -42,13 +42,13 @@ import uama.hangzhou.image.widget.MyGridView;
  */
 public class FreeInquiryActivity extends NormalBigTitleActivity {
 
-    @BindView(R.id_2.tx_remark)
+    @BindView(R.id.tx_remark)
     EditText txRemark;
-    @BindView(R.id_2.grid_view_publish_photo)
+    @BindView(R.id.grid_view_publish_photo)
     MyGridView myGridView;
-    @BindView(R.id_2.tx_address)
+    @BindView(R.id.tx_address)
     TextView txAddress;
-    @BindView(R.id_2.tx_name_phone)
+    @BindView(R.id.tx_name_phone)
     TextView txNamePhone;
     private String subjectName;
     private String subjectId;
@@ -91,15 +91,15 @@ public class FreeInquiryActivity extends NormalBigTitleActivity {
         return this.getString(R.string.butler_inquiry_title);
     }
 
-    @OnClick({R.id_2.tx_name_phone, R.id_2.tx_submit, R.id_2.relative_active})
+    @OnClick({R.id.tx_name_phone, R.id.tx_submit, R.id.relative_active})
     public void onViewClicked(View view) {
-        if (view.getId() == R.id_2.tx_name_phone || view.getId() == R.id_2.relative_active) {
+        if (view.getId() == R.id.tx_name_phone || view.getId() == R.id.relative_active) {
             // The address picker only opens when at least one address exists; request code 10 must
             // match the check in onActivityResult.
             if (DataConstants.getPassAddressName().size() > 0) {
                 ArouterUtils.startActivityForResult("/uama_bulter/SelectMyAddressActivity", "position", locationPos, this, 10);
             }
-        } else if (view.getId() == R.id_2.tx_submit) {
+        } else if (view.getId() == R.id.tx_submit) {
             // Submitting without intent extras does nothing.
             if (getIntent().getExtras() == null) return;
 

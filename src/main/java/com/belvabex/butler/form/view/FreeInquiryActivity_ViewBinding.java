@@ -34,11 +34,11 @@ public class FreeInquiryActivity_ViewBinding implements Unbinder {
 
     View view;
     // findRequired* fails at once if a view is missing from the layout.
-    target.txRemark = Utils.findRequiredViewAsType(source, R.id_2.tx_remark, "field 'txRemark'", EditText.class);
-    target.myGridView = Utils.findRequiredViewAsType(source, R.id_2.grid_view_publish_photo, "field 'myGridView'", MyGridView.class);
-    target.txAddress = Utils.findRequiredViewAsType(source, R.id_2.tx_address, "field 'txAddress'", TextView.class);
-    view = Utils.findRequiredView(source, R.id_2.tx_name_phone, "field 'txNamePhone' and method 'onViewClicked'");
-    target.txNamePhone = Utils.castView(view, R.id_2.tx_name_phone, "field 'txNamePhone'", TextView.class);
+    target.txRemark = Utils.findRequiredViewAsType(source, R.id.tx_remark, "field 'txRemark'", EditText.class);
+    target.myGridView = Utils.findRequiredViewAsType(source, R.id.grid_view_publish_photo, "field 'myGridView'", MyGridView.class);
+    target.txAddress = Utils.findRequiredViewAsType(source, R.id.tx_address, "field 'txAddress'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tx_name_phone, "field 'txNamePhone' and method 'onViewClicked'");
+    target.txNamePhone = Utils.castView(view, R.id.tx_name_phone, "field 'txNamePhone'", TextView.class);
     view2131428168 = view;
     // Debouncing listeners drop rapid repeated taps, so one submit tap cannot fire queryTime twice
     // in a burst.
@@ -48,7 +48,7 @@ public class FreeInquiryActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.tx_submit, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tx_submit, "method 'onViewClicked'");
     view2131428171 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -56,7 +56,7 @@ public class FreeInquiryActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.relative_active, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.relative_active, "method 'onViewClicked'");
     view2131427903 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -23,15 +23,15 @@ import com.belvabex.common.view.UMAlertDialog;
  */
 public class HouseChangeActivity extends NormalBigTitleActivity {
 
-    @BindView(R.id_2.text_house)
+    @BindView(R.id.text_house)
     TextView textHouse;
-    @BindView(R.id_2.text_degree)
+    @BindView(R.id.text_degree)
     TextView textDegree;
-    @BindView(R.id_2.text_hu)
+    @BindView(R.id.text_hu)
     TextView textHu;
-    @BindView(R.id_2.edit_area)
+    @BindView(R.id.edit_area)
     EditText editArea;
-    @BindView(R.id_2.edit_price)
+    @BindView(R.id.edit_price)
     EditText editPrice;
     /**
      * -1 means nothing is chosen yet, so each dialog opens with no preselected item.
@@ -68,9 +68,9 @@ public class HouseChangeActivity extends NormalBigTitleActivity {
         return R.layout.butler_next_step_view;
     }
 
-    @OnClick({R.id_2.linear_house, R.id_2.linear_degree, R.id_2.linear_area, R.id_2.img_next})
+    @OnClick({R.id.linear_house, R.id.linear_degree, R.id.linear_area, R.id.img_next})
     public void onViewClicked(View view) {
-        if (view.getId() == R.id_2.linear_house) {
+        if (view.getId() == R.id.linear_house) {
             new UMAlertDialog.UMBuilder(this).setSingleChoiceItems(houseTypeArrays, chooseHouseType, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
@@ -82,7 +82,7 @@ public class HouseChangeActivity extends NormalBigTitleActivity {
                     SensorsDataAutoTrackHelper.trackDialog(dialog, which);
                 }
             }).show();
-        } else if (view.getId() == R.id_2.linear_degree) {
+        } else if (view.getId() == R.id.linear_degree) {
             new UMAlertDialog.UMBuilder(this).setSingleChoiceItems(degreeArrays, chooseDegreeType, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
@@ -92,7 +92,7 @@ public class HouseChangeActivity extends NormalBigTitleActivity {
                     SensorsDataAutoTrackHelper.trackDialog(dialog, which);
                 }
             }).show();
-        } else if (view.getId() == R.id_2.linear_area) {
+        } else if (view.getId() == R.id.linear_area) {
             new UMAlertDialog.UMBuilder(this).setSingleChoiceItems(huArrays, chooseHuType, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
@@ -102,7 +102,7 @@ public class HouseChangeActivity extends NormalBigTitleActivity {
                     SensorsDataAutoTrackHelper.trackDialog(dialog, which);
                 }
             }).show();
-        } else if (view.getId() == R.id_2.img_next) {
+        } else if (view.getId() == R.id.img_next) {
             // The next step reuses and extends the extras this screen was started with; without
             // them it does nothing.
             Bundle bundle = getIntent().getExtras();

@@ -34,12 +34,12 @@ public class HouseChangeActivity_ViewBinding implements Unbinder {
 
     View view;
     // Each required view must exist in the layout, or binding fails at once with the field name.
-    target.textHouse = Utils.findRequiredViewAsType(source, R.id_2.text_house, "field 'textHouse'", TextView.class);
-    target.textDegree = Utils.findRequiredViewAsType(source, R.id_2.text_degree, "field 'textDegree'", TextView.class);
-    target.textHu = Utils.findRequiredViewAsType(source, R.id_2.text_hu, "field 'textHu'", TextView.class);
-    target.editArea = Utils.findRequiredViewAsType(source, R.id_2.edit_area, "field 'editArea'", EditText.class);
-    target.editPrice = Utils.findRequiredViewAsType(source, R.id_2.edit_price, "field 'editPrice'", EditText.class);
-    view = Utils.findRequiredView(source, R.id_2.linear_house, "method 'onViewClicked'");
+    target.textHouse = Utils.findRequiredViewAsType(source, R.id.text_house, "field 'textHouse'", TextView.class);
+    target.textDegree = Utils.findRequiredViewAsType(source, R.id.text_degree, "field 'textDegree'", TextView.class);
+    target.textHu = Utils.findRequiredViewAsType(source, R.id.text_hu, "field 'textHu'", TextView.class);
+    target.editArea = Utils.findRequiredViewAsType(source, R.id.edit_area, "field 'editArea'", EditText.class);
+    target.editPrice = Utils.findRequiredViewAsType(source, R.id.edit_price, "field 'editPrice'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.linear_house, "method 'onViewClicked'");
     view2131427701 = view;
     // Debouncing listeners ignore rapid repeated taps, so a double tap cannot open two dialogs or
     // start the next screen twice.
@@ -49,7 +49,7 @@ public class HouseChangeActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.linear_degree, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.linear_degree, "method 'onViewClicked'");
     view2131427700 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -57,7 +57,7 @@ public class HouseChangeActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.linear_area, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.linear_area, "method 'onViewClicked'");
     view2131427699 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -65,7 +65,7 @@ public class HouseChangeActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.img_next, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.img_next, "method 'onViewClicked'");
     view2131427638 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

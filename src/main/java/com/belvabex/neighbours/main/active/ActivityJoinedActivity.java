@@ -32,9 +32,9 @@ public class ActivityJoinedActivity extends NormalBigTitleActivity implements Ua
 
     public static final String ActivityId = "ActivityId";
 
-    @BindView(R.ViewIds.rcv_activity_joined)
+    @BindView(R.id.rcv_activity_joined)
     RefreshRecyclerView joinRecyclerView;
-    @BindView(R.ViewIds.urv_activity_joined)
+    @BindView(R.id.urv_activity_joined)
     UamaRefreshView urvActivityJoined;
 
     private String activityId;
@@ -62,8 +62,8 @@ public class ActivityJoinedActivity extends NormalBigTitleActivity implements Ua
         joinRecyclerView.setAdapter(new RecycleCommonAdapter<ActivityApplyMemberBean>(this, applyMemberBeans, R.layout.activity_joined_item) {
             @Override
             public void convert(RecycleCommonViewHolder helper, ActivityApplyMemberBean item, int position) {
-                helper.setUamaImage(R.ViewIds.uiv_activity_joined, ImageUtils.getImageSmallUrl(item.getHeadPicName()))
-                        .setText(R.ViewIds.tv_activity_joined_user, item.getUserName());
+                helper.setUamaImage(R.id.uiv_activity_joined, ImageUtils.getImageSmallUrl(item.getHeadPicName()))
+                        .setText(R.id.tv_activity_joined_user, item.getUserName());
             }
         });
         joinRecyclerView.setLoadDataListener(new RefreshRecyclerView.LoadDataListener() {

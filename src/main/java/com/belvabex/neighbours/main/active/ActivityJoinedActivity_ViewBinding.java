@@ -20,8 +20,8 @@ public class ActivityJoinedActivity_ViewBinding implements Unbinder {
 	public ActivityJoinedActivity_ViewBinding(ActivityJoinedActivity target, View source) {
 		this.target = target;
 
-		target.joinRecyclerView = Utils.findRequiredViewAsType(source, R.ViewIds.rcv_activity_joined, "field 'joinRecyclerView'", RefreshRecyclerView.class);
-		target.urvActivityJoined = Utils.findRequiredViewAsType(source, R.ViewIds.urv_activity_joined, "field 'urvActivityJoined'", UamaRefreshView.class);
+		target.joinRecyclerView = Utils.findRequiredViewAsType(source, R.id.rcv_activity_joined, "field 'joinRecyclerView'", RefreshRecyclerView.class);
+		target.urvActivityJoined = Utils.findRequiredViewAsType(source, R.id.urv_activity_joined, "field 'urvActivityJoined'", UamaRefreshView.class);
 	}
 
 	@Override

@@ -41,13 +41,13 @@ import org.greenrobot.eventbus.ThreadMode;
  * 说明: 邻里-最新列表
  */
 public class NeighboursLastFragment extends MBaseFragment<NeighboursContract.View, NeighborsPresenter> implements NeighboursContract.View, NeighboursPraiseInterface {
-    @BindView(R.ViewIds.recyclerView)
+    @BindView(R.id.recyclerView)
     RefreshRecyclerView recyclerView;
-    @BindView(R.ViewIds.uamaRefreshView)
+    @BindView(R.id.uamaRefreshView)
     UamaRefreshView uamaRefreshView;
-    @BindView(R.ViewIds.like_anim_view)
+    @BindView(R.id.like_anim_view)
     ImageView like_anim_view;
-    @BindView(R.ViewIds.loadView)
+    @BindView(R.id.loadView)
     LoadView loadView;
     List<NeighbourDetailBean> mbeans;
     NeighboursLastAdapter adapter;

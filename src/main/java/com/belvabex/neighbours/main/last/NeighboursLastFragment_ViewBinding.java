@@ -17,10 +17,10 @@ public class NeighboursLastFragment_ViewBinding implements Unbinder {
   public NeighboursLastFragment_ViewBinding(NeighboursLastFragment target, View source) {
     this.target = target;
 
-    target.recyclerView = Utils.findRequiredViewAsType(source, R.ViewIds.recyclerView, "field 'recyclerView'", RefreshRecyclerView.class);
-    target.uamaRefreshView = Utils.findRequiredViewAsType(source, R.ViewIds.uamaRefreshView, "field 'uamaRefreshView'", UamaRefreshView.class);
-    target.like_anim_view = Utils.findRequiredViewAsType(source, R.ViewIds.like_anim_view, "field 'like_anim_view'", ImageView.class);
-    target.loadView = Utils.findRequiredViewAsType(source, R.ViewIds.loadView, "field 'loadView'", LoadView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RefreshRecyclerView.class);
+    target.uamaRefreshView = Utils.findRequiredViewAsType(source, R.id.uamaRefreshView, "field 'uamaRefreshView'", UamaRefreshView.class);
+    target.like_anim_view = Utils.findRequiredViewAsType(source, R.id.like_anim_view, "field 'like_anim_view'", ImageView.class);
+    target.loadView = Utils.findRequiredViewAsType(source, R.id.loadView, "field 'loadView'", LoadView.class);
   }
 
   @Override

@@ -47,7 +47,7 @@ public class MyAdapter extends BaseAdapter {
             // Inflated with a null parent, so layout params from the root of the item XML are
             // dropped.
             convertView = LayoutInflater.from(context).inflate(R.layout.butler_door_info_item, null);
-            holder.textview = (TextView) convertView.findViewById(R.Id.tv_door_info);
+            holder.textview = (TextView) convertView.findViewById(R.id.tv_door_info);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

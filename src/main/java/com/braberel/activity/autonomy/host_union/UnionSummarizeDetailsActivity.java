@@ -15,9 +15,9 @@ public class UnionSummarizeDetailsActivity extends BaseActivity {
     @Override
     protected void setupViews() {
         try {
-            union_score = (TextView) findViewById(R.Id.union_score);
-            union_time = (TextView) findViewById(R.Id.union_time);
-            union__detail = (TextView) findViewById(R.Id.union__detail);
+            union_score = (TextView) findViewById(R.id.union_score);
+            union_time = (TextView) findViewById(R.id.union_time);
+            union__detail = (TextView) findViewById(R.id.union__detail);
 
             // Expects a serializable "data" extra; if it is missing, the dereference below throws
             // and the catch leaves the screen with empty text views.

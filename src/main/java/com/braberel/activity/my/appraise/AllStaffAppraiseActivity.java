@@ -18,12 +18,12 @@ import java.util.ArrayList;
  * Shows one staff member's evaluations in six tabs: all scores, then 5 down to 1.
  */
 public class AllStaffAppraiseActivity extends BaseActivity {
-    @BindView(com.belvabex.butler.R.Id.title_bar)
+    @BindView(com.belvabex.butler.R.id.title_bar)
     TitleBar titleBar;
-    @BindView(R.Id.tab_layout)
+    @BindView(R.id.tab_layout)
     UMTabLayout tabLayout;
 
-    @BindView(R.Id.vPager)
+    @BindView(R.id.vPager)
     ViewPager vPager;
     private ArrayList<Fragment> fragmentsList;
     String empId;
@@ -46,7 +46,7 @@ public class AllStaffAppraiseActivity extends BaseActivity {
         tabArray=new String[]{"全部","5分","4分","3分","2分","1分"};
         InitViewPager();
 
-        tabLayout.setCustomTabView(R.layout.common_tab_indicators_money, R.Id.tv_type, R.Id.iv_point);
+        tabLayout.setCustomTabView(R.layout.common_tab_indicators_money, R.id.tv_type, R.id.iv_point);
         tabLayout.setSelectedIndicatorColors(getResources().getColor(R.color.common_color_money));
         tabLayout.setDistributeEvenly(true);
         tabLayout.setViewPager(vPager);

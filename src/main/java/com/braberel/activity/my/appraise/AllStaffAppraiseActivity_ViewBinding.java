@@ -29,9 +29,9 @@ public class AllStaffAppraiseActivity_ViewBinding implements Unbinder {
 
     // findRequiredViewAsType throws if a view is missing or has another type, so the layout must
     // hold all three ids.
-    target.titleBar = Utils.findRequiredViewAsType(source, R.Id.title_bar, "field 'titleBar'", TitleBar.class);
-    target.tabLayout = Utils.findRequiredViewAsType(source, com.braberel.R.Id.tab_layout, "field 'tabLayout'", UMTabLayout.class);
-    target.vPager = Utils.findRequiredViewAsType(source, com.braberel.R.Id.vPager, "field 'vPager'", ViewPager.class);
+    target.titleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, com.braberel.R.id.tab_layout, "field 'tabLayout'", UMTabLayout.class);
+    target.vPager = Utils.findRequiredViewAsType(source, com.braberel.R.id.vPager, "field 'vPager'", ViewPager.class);
   }
 
   @Override

@@ -44,13 +44,13 @@ import retrofit2.Call;
  * next page to ask for.
  */
 public class MyAppraiseAcitvity extends BaseActivity implements RefreshRecyclerView.LoadDataListener,UamaRefreshView.OnRefreshListener{
-    @BindView(R.Id.no_data_view)
+    @BindView(R.id.no_data_view)
     LoadView noDataView;
-    @BindView(R.Id.recycle_view)
+    @BindView(R.id.recycle_view)
     RefreshRecyclerView recycleView;
-    @BindView(R.Id.refresh_view)
+    @BindView(R.id.refresh_view)
     UamaRefreshView uamaRefreshView;
-    @BindView(com.belvabex.butler.R.Id.title_bar)
+    @BindView(com.belvabex.butler.R.id.title_bar)
     TitleBar titleBar;
     RecycleCommonAdapter commonAdapter;
     List<MyAppraiseInfo> infos = new ArrayList<>();
@@ -75,22 +75,22 @@ public class MyAppraiseAcitvity extends BaseActivity implements RefreshRecyclerV
         recycleView.setAdapter(commonAdapter = new RecycleCommonAdapter<MyAppraiseInfo>(this, infos, R.layout.my_appraise_list_item) {
             @Override
             public void convert(RecycleCommonViewHolder holder, final MyAppraiseInfo item, int position) {
-                UamaImageView headPic = (UamaImageView)holder.getView(R.Id.head_pic);
-                TextView tvName = (TextView)holder.getView(R.Id.tv_name);
-                TextView tvDuty = (TextView)holder.getView(R.Id.tv_duty);
-                TextView tvTime = (TextView)holder.getView(R.Id.tv_time);
-                RatingBar commentRatingBar = (RatingBar)holder.getView(R.Id.comment_ratingbar);
-                TextView average  = (TextView)holder.getView(R.Id.average);
-                TextView commentContent = (TextView)holder.getView(R.Id.comment_content);
-                TextView tvRelationOrder = (TextView)holder.getView(R.Id.tv_relation_order);
-                LinearLayout llFixAppraise = (LinearLayout)holder.getView(R.Id.ll_fix_appraise);
-                LinearLayout layoutRelationOrder= (LinearLayout)holder.getView(R.Id.layout_relation_order);
-                LinearLayout llCommentAverage= (LinearLayout)holder.getView(R.Id.ll_comment_average);
+                UamaImageView headPic = (UamaImageView)holder.getView(R.id.head_pic);
+                TextView tvName = (TextView)holder.getView(R.id.tv_name);
+                TextView tvDuty = (TextView)holder.getView(R.id.tv_duty);
+                TextView tvTime = (TextView)holder.getView(R.id.tv_time);
+                RatingBar commentRatingBar = (RatingBar)holder.getView(R.id.comment_ratingbar);
+                TextView average  = (TextView)holder.getView(R.id.average);
+                TextView commentContent = (TextView)holder.getView(R.id.comment_content);
+                TextView tvRelationOrder = (TextView)holder.getView(R.id.tv_relation_order);
+                LinearLayout llFixAppraise = (LinearLayout)holder.getView(R.id.ll_fix_appraise);
+                LinearLayout layoutRelationOrder= (LinearLayout)holder.getView(R.id.layout_relation_order);
+                LinearLayout llCommentAverage= (LinearLayout)holder.getView(R.id.ll_comment_average);
 
-                RatingBar fixRatingBar = (RatingBar)holder.getView(R.Id.fix_ratingbar);
-                TextView tvFixScore = (TextView)holder.getView(R.Id.tv_fix_score);
-                TextView tvFixTime = (TextView)holder.getView(R.Id.tv_fix_time);
-                TextView tvFixContent = (TextView)holder.getView(R.Id.tv_fix_content);
+                RatingBar fixRatingBar = (RatingBar)holder.getView(R.id.fix_ratingbar);
+                TextView tvFixScore = (TextView)holder.getView(R.id.tv_fix_score);
+                TextView tvFixTime = (TextView)holder.getView(R.id.tv_fix_time);
+                TextView tvFixContent = (TextView)holder.getView(R.id.tv_fix_content);
 
                 headPic.setImage(item.getHeadPic());
                 tvName.setText(item.getEmpName());

@@ -28,10 +28,10 @@ public class MyAppraiseAcitvity_ViewBinding implements Unbinder {
 
     // Each lookup throws if the id is missing from the layout or is bound to a different view
     // type.
-    target.noDataView = Utils.findRequiredViewAsType(source, R.Id.no_data_view, "field 'noDataView'", LoadView.class);
-    target.recycleView = Utils.findRequiredViewAsType(source, R.Id.recycle_view, "field 'recycleView'", RefreshRecyclerView.class);
-    target.uamaRefreshView = Utils.findRequiredViewAsType(source, R.Id.refresh_view, "field 'uamaRefreshView'", UamaRefreshView.class);
-    target.titleBar = Utils.findRequiredViewAsType(source, com.belvabex.butler.R.Id.title_bar, "field 'titleBar'", TitleBar.class);
+    target.noDataView = Utils.findRequiredViewAsType(source, R.id.no_data_view, "field 'noDataView'", LoadView.class);
+    target.recycleView = Utils.findRequiredViewAsType(source, R.id.recycle_view, "field 'recycleView'", RefreshRecyclerView.class);
+    target.uamaRefreshView = Utils.findRequiredViewAsType(source, R.id.refresh_view, "field 'uamaRefreshView'", UamaRefreshView.class);
+    target.titleBar = Utils.findRequiredViewAsType(source, com.belvabex.butler.R.id.title_bar, "field 'titleBar'", TitleBar.class);
   }
 
   @Override

@@ -39,7 +39,7 @@ class CarPlaceListActivity : NormalBigTitleActivity() {
 
     override fun initialized() {
         // A missing extra becomes an empty string through safe.
-        topicId = safe(intent.getStringExtra("topicId"))
+        topicId = intent.getStringExtra("topicId").safe()
 
         val titles: Array<String?> = arrayOf(getString(R.string.neighbours_car_lease), getString(R.string.neighbours_car_rent_seeking))
         val fragmentList: MutableList<CarPlaceFragment> = mutableListOf();

@@ -25,10 +25,10 @@ public class TopicListActivity_ViewBinding implements Unbinder {
 
         // Each lookup throws if the id is missing or the view is not of the given type, so a
         // layout change fails here rather than later.
-        target.recyclerView = Utils.findRequiredViewAsType(source, R.ViewIds.recyclerView, "field 'recyclerView'", RefreshRecyclerView.class);
-        target.uamaRefreshView = Utils.findRequiredViewAsType(source, R.ViewIds.uamaRefreshView, "field 'uamaRefreshView'", UamaRefreshView.class);
-        target.loadView = Utils.findRequiredViewAsType(source, R.ViewIds.loadView, "field 'loadView'", LoadView.class);
-        target.like_anim_view = Utils.findRequiredViewAsType(source, R.ViewIds.like_anim_view, "field 'like_anim_view'", ImageView.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RefreshRecyclerView.class);
+        target.uamaRefreshView = Utils.findRequiredViewAsType(source, R.id.uamaRefreshView, "field 'uamaRefreshView'", UamaRefreshView.class);
+        target.loadView = Utils.findRequiredViewAsType(source, R.id.loadView, "field 'loadView'", LoadView.class);
+        target.like_anim_view = Utils.findRequiredViewAsType(source, R.id.like_anim_view, "field 'like_anim_view'", ImageView.class);
     }
 
     @Override

@@ -28,10 +28,10 @@ public class NeighboursTopicAdapter extends RecycleCommonAdapter<NeighboursTopic
 
     @Override
     public void convert(RecycleCommonViewHolder holder, NeighboursTopicBean bean, int position) {
-        holder.setText(R.ViewIds.neighbour_topic_name, StringUtils.newString(bean.getTopicTitle()))
-                .setText(R.ViewIds.neighbour_topic_content, StringUtils.newString(bean.getTopicContent()))
-                .setText(R.ViewIds.neighbour_topic_join_count, String.valueOf(bean.getTopicNumber()));
-        UamaImageView imageView = holder.getView(R.ViewIds.neighbour_topic_img);
+        holder.setText(R.id.neighbour_topic_name, StringUtils.newString(bean.getTopicTitle()))
+                .setText(R.id.neighbour_topic_content, StringUtils.newString(bean.getTopicContent()))
+                .setText(R.id.neighbour_topic_join_count, String.valueOf(bean.getTopicNumber()));
+        UamaImageView imageView = holder.getView(R.id.neighbour_topic_img);
         imageView.setImage(bean.getTopicIcon());
         holder.setOnItemClickListener(new OnRecycleItemClickListener() {
             @Override

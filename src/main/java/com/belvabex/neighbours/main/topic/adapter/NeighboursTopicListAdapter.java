@@ -43,11 +43,11 @@ public class NeighboursTopicListAdapter extends RecycleCommonAdapter<NeighbourDe
 
     @Override
     public void convert(RecycleCommonViewHolder holder, final NeighbourDetailBean bean, final int position) {
-        holder.setText(R.ViewIds.user_name, StringUtils.newString(bean.getUserName()))
-                .setText(R.ViewIds.publish_time, StringUtils.newString(bean.getInTimeTag()))
-                .setText(R.ViewIds.neighbour_content, StringUtils.newString(bean.getTopicContent()))
-                .setText(R.ViewIds.like_count, "" + bean.getTopicPraiseNumber())
-                .setText(R.ViewIds.comment_count, "" + bean.getTopicCommentNumber())
+        holder.setText(R.id.user_name, StringUtils.newString(bean.getUserName()))
+                .setText(R.id.publish_time, StringUtils.newString(bean.getInTimeTag()))
+                .setText(R.id.neighbour_content, StringUtils.newString(bean.getTopicContent()))
+                .setText(R.id.like_count, "" + bean.getTopicPraiseNumber())
+                .setText(R.id.comment_count, "" + bean.getTopicCommentNumber())
                 .setOnItemClickListener(new OnRecycleItemClickListener() {
                     @Override
                     public void itemClick() {
@@ -57,14 +57,14 @@ public class NeighboursTopicListAdapter extends RecycleCommonAdapter<NeighbourDe
                     }
                 });
         // The neighbour name is always hidden in this list.
-        holder.getView(R.ViewIds.neighbour_name).setVisibility(View.GONE);
-        UamaImageView imageView = holder.getView(R.ViewIds.user_img);
+        holder.getView(R.id.neighbour_name).setVisibility(View.GONE);
+        UamaImageView imageView = holder.getView(R.id.user_img);
         imageView.setImage(NeighboursImageUtils.getImageSmallUrl(bean.getHeadPicName()));
 
-        LinearLayout imageContainer = holder.getView(R.ViewIds.image_container);
+        LinearLayout imageContainer = holder.getView(R.id.image_container);
         NeighboursImageUtils.setImages(imageContainer, bean.getAnnexs(), false, 15.0F);
 
-        TextView likeCountTv = (TextView) holder.getView(R.ViewIds.like_count);
+        TextView likeCountTv = (TextView) holder.getView(R.id.like_count);
         // The icon follows getIsPraised while the click handler follows getPraiseStatus, so both
         // fields must agree for the icon to match the action.
         if (bean.getIsPraised()) {
@@ -73,12 +73,12 @@ public class NeighboursTopicListAdapter extends RecycleCommonAdapter<NeighbourDe
             likeCountTv.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(context, R.mipmap.neighbours_like_icon_gray), null, null, null);
         }
         praise(likeCountTv, bean, position);
-        final TextView voteTag = (TextView) holder.getView(R.ViewIds.neighbour_vote_tag);
-        final TextView voteCount = (TextView) holder.getView(R.ViewIds.vote_count);
+        final TextView voteTag = (TextView) holder.getView(R.id.neighbour_vote_tag);
+        final TextView voteCount = (TextView) holder.getView(R.id.vote_count);
         // Only vote topics (type 4) with a vote id show the vote tag and count, and show the title
         // instead of the content.
         if (bean.getTopicType() == 4 && !TextUtils.isEmpty(bean.getVoteId())) {
-            TextView contentTv = (TextView) holder.getView(R.ViewIds.neighbour_content);
+            TextView contentTv = (TextView) holder.getView(R.id.neighbour_content);
             contentTv.setText(StringUtils.newString(bean.getTopicTitle()));
             voteTag.setVisibility(View.VISIBLE);
             voteCount.setVisibility(View.VISIBLE);
@@ -93,7 +93,7 @@ public class NeighboursTopicListAdapter extends RecycleCommonAdapter<NeighbourDe
             voteCount.setVisibility(View.GONE);
         }
 
-        holder.getView(R.ViewIds.comment_count).setOnClickListener(new View.OnClickListener() {
+        holder.getView(R.id.comment_count).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (Tool.isFastDoubleClick()) {

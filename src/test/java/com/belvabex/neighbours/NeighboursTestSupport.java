@@ -1,0 +1,111 @@
+package com.belvabex.neighbours;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+
+import com.belvabex.common.base.BaseActivity;
+import com.braberel.server.stub.StubServer;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.util.concurrent.Callable;
+import java.util.concurrent.TimeUnit;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/** What the neighbours tests share: the server data of a case, route intents, waiting for the app. */
+public final class NeighboursTestSupport {
+
+    private NeighboursTestSupport() {
+    }
+
+    /**
+     * The server stand-in answering from src/test/resources/server/neighbours/&lt;dataCase&gt;. Also points
+     * the router at this test's application (ARouter initialises once per JVM).
+     */
+    public static StubServer server(String dataCase) throws Exception {
+        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        context.setAccessible(true);
+        context.set(null, RuntimeEnvironment.getApplication());
+        return new StubServer(new File("src/test/resources/server/neighbours/" + dataCase)).start();
+    }
+
+    /** Starts (create, start, resume) the screen with the extras, as the app's router starts it. */
+    public static <T extends Activity> T start(Class<T> screen, Bundle extras) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen);
+        intent.putExtras(extras);
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /** Shows the fragment in a plain screen of the app's base kind, as the main screen hosts its tabs. */
+    public static Host host(Fragment fragment) {
+        Host host = Robolectric.buildActivity(Host.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+        return host;
+    }
+
+    /** The screen a host-less fragment lives in during the tests. */
+    public static class Host extends BaseActivity {
+        @Override
+        protected int getLayoutId() {
+            return R.layout.joined_activity;
+        }
+
+        @Override
+        protected void initialized() {
+        }
+    }
+
+    /**
+     * Runs the main looper until the condition holds (HTTP answers arrive on OkHttp threads); the
+     * looper's clock moves on with each round, so the screens' delayed starts run too.
+     */
+    public static void waitFor(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(20, TimeUnit.MILLISECONDS);
+            if (condition.call()) {
+                return;
+            }
+            Thread.sleep(20);
+        }
+        fail("timed out");
+    }
+
+    /**
+     * Lets the screen's calls still under way come back and be handled, then stops the server, so
+     * no answer of this test reaches the next one.
+     */
+    public static void stop(StubServer server) throws Exception {
+        int seen = -1;
+        long end = System.currentTimeMillis() + 3000;
+        while (System.currentTimeMillis() < end && server.requests().size() != seen) {
+            seen = server.requests().size();
+            for (int i = 0; i < 5; i++) {
+                shadowOf(Looper.getMainLooper()).idleFor(20, TimeUnit.MILLISECONDS);
+                Thread.sleep(20);
+            }
+        }
+        server.shutdown();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The first request for the path, or null. */
+    public static StubServer.Request request(StubServer server, String path) {
+        for (StubServer.Request request : server.requests()) {
+            if (request.path.equals(path)) {
+                return request;
+            }
+        }
+        return null;
+    }
+}

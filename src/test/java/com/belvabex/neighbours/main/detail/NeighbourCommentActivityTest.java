@@ -1,0 +1,79 @@
+package com.belvabex.neighbours.main.detail;
+
+import static com.belvabex.neighbours.NeighboursTestSupport.request;
+import static com.belvabex.neighbours.NeighboursTestSupport.server;
+import static com.belvabex.neighbours.NeighboursTestSupport.start;
+import static com.belvabex.neighbours.NeighboursTestSupport.stop;
+import static com.belvabex.neighbours.NeighboursTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.os.Bundle;
+import android.widget.EditText;
+
+import com.braberel.server.stub.StubServer;
+import com.belvabex.neighbours.R;
+import com.belvabex.neighbours.main.event.CommentEvent;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 3: a comment on a post goes to the server and comes back to the detail screens as a CommentEvent. */
+@RunWith(RobolectricTestRunner.class)
+public class NeighbourCommentActivityTest {
+
+    private StubServer server;
+    private CommentEvent received;
+
+    @Subscribe
+    public void onComment(CommentEvent event) {
+        received = event;
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        EventBus.getDefault().unregister(this);
+        stop(server);
+    }
+
+    @Test
+    public void sendingACommentPostsItAndHandsItToTheDetailScreen() throws Exception {
+        server = server("comment");
+        EventBus.getDefault().register(this);
+        Bundle extras = new Bundle();
+        extras.putString("NeighbourId", "n-1");
+        extras.putString("MessageId", "m-0");
+        extras.putString("ToUserName", "Li");
+        NeighbourCommentActivity screen = start(NeighbourCommentActivity.class, extras);
+
+        ((EditText) screen.findViewById(R.id.et_neighbour_comment)).setText("Nice post");
+        screen.findViewById(R.id.tv_neighbour_comment_send).performClick();
+        waitFor(() -> received != null);
+
+        String body = request(server, "/neighbor/addComment").body;
+        assertTrue(body, body.contains("neighborId=n-1") && body.contains("messageId=m-0") && body.contains("type=1"));
+        assertEquals("n-1", received.neighboursId);
+        assertEquals("m-9", received.comment.getMessageId());
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void anEmptyCommentIsNotSent() throws Exception {
+        server = server("comment");
+        EventBus.getDefault().register(this);
+        Bundle extras = new Bundle();
+        extras.putString("NeighbourId", "n-1");
+        NeighbourCommentActivity screen = start(NeighbourCommentActivity.class, extras);
+
+        screen.findViewById(R.id.tv_neighbour_comment_send).performClick();
+        Thread.sleep(200);
+
+        assertNull(request(server, "/neighbor/addComment"));
+        assertTrue(!screen.isFinishing());
+    }
+}

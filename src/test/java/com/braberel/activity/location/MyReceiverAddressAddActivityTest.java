@@ -1,0 +1,80 @@
+package com.braberel.activity.location;
+
+import static com.belvabex.user.AccountTestSupport.request;
+import static com.belvabex.user.AccountTestSupport.requested;
+import static com.belvabex.user.AccountTestSupport.server;
+import static com.belvabex.user.AccountTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+
+import com.braberel.R;
+import com.braberel.server.stub.StubServer;
+import com.belvabex.common.entity.MyReceiverAddress;
+import com.google.gson.Gson;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.net.URLDecoder;
+
+/** Job 5: a receiver address is edited and saved; a too short name is refused. */
+@RunWith(RobolectricTestRunner.class)
+public class MyReceiverAddressAddActivityTest {
+
+    private StubServer server;
+
+    @After
+    public void tearDown() throws Exception {
+        server.shutdown();
+    }
+
+    private MyReceiverAddressAddActivity openEdit() {
+        MyReceiverAddress address = new Gson().fromJson("{\"addrId\":\"ad-1\",\"receiveUser\":\"张三\",\"phone\":\"13800000000\","
+                + "\"areaAddr\":\"浙江省杭州市西湖区\",\"areaCode\":\"330106\",\"detailAddr\":\"绿城花园$#$3幢2单元101室\","
+                + "\"longitude\":\"120.1\",\"latitude\":\"30.2\"}", MyReceiverAddress.class);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyReceiverAddressAddActivity.class);
+        intent.putExtra("addressInfo", address);
+        return Robolectric.buildActivity(MyReceiverAddressAddActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void editedAddressIsSavedUnderItsId() throws Exception {
+        server = server("receiver");
+        MyReceiverAddressAddActivity screen = openEdit();
+        ((EditText) screen.findViewById(R.id.et_name)).setText("李四");
+        screen.findViewById(R.id.btn_submit).performClick();
+
+        waitFor(screen::isFinishing);
+        String body = URLDecoder.decode(request(server, "/shippingAddress/updateReceiveAddr").body, "UTF-8");
+        assertTrue(body, body.contains("addressId=ad-1"));
+        assertTrue(body, body.contains("name=李四"));
+        assertTrue(body, body.contains("phone=13800000000"));
+        assertTrue(body, body.contains("3幢2单元101室"));
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+    }
+
+    @Test
+    public void aOneCharacterNameIsRefused() throws Exception {
+        server = server("receiver");
+        MyReceiverAddressAddActivity screen = openEdit();
+        ((EditText) screen.findViewById(R.id.et_name)).setText("李");
+        screen.findViewById(R.id.btn_submit).performClick();
+        // Lets the click debouncer re-enable clicks for the next test.
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("请输入2-10位真实姓名", ShadowToast.getTextOfLatestToast());
+        assertFalse(requested(server, "/shippingAddress/updateReceiveAddr"));
+    }
+}
