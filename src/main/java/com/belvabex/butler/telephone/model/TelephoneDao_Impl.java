@@ -97,7 +97,7 @@ public final class TelephoneDao_Impl implements TelephoneDao {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // Observes the Telephones table, so the Flowable emits again after every insert, not only
     // once.
-    return RxRoom.createFlowable(__db, false, new String[]{"Telephones"}, new Callable<List<Telephone>>() {
+    return RxRoom.createFlowable(__db, new String[]{"Telephones"}, new Callable<List<Telephone>>() {
       @Override
       public List<Telephone> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
@@ -157,7 +157,7 @@ public final class TelephoneDao_Impl implements TelephoneDao {
     } else {
       _statement.bindString(_argIndex, key);
     }
-    return RxRoom.createFlowable(__db, false, new String[]{"Telephones"}, new Callable<List<Telephone>>() {
+    return RxRoom.createFlowable(__db, new String[]{"Telephones"}, new Callable<List<Telephone>>() {
       @Override
       public List<Telephone> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);

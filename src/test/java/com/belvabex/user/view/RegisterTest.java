@@ -1,0 +1,136 @@
+package com.belvabex.user.view;
+
+import static com.belvabex.user.AccountTestSupport.nextScreen;
+import static com.belvabex.user.AccountTestSupport.request;
+import static com.belvabex.user.AccountTestSupport.requested;
+import static com.belvabex.user.AccountTestSupport.server;
+import static com.belvabex.user.AccountTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.text.TextUtils;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.braberel.server.stub.StubServer;
+import com.belvabex.common.utils.PreferenceUtils;
+import com.belvabex.user.R;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Job 2: register (code sent, then verified by the server), link a house, complete the owner info; reset a password. */
+@RunWith(RobolectricTestRunner.class)
+public class RegisterTest {
+
+    private StubServer server;
+
+    @After
+    public void tearDown() throws Exception {
+        if (server != null) {
+            server.shutdown();
+        }
+    }
+
+    @Test
+    public void registerLinksAHouseAndCompletesTheInfo() throws Exception {
+        server = server("register");
+        RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+
+        ((EditText) register.findViewById(R.id.edit_name)).setText("13900000000");
+        register.findViewById(R.id.tx_send_verification).performClick();
+        waitFor(() -> requested(server, "/common/sendCode"));
+        assertTrue(request(server, "/common/sendCode").body.contains("type=4"));
+
+        ((EditText) register.findViewById(R.id.edit_code)).setText("123456");
+        ((EditText) register.findViewById(R.id.edit_password)).setText("abc123");
+        ((CheckBox) register.findViewById(com.belvabex.common.R.id.privacy_protocol_check)).setChecked(true);
+        register.findViewById(R.id.nextStepButton).performClick();
+        waitFor(() -> requested(server, "/user/register"));
+        String body = request(server, "/user/register").body;
+        assertTrue(body, body.contains("code=123456"));
+        assertTrue(body, body.contains("password=e99a18c428cb38d5f260853678922e03"));
+
+        // The phone has a house on record: the link-house list opens with it.
+        Intent[] link = new Intent[1];
+        waitFor(() -> (link[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        assertEquals(ChooseLinkHouseActivity.class.getName(), link[0].getComponent().getClassName());
+        ChooseLinkHouseActivity chooser = Robolectric.buildActivity(ChooseLinkHouseActivity.class, link[0]).setup().get();
+        RecyclerView rooms = (RecyclerView) chooser.findViewById(R.id.recycle_view);
+        rooms.measure(0, 0);
+        rooms.layout(0, 0, 1080, 1920);
+        assertEquals("绿城花园-3-2-101", ((TextView) rooms.getChildAt(0).findViewById(R.id.tx_house)).getText().toString());
+        rooms.getChildAt(0).performClick();
+
+        Intent complete = shadowOf(chooser).getNextStartedActivity();
+        assertEquals(RegisterCompleteActivity.class.getName(), complete.getComponent().getClassName());
+        assertEquals("u-9", complete.getStringExtra("userId"));
+        RegisterCompleteActivity info = Robolectric.buildActivity(RegisterCompleteActivity.class, complete).setup().get();
+        EditText name = (EditText) info.findViewById(R.id.edit_name);
+        waitFor(() -> "张三".equals(name.getText().toString()));
+        assertEquals(R.id.rb_woman, ((RadioGroup) info.findViewById(R.id.rg_sex)).getCheckedRadioButtonId());
+
+        info.findViewById(R.id.tx_submit).performClick();
+        waitFor(() -> !TextUtils.isEmpty(PreferenceUtils.getToken()));
+        String owner = request(server, "/user/perfectOwnerInfo").body;
+        assertTrue(owner, owner.contains("roomId=r-7"));
+        assertTrue(owner, owner.contains("role=1"));
+        assertTrue(owner, owner.contains("sex=2"));
+        assertTrue(owner, owner.contains("userId=u-9"));
+        assertEquals("tok-9", PreferenceUtils.getToken());
+        assertEquals("r-7", PreferenceUtils.getPrefString(RuntimeEnvironment.getApplication(), "defRoomId", ""));
+        assertEquals("com.belvabex.xflc.MainActivity", nextScreen());
+    }
+
+    @Test
+    public void completingWithoutANameIsRefused() throws Exception {
+        server = server("register");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RegisterCompleteActivity.class);
+        intent.putExtra("userId", "u-9");
+        RegisterCompleteActivity info = Robolectric.buildActivity(RegisterCompleteActivity.class, intent).setup().get();
+
+        info.findViewById(R.id.tx_submit).performClick();
+
+        assertEquals(info.getString(R.string.user_register_complete_name_empty),
+                org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertTrue(!requested(server, "/user/perfectOwnerInfo"));
+    }
+
+    @Test
+    public void forgottenPasswordIsResetWithTheVerifiedCode() throws Exception {
+        server = server("findpwd");
+        FindPasswordFirstActivity first = Robolectric.buildActivity(FindPasswordFirstActivity.class).setup().get();
+        ((EditText) first.findViewById(R.id.edit_name)).setText("13900000000");
+        first.findViewById(R.id.tx_send_verification).performClick();
+        waitFor(() -> requested(server, "/common/sendCode"));
+        assertTrue(request(server, "/common/sendCode").body.contains("type=1"));
+
+        ((EditText) first.findViewById(R.id.edit_password)).setText("654321");
+        first.findViewById(R.id.nextStepButton).performClick();
+        Intent[] second = new Intent[1];
+        waitFor(() -> (second[0] = shadowOf(first).getNextStartedActivity()) != null);
+        assertTrue(request(server, "/common/verifyCode").body.contains("verCode=654321"));
+        assertEquals(FindPasswordSecondActivity.class.getName(), second[0].getComponent().getClassName());
+
+        FindPasswordSecondActivity reset = Robolectric.buildActivity(FindPasswordSecondActivity.class, second[0]).setup().get();
+        ((EditText) reset.findViewById(R.id.edit_password)).setText("newpw1");
+        reset.findViewById(R.id.tx_login).performClick();
+        Intent[] login = new Intent[1];
+        waitFor(() -> (login[0] = shadowOf(reset).getNextStartedActivity()) != null);
+        String body = request(server, "/user/forgetPwd").body;
+        assertTrue(body, body.contains("phone=13900000000"));
+        assertTrue(body, body.contains("verCode=654321"));
+        assertTrue(body, body.contains("newPwd="));
+        assertEquals(LoginActivity.class.getName(), login[0].getComponent().getClassName());
+    }
+}

@@ -1,0 +1,167 @@
+package com.braberel.activity.server;
+
+import static com.belvabex.webview.WebTestSupport.call;
+import static com.belvabex.webview.WebTestSupport.lastMessageToPage;
+import static com.belvabex.webview.WebTestSupport.page;
+import static com.belvabex.webview.WebTestSupport.pageSends;
+import static com.belvabex.webview.WebTestSupport.routeIntent;
+import static com.belvabex.webview.WebTestSupport.start;
+import static com.belvabex.webview.WebTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Bundle;
+import android.widget.TextView;
+
+import com.braberel.R;
+import com.braberel.server.stub.StubServer;
+import com.belvabex.weight.uama_webview.BridgeWebView;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowWebView;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.List;
+
+/** The life-service web container /uama_main/SSWebView: the page it opens and the bridge calls it answers. */
+@RunWith(RobolectricTestRunner.class)
+public class SSWebViewTest {
+
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    private StubServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new StubServer(folder.newFolder("data")).start();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        server.shutdown();
+    }
+
+    private Activity open(String subUrl, String name) throws Exception {
+        Bundle extras = new Bundle();
+        extras.putString("subUrl", subUrl);
+        extras.putString("server_name", name);
+        Intent intent = routeIntent("/uama_main/SSWebView", extras);
+        return start(intent);
+    }
+
+    private static ShadowWebView pageOf(Activity activity) {
+        return page((BridgeWebView) activity.findViewById(R.id.focus_content));
+    }
+
+    @Test
+    public void opensThePageOfItsRouteUnderItsName() throws Exception {
+        String subUrl = server.url() + "h5/lc/community/pay/index.html";
+        Activity activity = open(subUrl, "物业缴费");
+
+        String loaded = pageOf(activity).getLastLoadedUrl();
+        assertTrue(loaded, loaded.startsWith(subUrl + "?"));
+        assertTrue(loaded, loaded.contains("name=物业缴费"));
+        assertEquals("物业缴费", ((TextView) activity.findViewById(R.id.title_text)).getText().toString());
+    }
+
+    @Test
+    public void networkTypeCallIsAnsweredToThePage() throws Exception {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        ShadowWebView page = pageOf(open(server.url() + "h5/net.html", "网络"));
+
+        pageSends(page, call("getNetworkType", "", "cb_net_1"));
+
+        JSONObject answer = lastMessageToPage(page);
+        assertEquals("cb_net_1", answer.getString("responseId"));
+        assertEquals("1", answer.getString("responseData"));
+    }
+
+    @Test
+    public void ossUploadOfThePageReachesTheOssServer() throws Exception {
+        File voice = folder.newFile("note.mp3");
+        Files.write(voice.toPath(), new byte[]{1, 2, 3, 4});
+        final ShadowWebView page = pageOf(open(server.url() + "h5/upload.html", "上传"));
+        JSONObject data = new JSONObject();
+        data.put("file", new JSONObject().put("filePath", voice.getAbsolutePath()).put("contentType", "audio/mp3").put("uploadPath", "voice"));
+        data.put("ossParams", new JSONObject().put("host", server.url().replaceAll("/$", "")).put("accessKeyId", "ak")
+                .put("accessKeySecret", "sk").put("bucketName", "bucket"));
+
+        pageSends(page, call("Uama_ossUploadFile", data.toString(), "cb_oss_1"));
+
+        waitFor(() -> findUpload() != null);
+        StubServer.Request upload = findUpload();
+        assertEquals("PUT", upload.method);
+        assertTrue(upload.path, upload.path.contains("voice/"));
+        waitFor(() -> {
+            JSONObject answer = lastMessageToPage(page);
+            return answer != null && "cb_oss_1".equals(answer.optString("responseId"));
+        });
+    }
+
+    private StubServer.Request findUpload() {
+        List<StubServer.Request> requests = server.requests();
+        for (StubServer.Request request : requests) {
+            if (request.path.endsWith("_note.mp3")) {
+                return request;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void previewCallOpensThePicturesOfThePage() throws Exception {
+        Activity activity = open(server.url() + "h5/pictures.html", "图片");
+
+        pageSends(pageOf(activity), call("previewImage",
+                "{\"canEdit\":false,\"currentIndex\":1,\"imageUrls\":[\"lmimgs:///sdcard/a.jpg\",\"lmimgs:///sdcard/b.jpg\"]}", "cb_pre_1"));
+
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals("com.belvabex.webview.matisse.ImagePreViewActivity", next.getComponent().getClassName());
+        com.belvabex.webview.PreViewBean bean = (com.belvabex.webview.PreViewBean) next.getSerializableExtra("bean");
+        assertEquals(Integer.valueOf(1), bean.getCurrentIndex());
+        assertEquals("/sdcard/b.jpg", bean.getImageUrls().get(1));
+    }
+
+    @Test
+    public void closeCallOfThePageClosesTheScreen() throws Exception {
+        Activity activity = open(server.url() + "h5/done.html", "完成");
+
+        pageSends(pageOf(activity), call("_app_close_h5", "", "cb_close_1"));
+
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void voiceRecordWithoutMicrophoneEndsEmptyOnThePage() throws Exception {
+        ShadowWebView page = pageOf(open(server.url() + "h5/voice.html", "语音"));
+
+        pageSends(page, call("Uama_startVoiceRecord", "{\"maxRecordTime\":\"30\",\"isTurnText\":false}", "cb_rec_1"));
+
+        JSONObject toPage = lastMessageToPage(page);
+        assertEquals("Uama_voiceRecordEnd", toPage.getString("handlerName"));
+        JSONObject result = new JSONObject(toPage.getString("data"));
+        assertEquals("", result.getString("voicePath"));
+        assertEquals(0, result.getInt("voiceTime"));
+    }
+}

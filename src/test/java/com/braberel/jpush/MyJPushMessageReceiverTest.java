@@ -1,0 +1,111 @@
+package com.braberel.jpush;
+
+import static com.belvabex.user.AccountTestSupport.server;
+import static com.belvabex.user.AccountTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import cn.jpush.android.api.JPushInterface;
+import cn.jpush.android.api.JPushMessage;
+import cn.jpush.android.api.NotificationMessage;
+
+import com.braberel.server.stub.StubServer;
+import com.belvabex.common.utils.PreferenceUtils;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+
+/** Job 10: an opened notification goes to the main screen (or the login hub when logged out); alias results. */
+@RunWith(RobolectricTestRunner.class)
+public class MyJPushMessageReceiverTest {
+
+    private static final String EXTRAS = "{\"type\":\"1\",\"id\":\"n-1\"}";
+    private StubServer server;
+    private final MyJPushMessageReceiver receiver = new MyJPushMessageReceiver();
+
+    @Before
+    public void setUp() throws Exception {
+        server = server("push");
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        server.shutdown();
+    }
+
+    private static NotificationMessage notification() {
+        NotificationMessage message = new NotificationMessage();
+        message.notificationId = 7;
+        message.notificationTitle = "通知";
+        message.notificationExtras = EXTRAS;
+        return message;
+    }
+
+    private static Intent opened() throws Exception {
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    @Test
+    public void openedNotificationGoesToTheMainScreenWithTypeAndExtras() throws Exception {
+        PreferenceUtils.putToken("tok-1");
+        receiver.onNotifyMessageOpened(RuntimeEnvironment.getApplication(), notification());
+
+        Intent main = opened();
+        assertEquals("com.belvabex.xflc.MainActivity", main.getComponent().getClassName());
+        assertEquals("1", main.getStringExtra("msgType"));
+        assertEquals(EXTRAS, main.getStringExtra("noticeExtra"));
+    }
+
+    @Test
+    public void openedNotificationWhenLoggedOutGoesToTheLoginHub() throws Exception {
+        PreferenceUtils.putToken("");
+        receiver.onNotifyMessageOpened(RuntimeEnvironment.getApplication(), notification());
+
+        assertEquals("com.belvabex.user.view.UserInActivity", opened().getComponent().getClassName());
+    }
+
+    private static JPushMessage aliasResult(int sequence, int errorCode) throws Exception {
+        JPushMessage message = new JPushMessage();
+        Field s = JPushMessage.class.getDeclaredField("sequence");
+        s.setAccessible(true);
+        s.setInt(message, sequence);
+        Field e = JPushMessage.class.getDeclaredField("errorCode");
+        e.setAccessible(true);
+        e.setInt(message, errorCode);
+        return message;
+    }
+
+    @Test
+    public void aliasSetAndDeleteResultsAreKept() throws Exception {
+        receiver.onAliasOperatorResult(RuntimeEnvironment.getApplication(), aliasResult(1, 0));
+        assertTrue(PreferenceUtils.isAliasSet());
+
+        JPushInterface.resumePush(RuntimeEnvironment.getApplication());
+        receiver.onAliasOperatorResult(RuntimeEnvironment.getApplication(), aliasResult(2, 0));
+        assertFalse(PreferenceUtils.isAliasSet());
+        assertTrue(JPushInterface.isPushStopped(RuntimeEnvironment.getApplication()));
+    }
+
+    @Test
+    public void pushSwitchOffWithoutAliasStopsPush() throws Exception {
+        JPushInterface.resumePush(RuntimeEnvironment.getApplication());
+        PreferenceUtils.setAliasSet(false);
+
+        JPushUtils.switchJPushStatus(false);
+
+        assertFalse(PreferenceUtils.pushIsOpen());
+        assertTrue(JPushInterface.isPushStopped(RuntimeEnvironment.getApplication()));
+    }
+}
