@@ -20,6 +20,7 @@ import com.belvabex.common.utils.PreferenceUtils;
 import com.belvabex.life.home.health.event.StepsRequestEvent;
 import com.belvabex.life.home.health.event.StepsResponseEvent;
 import com.belvabex.log.LMLog;
+import com.belvabex.xflc.XFLCEventBusIndex;
 import com.elrovia.Variables;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.sensorsdata.analytics.android.sdk.SAConfigOptions;
@@ -29,7 +30,6 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.EventBusBuilder;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.meta.SubscriberInfoIndex;
 
 import java.lang.reflect.Method;
 import java.util.Collections;
@@ -156,29 +156,16 @@ public class MainApp extends Application implements SensorEventListener {
             Method register = LogisticsCenter.class.getDeclaredMethod("register", String.class);
             register.setAccessible(true);
             for (String index : ROUTE_INDEX) {
-                String name = "com.alibaba.android.arouter.routes." + index;
-                try {
-                    Class.forName(name);
-                } catch (ClassNotFoundException e) {
-                    LMLog.e("MainApp", "route table not in this build: " + name);
-                    continue;
-                }
-                register.invoke(null, name);
+                register.invoke(null, "com.alibaba.android.arouter.routes." + index);
             }
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
     }
 
-    /** The generated subscriber index, found by name like the route tables; without it EventBus finds subscribers by reflection. */
+    /** The generated subscriber index; without it EventBus finds subscribers by reflection. */
     private static EventBusBuilder eventBus() {
-        EventBusBuilder builder = EventBus.builder();
-        try {
-            builder.addIndex((SubscriberInfoIndex) Class.forName("com.belvabex.xflc.XFLCEventBusIndex").newInstance());
-        } catch (ReflectiveOperationException e) {
-            LMLog.e("MainApp", "no subscriber index: " + e);
-        }
-        return builder;
+        return EventBus.builder().addIndex(new XFLCEventBusIndex());
     }
 
     /** The third-party SDKs start only once the user has accepted the privacy agreement. */
