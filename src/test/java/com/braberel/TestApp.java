@@ -2,6 +2,8 @@ package com.braberel;
 
 import org.robolectric.RuntimeEnvironment;
 
+import io.reactivex.plugins.RxJavaPlugins;
+
 import java.lang.reflect.Field;
 
 /**
@@ -17,6 +19,9 @@ public final class TestApp {
         set("com.alibaba.android.arouter.launcher._ARouter", "mContext", RuntimeEnvironment.getApplication());
         set("butterknife.internal.DebouncingOnClickListener", "enabled", true);
         set("com.belvabex.common.utils.Tool", "lastClickTime", 0L);
+        // an error that reaches RxJava without a handler (a request a test's server does not answer, or one left over
+        // from the screen of an earlier test) is printed, not passed to Android's handler that ends the test JVM
+        RxJavaPlugins.setErrorHandler(Throwable::printStackTrace);
     }
 
     private static void set(String className, String field, Object value) throws Exception {
