@@ -11,13 +11,14 @@ import android.os.Looper;
 import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.braberel.TestApp;
 import com.braberel.server.stub.StubServer;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
-import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.concurrent.Callable;
 
 /** What the account tests share: the server data of a case, route intents, waiting for the app. */
@@ -26,35 +27,20 @@ public final class AccountTestSupport {
     private AccountTestSupport() {
     }
 
-    /**
-     * The server stand-in answering from src/test/resources/server/account/&lt;dataCase&gt;. Also points the
-     * router at this test's application: ARouter initialises once per JVM and would otherwise start
-     * screens on the first test's application, where this test cannot see them.
-     */
+    /** Resets the app's process-wide state (TestApp) and starts the server stand-in answering from
+     * src/test/resources/server/account/&lt;dataCase&gt;. */
     public static StubServer server(String dataCase) throws Exception {
-        routerOnThisApplication();
-        clicksEnabled();
+        TestApp.reset();
         return new StubServer(new File("src/test/resources/server/account/" + dataCase)).start();
     }
 
     /**
-     * The click guards are static: ButterKnife's debouncer is re-enabled by a posted task (a test that
-     * ends right after a click leaves it off), and Tool's double-click time is kept from the last
-     * test, whose clock ran ahead of this one's.
+     * Lets the next tap through the app's click guards, which drop a tap within 500-600 ms of the last one
+     * (MyOnClickListener on the Android clock, Tool on the wall clock).
      */
-    public static void clicksEnabled() throws Exception {
-        Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-        Field lastClick = Class.forName("com.belvabex.common.utils.Tool").getDeclaredField("lastClickTime");
-        lastClick.setAccessible(true);
-        lastClick.setLong(null, 0L);
-    }
-
-    public static void routerOnThisApplication() throws Exception {
-        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        context.setAccessible(true);
-        context.set(null, RuntimeEnvironment.getApplication());
+    public static void nextTap() throws Exception {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        TestApp.reset();
     }
 
     /** The intent the app's router makes for the route, with the extras. */
@@ -88,8 +74,24 @@ public final class AccountTestSupport {
 
     /** True once a request for the path reached the server. */
     public static boolean requested(StubServer server, String path) {
+        return request(server, path) != null;
+    }
+
+    /** How many requests for the path reached the server. */
+    public static int count(StubServer server, String path) {
+        int count = 0;
         for (StubServer.Request request : server.requests()) {
             if (request.path.equals(path)) {
+                count++;
+            }
+        }
+        return count;
+    }
+
+    /** True once a request for the path with exactly this query reached the server. */
+    public static boolean sent(StubServer server, String path, String query) {
+        for (StubServer.Request request : server.requests()) {
+            if (request.path.equals(path) && query.equals(request.query)) {
                 return true;
             }
         }

@@ -11,7 +11,9 @@ import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.braberel.R;
+import com.braberel.TestApp;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -19,6 +21,11 @@ import org.robolectric.RobolectricTestRunner;
 /** Job 8: the invite screen shows its two tabs, download and register a family member. */
 @RunWith(RobolectricTestRunner.class)
 public class InviteActivityTest {
+
+    @Before
+    public void setUp() throws Exception {
+        TestApp.reset();
+    }
 
     @Test
     public void inviteShowsTheDownloadAndRegisterTabs() throws Exception {

@@ -1,8 +1,11 @@
 package com.braberel.activity.setting;
 
 import static com.belvabex.user.AccountTestSupport.nextScreen;
+import static com.belvabex.user.AccountTestSupport.nextTap;
+import static com.belvabex.user.AccountTestSupport.request;
 import static com.belvabex.user.AccountTestSupport.requested;
 import static com.belvabex.user.AccountTestSupport.routeIntent;
+import static com.belvabex.user.AccountTestSupport.sent;
 import static com.belvabex.user.AccountTestSupport.server;
 import static com.belvabex.user.AccountTestSupport.start;
 import static com.belvabex.user.AccountTestSupport.waitFor;
@@ -13,22 +16,34 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 import android.text.TextUtils;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.braberel.R;
 import com.braberel.server.stub.StubServer;
 import com.belvabex.common.utils.PreferenceUtils;
+import com.belvabex.common.view.CommonMenuItem;
 import com.belvabex.common.view.switch_button.SwitchButton;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
 
 /** Job 7: settings, push switch (through the push stand-in) and log out. */
 @RunWith(RobolectricTestRunner.class)
@@ -51,15 +66,6 @@ public class SettingActivityTest {
     @After
     public void tearDown() throws Exception {
         server.shutdown();
-    }
-
-    private static boolean sent(StubServer server, String path, String query) {
-        for (StubServer.Request request : server.requests()) {
-            if (request.path.equals(path) && query.equals(request.query)) {
-                return true;
-            }
-        }
-        return false;
     }
 
     private static void confirmLatestDialog() {
@@ -93,5 +99,70 @@ public class SettingActivityTest {
 
         waitFor(() -> sent(server, "/user/setUserAllNotice", "status=0") && !PreferenceUtils.pushIsOpen());
         assertFalse(PreferenceUtils.pushIsOpen());
+    }
+    @Test
+    public void clearingTheCacheEmptiesTheCacheFolder() throws Exception {
+        File cached = new File(settings.getCacheDir(), "img.cache");
+        try (FileOutputStream out = new FileOutputStream(cached)) {
+            out.write(new byte[2048]);
+        }
+        CommonMenuItem clearCache = (CommonMenuItem) settings.findViewById(R.id.clear_cache);
+
+        clearCache.performClick();
+
+        waitFor(() -> !cached.exists() && "0.0B".equals(clearCache.getRightInfoTV()));
+    }
+
+    @Test
+    public void aBlockedNeighbourIsUnblockedFromTheBlockList() throws Exception {
+        settings.findViewById(R.id.block_list).performClick();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(BlockListActivity.class.getName(), next.getComponent().getClassName());
+        BlockListActivity blocked = Robolectric.buildActivity(BlockListActivity.class, next).setup().get();
+        RecyclerView list = (RecyclerView) blocked.findViewById(R.id.recyclerView);
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        assertEquals("邻居小李", ((TextView) list.getChildAt(0).findViewById(R.id.userNameView)).getText().toString());
+
+        list.getChildAt(0).findViewById(R.id.unblockButton).performClick();
+        ShadowDialog.getLatestDialog().findViewById(com.belvabex.common.R.id.tv_true_false_sure).performClick();
+
+        waitFor(() -> sent(server, "/neighbor/cancelBlacklist", "toUserId=u-5"));
+        waitFor(() -> blocked.getString(R.string.unblock_success).equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    private WriteOfferActivity openFeedback() throws Exception {
+        settings.findViewById(R.id.suggest).performClick();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(WriteOfferActivity.class.getName(), next.getComponent().getClassName());
+        WriteOfferActivity feedback = Robolectric.buildActivity(WriteOfferActivity.class, next).setup().get();
+        nextTap();
+        return feedback;
+    }
+
+    @Test
+    public void feedbackIsSentWithItsCategory() throws Exception {
+        WriteOfferActivity feedback = openFeedback();
+
+        ((EditText) feedback.findViewById(R.id.neighbour_introduce)).setText("首页打开太慢");
+        feedback.findViewById(R.id.ll_feedback_other).performClick();
+        feedback.findViewById(R.id.btn_homecommit_submit).performClick();
+
+        waitFor(feedback::isFinishing);
+        String body = request(server, "/advice/submitAdvice").body;
+        assertTrue(body, body.contains("首页打开太慢"));
+        assertTrue(body, body.matches("(?s).*name=\"adviceTypeDetail\"\\r\\n(?:[^\\r\\n]+\\r\\n)*\\r\\n3\\r\\n.*"));
+    }
+
+    @Test
+    public void emptyFeedbackIsRefusedBeforeAnyRequest() throws Exception {
+        WriteOfferActivity feedback = openFeedback();
+
+        feedback.findViewById(R.id.btn_homecommit_submit).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(feedback.getString(R.string.please_input_content), ShadowToast.getTextOfLatestToast());
+        assertFalse(requested(server, "/advice/submitAdvice"));
     }
 }
