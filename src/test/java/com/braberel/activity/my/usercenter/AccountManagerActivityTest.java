@@ -12,6 +12,8 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
@@ -28,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 
@@ -115,5 +118,16 @@ public class AccountManagerActivityTest {
 
         assertEquals("请上传证件照片", ShadowToast.getTextOfLatestToast());
         assertFalse(verify.isFinishing());
+    }
+    @Test
+    public void theChosenSexIsSavedAndShown() throws Exception {
+        account.findViewById(R.id.my_sex).performClick();
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        dialog.getListView().performItemClick(null, 1, 1);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        waitFor(() -> "女".equals(value(R.id.my_sex)));
+        assertEquals("sex=2", request(server, "/user/modifySex").query);
     }
 }
