@@ -1,0 +1,99 @@
+package com.braberel.activity.location;
+
+import static com.belvabex.user.AccountTestSupport.nextTap;
+import static com.belvabex.user.AccountTestSupport.request;
+import static com.belvabex.user.AccountTestSupport.routeIntent;
+import static com.belvabex.user.AccountTestSupport.server;
+import static com.belvabex.user.AccountTestSupport.start;
+import static com.belvabex.user.AccountTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.braberel.R;
+import com.braberel.activity.regist.ChooseComActivity;
+import com.braberel.domain.UnitRoomInfo;
+import com.braberel.server.stub.StubServer;
+import com.belvabex.common.constant.DataConstants;
+import com.belvabex.common.entity.UserInfo;
+import com.belvabex.user.view.IdentifyChooseActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import java.net.URLDecoder;
+
+/** Job 4: a house is added with the room chosen in the community picker and the user's identity there. */
+@RunWith(RobolectricTestRunner.class)
+public class MyLocationAddActivityTest {
+
+    private StubServer server;
+
+    @After
+    public void tearDown() throws Exception {
+        server.shutdown();
+    }
+
+    @Test
+    public void aHouseIsAddedWithTheChosenRoomAndIdentity() throws Exception {
+        server = server("houses");
+        UserInfo user = new UserInfo();
+        user.setUserId("u-1");
+        DataConstants.setUserinfoHistory(user);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        Activity add = start(routeIntent("/uama_mine_app/MyLocationAddActivity", new Bundle()));
+
+        nextTap();
+        add.findViewById(R.id.my_community).performClick();
+        ShadowActivity.IntentForResult choose = shadowOf(add).getNextStartedActivityForResult();
+        assertEquals(ChooseComActivity.class.getName(), choose.intent.getComponent().getClassName());
+        UnitRoomInfo room = new UnitRoomInfo();
+        room.setCommunityId("c-7");
+        room.setCommunityName("绿城花园");
+        room.setBuildingNumber("3");
+        room.setEntranceNumber("2");
+        room.setRoomNumber("101");
+        room.setRoomId("r-7");
+        shadowOf(add).receiveResult(choose.intent, Activity.RESULT_OK, new Intent().putExtra("roomInfo", room));
+        assertEquals("绿城花园", ((TextView) add.findViewById(R.id.my_community)).getText().toString());
+        assertEquals("3-2-101", ((TextView) add.findViewById(R.id.my_yuan)).getText().toString());
+
+        add.findViewById(R.id.ly_register_choose_identity).performClick();
+        ShadowActivity.IntentForResult identify = shadowOf(add).getNextStartedActivityForResult();
+        IdentifyChooseActivity identities = Robolectric.buildActivity(IdentifyChooseActivity.class, identify.intent).setup().get();
+        RecyclerView rows = (RecyclerView) identities.findViewById(R.id.recycle_view);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 1920);
+        rows.getChildAt(1).performClick();
+        shadowOf(add).receiveResult(identify.intent, shadowOf(identities).getResultCode(), shadowOf(identities).getResultIntent());
+
+        nextTap();
+        add.findViewById(R.id.btn_submit).performClick();
+        waitFor(add::isFinishing);
+        String body = URLDecoder.decode(request(server, "/ownerAsset/addAddress").body, "UTF-8");
+        assertTrue(body, body.contains("communityId=c-7"));
+        assertTrue(body, body.contains("roomId=r-7"));
+        assertTrue(body, body.contains("regBuild=3"));
+        assertTrue(body, body.contains("regRoom=101"));
+        // The second identity, family member
+        assertTrue(body, body.contains("role=2"));
+        assertTrue(body, body.contains("userId=u-1"));
+        assertEquals(Activity.RESULT_OK, shadowOf(add).getResultCode());
+        assertEquals(add.getString(R.string.add_success), ShadowToast.getTextOfLatestToast());
+    }
+}
