@@ -5,7 +5,6 @@ import com.belvabex.butler.etc.ETCBranchSiteActivity;
 import com.belvabex.butler.etc.ETCChooseCardActivity;
 import com.belvabex.butler.etc.ETCIdentityActivity;
 import com.belvabex.butler.etc.ETCModule;
-import com.belvabex.butler.telephone.TelephoneActivity;
 import com.belvabex.butler.telephone.TelephoneModule;
 import com.belvabex.butler.telephone.TelephoneSearchActivity;
 import com.belvabex.common.di.AppComponent;
@@ -26,8 +25,6 @@ public interface ButlerComponent {
     void inject(ETCChooseCardActivity activity);
 
     void inject(ETCIdentityActivity activity);
-
-    void inject(TelephoneActivity activity);
 
     void inject(TelephoneSearchActivity activity);
 }

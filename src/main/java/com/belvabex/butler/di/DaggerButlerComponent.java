@@ -14,9 +14,7 @@ import com.belvabex.butler.etc.ETCIdentityActivity_MembersInjector;
 import com.belvabex.butler.etc.ETCModule;
 import com.belvabex.butler.etc.ETCModule_ProvideETCPresenterFactory;
 import com.belvabex.butler.etc.ETCPresenter;
-import com.belvabex.butler.telephone.TelephoneActivity;
 import com.belvabex.butler.telephone.TelephoneModule;
-import com.belvabex.butler.telephone.TelephoneModule_ProvideTelephonePresenterFactory;
 import com.belvabex.butler.telephone.TelephoneModule_ProvideTelephoneRemoteDataSourceFactory;
 import com.belvabex.butler.telephone.TelephoneModule_ProvideTelephoneSearchPresenterFactory;
 import com.belvabex.butler.telephone.TelephoneSearchActivity;
@@ -99,11 +97,6 @@ public final class DaggerButlerComponent implements ButlerComponent {
   @Override
   public void inject(ETCIdentityActivity activity) {
     ETCIdentityActivity_MembersInjector.injectMService(activity, getButlerService());
-  }
-
-  @Override
-  public void inject(TelephoneActivity activity) {
-    MBaseActivity_MembersInjector.injectMPresenter(activity, Preconditions.checkNotNull(TelephoneModule_ProvideTelephonePresenterFactory.proxyProvideTelephonePresenter(telephoneModule, getTelephoneRepository()), "Cannot return null from a non-@Nullable @Provides method"));
   }
 
   @Override

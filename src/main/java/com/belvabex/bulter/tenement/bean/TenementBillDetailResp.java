@@ -57,11 +57,12 @@ public class TenementBillDetailResp extends BaseResp {
             this.billDetailList = billDetailList;
         }
 
-        public static class BillDetailListBean {
-            private String billPeriod;
+        /**
+         * A bill row of the order detail (period, ids, amount) with what the month detail adds.
+         */
+        public static class BillDetailListBean extends PaymentRecordDetailBean.BillDetailListBeanX.BillDetailListBean {
             private String shouldPayMoney;
             private String paidMoney;
-            private String totalPrice;
             private String period;
             private String price;
             private String unit;
@@ -70,20 +71,12 @@ public class TenementBillDetailResp extends BaseResp {
             private String payTime;
             private String payTypeName;
 
-            public String getBillPeriod() {
-                return this.billPeriod;
-            }
-
             public String getShouldPayMoney() {
                 return this.shouldPayMoney;
             }
 
             public String getPaidMoney() {
                 return this.paidMoney;
-            }
-
-            public String getTotalPrice() {
-                return this.totalPrice;
             }
 
             public String getPeriod() {

@@ -1,0 +1,105 @@
+package com.belvabex.butler;
+
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.belvabex.common.constant.DataConstants;
+import com.belvabex.common.entity.IconBean;
+import com.belvabex.common.entity.OwnerAssetBean;
+import com.belvabex.common.entity.UserInfo;
+import com.belvabex.common.utils.ServerJumpUtils;
+import com.belvabex.neighbours.NeighboursTestSupport;
+import com.belvabex.xflc.MainScreens;
+import com.braberel.TestApp;
+import com.braberel.server.stub.StubServer;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * What the butler tests share: the server stand-in, opening a service by its code as the home screen does,
+ * taps past the click guards, waiting for a text. Starting screens, waiting and finding go through the
+ * main part's and the neighbours part's test helpers.
+ */
+final class ButlerTestSupport {
+
+    private ButlerTestSupport() {
+    }
+
+    /** Resets the process-wide state and starts the server stand-in on src/test/resources/server/butler. */
+    static StubServer server() throws Exception {
+        TestApp.reset();
+        return new StubServer(new File("src/test/resources/server/butler")).start();
+    }
+
+    /** Signs in 张三 (13812345678), whose one checked address is 翠苑-3-1-101 of community c1. */
+    static void signIn() {
+        OwnerAssetBean home = new OwnerAssetBean();
+        home.setCommunityId("c1");
+        home.setCommunityName("翠苑");
+        home.setBuildingNumber("3");
+        home.setUnit("1");
+        home.setRoom("101");
+        home.setRoomId("r1");
+        home.setIsExamine(1);
+        UserInfo user = new UserInfo();
+        user.setUserName("张三");
+        user.setMobileNum("13812345678");
+        user.setOwnerAsset(home);
+        user.setOwnerAssetList(new ArrayList<>(Collections.singletonList(home)));
+        DataConstants.setUserinfoHistory(user);
+    }
+
+    /** Taps the service icon of the code as the home screen does and starts the screen it opens. */
+    static Activity openService(int code, String name) throws Exception {
+        IconBean icon = new IconBean();
+        icon.setSubCode(code);
+        icon.setCustomName(name);
+        icon.setSubCommunityId("s1");
+        icon.setSubType("1");
+        ServerJumpUtils.qStartActivity(RuntimeEnvironment.getApplication(), icon);
+        return startNext();
+    }
+
+    /** Starts (create, start, resume) the screen the app asked for last. */
+    static Activity startNext() throws Exception {
+        shadowOf(Looper.getMainLooper()).idle();
+        Activity next = startNextOrNull();
+        assertNotNull("no screen opened", next);
+        return next;
+    }
+
+    /** Starts the screen the app asked for last, or gives null when it asked for none. */
+    static Activity startNextOrNull() throws Exception {
+        Intent next = MainScreens.nextStarted();
+        return next == null ? null : MainScreens.start(next);
+    }
+
+    /**
+     * Taps the view as a user does, past the app's guards against quick repeated taps (they read the
+     * wall clock or the looper's, so both the guards are reset and the looper's clock moved on).
+     */
+    static void click(View view) throws Exception {
+        assertNotNull("nothing to tap", view);
+        TestApp.reset();
+        shadowOf(Looper.getMainLooper()).idleFor(700, TimeUnit.MILLISECONDS);
+        MainScreens.click(view);
+    }
+
+    /** Waits (moving the clock on) for the text to show on the screen and gives its view. */
+    static TextView waitForText(Activity screen, String text) throws Exception {
+        TextView[] found = new TextView[1];
+        NeighboursTestSupport.waitFor(() -> (found[0] = MainScreens.find(screen.getWindow().getDecorView(), text)) != null);
+        return found[0];
+    }
+}

@@ -1,0 +1,67 @@
+package com.belvabex.butler;
+
+import static com.belvabex.butler.ButlerTestSupport.click;
+import static com.belvabex.butler.ButlerTestSupport.waitForText;
+import static com.belvabex.neighbours.NeighboursTestSupport.waitFor;
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.belvabex.butler.etc.ETCActivity;
+import com.belvabex.butler.etc.ETCBranchSiteActivity;
+import com.belvabex.neighbours.NeighboursTestSupport;
+import com.belvabex.xflc.MainScreens;
+import com.braberel.activity.server.submitOrder.OrderConfirmActivity;
+import com.braberel.server.stub.StubServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+/** Job 3 of the butler part: an ETC card (code 206) booked at a branch, up to the order confirmation. */
+@RunWith(RobolectricTestRunner.class)
+public class ETCTest {
+
+    private StubServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = ButlerTestSupport.server();
+        ButlerTestSupport.signIn();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        NeighboursTestSupport.stop(server);
+    }
+
+    @Test
+    public void aBranchVisitIsBookedWithTheCityAndBranchChosen() throws Exception {
+        ETCActivity etc = (ETCActivity) ButlerTestSupport.openService(206, "中信ETC");
+        waitForText(etc, "翠苑-3-1-101");
+        click(etc.floatingActionButton);
+
+        Intent toBranch = MainScreens.nextStarted();
+        assertEquals(ETCBranchSiteActivity.class.getName(), toBranch.getComponent().getClassName());
+        Activity branch = MainScreens.start(toBranch);
+        click(branch.findViewById(R.id.city_layout));
+        ShadowActivity.IntentForResult toCities = shadowOf(branch).getNextStartedActivityForResult();
+        assertEquals("com.braberel.activity.server.ChooseCityActivity", toCities.intent.getComponent().getClassName());
+        Intent picked = new Intent().putExtra("cityId", "330100").putExtra("cityName", "杭州")
+                .putExtra("pointId", "p1").putExtra("pointDesc", "西湖支行");
+        shadowOf(branch).receiveResult(toCities.intent, Activity.RESULT_OK, picked);
+        click(branch.findViewById(R.id.submit));
+
+        Intent[] confirm = new Intent[1];
+        waitFor(() -> (confirm[0] = MainScreens.nextStarted(OrderConfirmActivity.class)) != null);
+        assertEquals("/server/serverTime/s1", server.requests().get(server.requests().size() - 1).path);
+        assertEquals("业务类型:预约办理;城市名称:杭州;网点名称:西湖支行", confirm[0].getStringExtra("etc"));
+        assertArrayEquals(new String[] {"预约办理", "杭州", "西湖支行"}, confirm[0].getStringArrayExtra("etcRight"));
+    }
+}

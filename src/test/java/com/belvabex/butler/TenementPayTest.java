@@ -1,0 +1,102 @@
+package com.belvabex.butler;
+
+import static com.belvabex.butler.ButlerTestSupport.click;
+import static com.belvabex.xflc.MainScreens.request;
+import static com.belvabex.neighbours.NeighboursTestSupport.waitFor;
+import static com.belvabex.butler.ButlerTestSupport.waitForText;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.belvabex.bulter.tenement.R;
+import com.belvabex.bulter.tenement.view.TenementMonthActivity;
+import com.braberel.activity.server.tenement.TenementPayActivity;
+import com.belvabex.neighbours.NeighboursTestSupport;
+import com.belvabex.xflc.MainScreens;
+import com.braberel.server.stub.StubServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+/** Job 1 of the butler part: property fees (code 842), by year or by chosen months, ordered and paid. */
+@RunWith(RobolectricTestRunner.class)
+public class TenementPayTest {
+
+    private StubServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = ButlerTestSupport.server();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        NeighboursTestSupport.stop(server);
+    }
+
+    @Test
+    public void aWholeYearIsOrderedAndItsOrderPaidOnline() throws Exception {
+        Activity year = ButlerTestSupport.openService(842, "物业缴费");
+        waitForText(year, "待缴：2项");
+        click(firstRow(year).findViewById(R.id.img_check));
+        click(year.findViewById(R.id.tx_goPay));
+
+        waitFor(() -> request(server, "/estates/listEstatesPaymentPayType") != null);
+        String order = request(server, "/estates/listEstatesPaymentPayType").body;
+        assertTrue(order, order.contains("yearList=2020") && order.contains("totalPrice=360.00"));
+
+        Activity pay = ButlerTestSupport.startNext();
+        assertEquals(TenementPayActivity.class, pay.getClass());
+        waitForText(pay, "E2026001");
+        click(pay.findViewById(com.braberel.R.id.btn_tenement_pay_submit));
+        waitFor(() -> request(server, "/pay/getAlipayInfo/estates") != null);
+        assertTrue(request(server, "/pay/getAlipayInfo/estates").body.contains("orderIds=77"));
+    }
+
+    @Test
+    public void theMonthsChosenComeBackToTheYearScreenAndOnlyTheirBillsAreOrdered() throws Exception {
+        Activity year = ButlerTestSupport.openService(842, "物业缴费");
+        waitForText(year, "待缴：2项");
+        click(firstRow(year).findViewById(R.id.linear_payItem));
+
+        ShadowActivity.IntentForResult forMonths = shadowOf(year).getNextStartedActivityForResult();
+        assertEquals(TenementMonthActivity.class.getName(), forMonths.intent.getComponent().getClassName());
+        Activity months = MainScreens.start(forMonths.intent);
+        View february = (View) waitForText(months, "2020-02").getParent();
+        click(february.findViewById(R.id.img_check));
+        click(months.findViewById(R.id.tx_goPay));
+
+        assertEquals(Activity.RESULT_OK, shadowOf(months).getResultCode());
+        Intent chosen = shadowOf(months).getResultIntent();
+        assertEquals(1, chosen.getIntExtra("num", 0));
+        assertEquals(180.0, chosen.getDoubleExtra("money", 0), 0.001);
+        shadowOf(year).receiveResult(forMonths.intent, Activity.RESULT_OK, chosen);
+        waitForText(year, "已选1项");
+        waitForText(year, "待缴：2项    已选：1项");
+
+        click(year.findViewById(R.id.tx_goPay));
+        waitFor(() -> request(server, "/estates/listEstatesPaymentPayType") != null);
+        String order = request(server, "/estates/listEstatesPaymentPayType").body;
+        assertTrue(order, order.contains("idList=b2") && order.contains("totalPrice=180.00") && !order.contains("yearList"));
+    }
+
+    private static ViewGroup firstRow(Activity year) throws Exception {
+        RecyclerView list = year.findViewById(R.id.recycler_view);
+        waitFor(() -> list.getChildCount() > 0);
+        ViewGroup row = (ViewGroup) list.getChildAt(0);
+        assertNotNull(row);
+        return row;
+    }
+}
