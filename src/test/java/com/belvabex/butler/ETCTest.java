@@ -1,7 +1,5 @@
 package com.belvabex.butler;
 
-import static com.belvabex.butler.ButlerTestSupport.click;
-import static com.belvabex.butler.ButlerTestSupport.waitForText;
 import static com.belvabex.neighbours.NeighboursTestSupport.waitFor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -12,38 +10,18 @@ import android.content.Intent;
 
 import com.belvabex.butler.etc.ETCActivity;
 import com.belvabex.butler.etc.ETCBranchSiteActivity;
-import com.belvabex.neighbours.NeighboursTestSupport;
 import com.belvabex.xflc.MainScreens;
 import com.braberel.activity.server.submitOrder.OrderConfirmActivity;
-import com.braberel.server.stub.StubServer;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
 /** Job 3 of the butler part: an ETC card (code 206) booked at a branch, up to the order confirmation. */
-@RunWith(RobolectricTestRunner.class)
-public class ETCTest {
-
-    private StubServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = ButlerTestSupport.server();
-        ButlerTestSupport.signIn();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        NeighboursTestSupport.stop(server);
-    }
+public class ETCTest extends ButlerScreens {
 
     @Test
     public void aBranchVisitIsBookedWithTheCityAndBranchChosen() throws Exception {
-        ETCActivity etc = (ETCActivity) ButlerTestSupport.openService(206, "中信ETC");
+        ETCActivity etc = (ETCActivity) openService(206, "中信ETC");
         waitForText(etc, "翠苑-3-1-101");
         click(etc.floatingActionButton);
 

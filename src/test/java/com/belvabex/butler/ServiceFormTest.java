@@ -1,7 +1,5 @@
 package com.belvabex.butler;
 
-import static com.belvabex.butler.ButlerTestSupport.click;
-import static com.belvabex.butler.ButlerTestSupport.waitForText;
 import static com.belvabex.neighbours.NeighboursTestSupport.waitFor;
 import static com.belvabex.xflc.MainScreens.request;
 import static org.junit.Assert.assertEquals;
@@ -14,47 +12,27 @@ import android.widget.EditText;
 
 import com.belvabex.butler.form.view.MenuServeActivity;
 import com.belvabex.butler.form.view.MenuServeSecondActivity;
-import com.belvabex.neighbours.NeighboursTestSupport;
 import com.belvabex.xflc.MainScreens;
 import com.braberel.activity.server.submitOrder.OrderConfirmActivity;
-import com.braberel.server.stub.StubServer;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 /**
  * Job 2 of the butler part: a service form (report repair, code 101): the community's service types from
  * the server, one chosen, the problem described, on to the order confirmation.
  */
-@RunWith(RobolectricTestRunner.class)
-public class ServiceFormTest {
-
-    private StubServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = ButlerTestSupport.server();
-        ButlerTestSupport.signIn();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        NeighboursTestSupport.stop(server);
-    }
+public class ServiceFormTest extends ButlerScreens {
 
     @Test
     public void aRepairOfAChosenTypeIsDescribedAndGoesToTheOrderConfirmation() throws Exception {
-        MenuServeActivity form = (MenuServeActivity) ButlerTestSupport.openService(101, "报事报修");
+        MenuServeActivity form = (MenuServeActivity) openService(101, "报事报修");
         View type = (View) waitForText(form, "水电维修").getParent();
         String query = request(server, "/server/querySubType").query;
         assertTrue(query, query.contains("code=101"));
         click(type.findViewById(R.id.umam_image));
         click(form.floatingActionButton);
 
-        Activity second = ButlerTestSupport.startNext();
+        Activity second = startNext();
         assertEquals(MenuServeSecondActivity.class, second.getClass());
         assertTrue(second.getIntent().getStringExtra("servertypeStr").contains("水电维修"));
         ((EditText) second.findViewById(R.id.tx_remark)).setText("厨房水管漏水");

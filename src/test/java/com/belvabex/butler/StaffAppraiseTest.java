@@ -1,10 +1,9 @@
 package com.belvabex.butler;
 
-import static com.belvabex.butler.ButlerTestSupport.click;
-import static com.belvabex.butler.ButlerTestSupport.waitForText;
 import static com.belvabex.neighbours.NeighboursTestSupport.waitFor;
 import static com.belvabex.xflc.MainScreens.request;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -15,37 +14,32 @@ import android.widget.RatingBar;
 import com.braberel.R;
 import com.braberel.activity.my.appraise.StaffAppraiseConfirmActivity;
 import com.braberel.activity.my.appraise.event.StaffAppriseConfirmEvent;
-import com.belvabex.neighbours.NeighboursTestSupport;
-import com.braberel.server.stub.StubServer;
+
+import com.belvabex.xflc.MainScreens;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /** Job 6 of the butler part: staff appraisal (code 958), a staff member rated and the appraisal sent. */
-@RunWith(RobolectricTestRunner.class)
-public class StaffAppraiseTest {
+public class StaffAppraiseTest extends ButlerScreens {
 
-    private StubServer server;
     private final List<Object> confirmed = new ArrayList<>();
 
     @Before
-    public void setUp() throws Exception {
-        server = ButlerTestSupport.server();
+    public void listen() {
         EventBus.getDefault().register(this);
     }
 
     @After
-    public void tearDown() throws Exception {
+    public void stopListening() {
         EventBus.getDefault().unregister(this);
-        NeighboursTestSupport.stop(server);
     }
 
     @Subscribe
@@ -55,22 +49,43 @@ public class StaffAppraiseTest {
 
     @Test
     public void aStaffMemberIsRatedAndTheAppraisalSent() throws Exception {
-        Activity staff = ButlerTestSupport.openService(958, "服务者评价");
-        View row = (View) waitForText(staff, "李四").getParent().getParent();
-        click(row.findViewById(R.id.tv_goto_appraise));
-        waitFor(() -> request(server, "/employee/getEvaluateRecord") != null);
-
+        appraiseFromTheList();
         Activity[] confirm = new Activity[1];
-        waitFor(() -> (confirm[0] = ButlerTestSupport.startNextOrNull()) != null);
+        waitFor(() -> (confirm[0] = startNextOrNull()) != null);
         assertEquals(StaffAppraiseConfirmActivity.class, confirm[0].getClass());
         waitForText(confirm[0], "职务：保洁员");
-        ((RatingBar) confirm[0].findViewById(R.id.ratingbar)).setRating(4);
-        ((EditText) confirm[0].findViewById(R.id.content)).setText("打扫很干净");
-        click(confirm[0].findViewById(R.id.btn_submit));
-
-        waitFor(() -> !confirmed.isEmpty());
-        String sent = request(server, "/employee/submitEvaluation").body;
+        String sent = rateAndSend(confirm[0], 4, "打扫很干净");
         assertTrue(sent, sent.contains("empId=e1") && sent.contains("score=4") && sent.contains("evaluateType=1"));
         assertTrue(confirm[0].isFinishing());
+    }
+
+    @Test
+    public void anAppraisalOfThisMonthIsChangedOnlyAfterAskingAndIsSentWithItsRecord() throws Exception {
+        serve("appraised");
+        appraiseFromTheList();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        assertNull("nothing opens before the user agrees", MainScreens.nextStarted());
+        click(MainScreens.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "修改评论"));
+
+        Activity confirm = startNext();
+        waitForText(confirm, "上次打扫一般");
+        String sent = rateAndSend(confirm, 5, "这次很干净");
+        assertTrue(sent, sent.contains("score=5") && sent.contains("evaluateType=2") && sent.contains("recordId=9"));
+    }
+
+    /** Opens the staff list of code 958 and taps 去评价 on 李四's row. */
+    private static void appraiseFromTheList() throws Exception {
+        Activity staff = openService(958, "服务者评价");
+        View row = (View) waitForText(staff, "李四").getParent().getParent();
+        click(row.findViewById(R.id.tv_goto_appraise));
+    }
+
+    /** Gives the stars and the words, sends them, and gives the request that went out. */
+    private String rateAndSend(Activity confirm, int stars, String words) throws Exception {
+        ((RatingBar) confirm.findViewById(R.id.ratingbar)).setRating(stars);
+        ((EditText) confirm.findViewById(R.id.content)).setText(words);
+        click(confirm.findViewById(R.id.btn_submit));
+        waitFor(() -> !confirmed.isEmpty());
+        return request(server, "/employee/submitEvaluation").body;
     }
 }

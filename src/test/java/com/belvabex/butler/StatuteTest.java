@@ -1,8 +1,6 @@
 package com.belvabex.butler;
 
-import static com.belvabex.butler.ButlerTestSupport.click;
 import static com.belvabex.xflc.MainScreens.request;
-import static com.belvabex.butler.ButlerTestSupport.waitForText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,35 +11,15 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.belvabex.neighbours.NeighboursTestSupport;
-import com.braberel.server.stub.StubServer;
-
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /** Job 5 of the butler part: the statutes of code 895 and the statute shown on a tap. */
-@RunWith(RobolectricTestRunner.class)
-public class StatuteTest {
-
-    private StubServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = ButlerTestSupport.server();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        NeighboursTestSupport.stop(server);
-    }
+public class StatuteTest extends ButlerScreens {
 
     @Test
     public void theStatutesAreListedAndATapOpensTheStatute() throws Exception {
-        Activity statutes = ButlerTestSupport.openService(895, "规章制度");
+        Activity statutes = openService(895, "规章制度");
         View item = waitForText(statutes, "小区文明养犬公约");
         assertNotNull(request(server, "/autonomy/autonomyList"));
 

@@ -1,7 +1,5 @@
 package com.belvabex.butler;
 
-import static com.belvabex.butler.ButlerTestSupport.click;
-import static com.belvabex.butler.ButlerTestSupport.waitForText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
@@ -13,38 +11,19 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.belvabex.butler.telephone.TelephoneActivity;
 import com.belvabex.butler.telephone.TelephoneSearchActivity;
-import com.belvabex.neighbours.NeighboursTestSupport;
 import com.belvabex.xflc.MainScreens;
-import com.braberel.server.stub.StubServer;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 /**
  * Job 4 of the butler part: the telephone directory (code 889) from the server, kept in the local table
  * and searched there; the one presenter answers each screen through its own view.
  */
-@RunWith(RobolectricTestRunner.class)
-public class TelephoneTest {
-
-    private StubServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = ButlerTestSupport.server();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        NeighboursTestSupport.stop(server);
-    }
+public class TelephoneTest extends ButlerScreens {
 
     @Test
     public void theDirectoryShowsTheServersNumbersAndTheSearchFindsThemLocally() throws Exception {
-        Activity directory = ButlerTestSupport.openService(889, "电话本");
+        Activity directory = openService(889, "电话本");
         assertEquals(TelephoneActivity.class, directory.getClass());
         waitForText(directory, "物业服务中心");
         waitForText(directory, "报警电话");
@@ -60,7 +39,7 @@ public class TelephoneTest {
 
     @Test
     public void aSearchThatMatchesNothingShowsTheEmptyPage() throws Exception {
-        Activity directory = ButlerTestSupport.openService(889, "电话本");
+        Activity directory = openService(889, "电话本");
         waitForText(directory, "报警电话");
 
         Activity search = openSearch(directory);
@@ -72,7 +51,7 @@ public class TelephoneTest {
 
     private static Activity openSearch(Activity directory) throws Exception {
         click(directory.findViewById(R.id.search_content));
-        Activity search = ButlerTestSupport.startNext();
+        Activity search = startNext();
         assertEquals(TelephoneSearchActivity.class, search.getClass());
         return search;
     }

@@ -1,9 +1,7 @@
 package com.belvabex.butler;
 
-import static com.belvabex.butler.ButlerTestSupport.click;
 import static com.belvabex.xflc.MainScreens.request;
 import static com.belvabex.neighbours.NeighboursTestSupport.waitFor;
-import static com.belvabex.butler.ButlerTestSupport.waitForText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -19,36 +17,17 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.belvabex.bulter.tenement.R;
 import com.belvabex.bulter.tenement.view.TenementMonthActivity;
 import com.braberel.activity.server.tenement.TenementPayActivity;
-import com.belvabex.neighbours.NeighboursTestSupport;
 import com.belvabex.xflc.MainScreens;
-import com.braberel.server.stub.StubServer;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
 /** Job 1 of the butler part: property fees (code 842), by year or by chosen months, ordered and paid. */
-@RunWith(RobolectricTestRunner.class)
-public class TenementPayTest {
-
-    private StubServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = ButlerTestSupport.server();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        NeighboursTestSupport.stop(server);
-    }
+public class TenementPayTest extends ButlerScreens {
 
     @Test
     public void aWholeYearIsOrderedAndItsOrderPaidOnline() throws Exception {
-        Activity year = ButlerTestSupport.openService(842, "物业缴费");
+        Activity year = openService(842, "物业缴费");
         waitForText(year, "待缴：2项");
         click(firstRow(year).findViewById(R.id.img_check));
         click(year.findViewById(R.id.tx_goPay));
@@ -57,7 +36,7 @@ public class TenementPayTest {
         String order = request(server, "/estates/listEstatesPaymentPayType").body;
         assertTrue(order, order.contains("yearList=2020") && order.contains("totalPrice=360.00"));
 
-        Activity pay = ButlerTestSupport.startNext();
+        Activity pay = startNext();
         assertEquals(TenementPayActivity.class, pay.getClass());
         waitForText(pay, "E2026001");
         click(pay.findViewById(com.braberel.R.id.btn_tenement_pay_submit));
@@ -67,7 +46,7 @@ public class TenementPayTest {
 
     @Test
     public void theMonthsChosenComeBackToTheYearScreenAndOnlyTheirBillsAreOrdered() throws Exception {
-        Activity year = ButlerTestSupport.openService(842, "物业缴费");
+        Activity year = openService(842, "物业缴费");
         waitForText(year, "待缴：2项");
         click(firstRow(year).findViewById(R.id.linear_payItem));
 

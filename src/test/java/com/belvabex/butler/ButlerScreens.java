@@ -19,6 +19,10 @@ import com.belvabex.xflc.MainScreens;
 import com.braberel.TestApp;
 import com.braberel.server.stub.StubServer;
 
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
@@ -27,23 +31,36 @@ import java.util.Collections;
 import java.util.concurrent.TimeUnit;
 
 /**
- * What the butler tests share: the server stand-in, opening a service by its code as the home screen does,
- * taps past the click guards, waiting for a text. Starting screens, waiting and finding go through the
- * main part's and the neighbours part's test helpers.
+ * What the butler tests share: for each test a signed-in user and the server stand-in on
+ * src/test/resources/server/butler; opening a service by its code as the home screen does, taps past the
+ * click guards, waiting for a text. Starting screens, waiting and finding go through the main part's and
+ * the neighbours part's test helpers.
  */
-final class ButlerTestSupport {
+@RunWith(RobolectricTestRunner.class)
+public abstract class ButlerScreens {
 
-    private ButlerTestSupport() {
+    protected StubServer server;
+
+    @Before
+    public void signInAndStartServer() throws Exception {
+        TestApp.reset();
+        signIn();
+        server = new StubServer(new File("src/test/resources/server/butler")).start();
     }
 
-    /** Resets the process-wide state and starts the server stand-in on src/test/resources/server/butler. */
-    static StubServer server() throws Exception {
-        TestApp.reset();
-        return new StubServer(new File("src/test/resources/server/butler")).start();
+    /** Serves the data of src/test/resources/server/butler/&lt;dataCase&gt; instead, for a test of another case. */
+    protected void serve(String dataCase) throws Exception {
+        server.shutdown();
+        server = new StubServer(new File("src/test/resources/server/butler/" + dataCase)).start();
+    }
+
+    @After
+    public void stopServer() throws Exception {
+        NeighboursTestSupport.stop(server);
     }
 
     /** Signs in 张三 (13812345678), whose one checked address is 翠苑-3-1-101 of community c1. */
-    static void signIn() {
+    private static void signIn() {
         OwnerAssetBean home = new OwnerAssetBean();
         home.setCommunityId("c1");
         home.setCommunityName("翠苑");
