@@ -96,8 +96,15 @@ public abstract class ButlerScreens {
         return next;
     }
 
+    /** Waits for the app to ask for a screen (after a server's answer) and starts it. */
+    static Activity waitForNextScreen() throws Exception {
+        Activity[] next = new Activity[1];
+        NeighboursTestSupport.waitFor(() -> (next[0] = startNextOrNull()) != null);
+        return next[0];
+    }
+
     /** Starts the screen the app asked for last, or gives null when it asked for none. */
-    static Activity startNextOrNull() throws Exception {
+    private static Activity startNextOrNull() throws Exception {
         Intent next = MainScreens.nextStarted();
         return next == null ? null : MainScreens.start(next);
     }

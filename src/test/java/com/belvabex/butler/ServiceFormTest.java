@@ -13,18 +13,19 @@ import android.widget.EditText;
 import com.belvabex.butler.form.view.MenuServeActivity;
 import com.belvabex.butler.form.view.MenuServeSecondActivity;
 import com.belvabex.xflc.MainScreens;
+import com.belvabex.xflc.MainActivity;
 import com.braberel.activity.server.submitOrder.OrderConfirmActivity;
 
 import org.junit.Test;
 
 /**
  * Job 2 of the butler part: a service form (report repair, code 101): the community's service types from
- * the server, one chosen, the problem described, on to the order confirmation.
+ * the server, one chosen, the problem described, the order confirmed and sent.
  */
 public class ServiceFormTest extends ButlerScreens {
 
     @Test
-    public void aRepairOfAChosenTypeIsDescribedAndGoesToTheOrderConfirmation() throws Exception {
+    public void aRepairOfAChosenTypeIsDescribedConfirmedAndSent() throws Exception {
         MenuServeActivity form = (MenuServeActivity) openService(101, "报事报修");
         View type = (View) waitForText(form, "水电维修").getParent();
         String query = request(server, "/server/querySubType").query;
@@ -40,6 +41,12 @@ public class ServiceFormTest extends ButlerScreens {
 
         Intent[] confirm = new Intent[1];
         waitFor(() -> (confirm[0] = MainScreens.nextStarted(OrderConfirmActivity.class)) != null);
-        assertEquals("厨房水管漏水", confirm[0].getStringExtra("orderRemark"));
+        Activity order = MainScreens.start(confirm[0]);
+        waitForText(order, "翠苑-3-1-101");
+        click(order.findViewById(R.id.tx_submit));
+
+        waitFor(() -> MainScreens.nextStarted(MainActivity.class) != null);
+        String sent = request(server, "/order/insertOrderInfo").body;
+        assertTrue(sent, sent.contains("厨房水管漏水") && sent.contains("v1") && sent.contains("s1"));
     }
 }

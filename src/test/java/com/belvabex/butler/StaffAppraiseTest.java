@@ -50,13 +50,12 @@ public class StaffAppraiseTest extends ButlerScreens {
     @Test
     public void aStaffMemberIsRatedAndTheAppraisalSent() throws Exception {
         appraiseFromTheList();
-        Activity[] confirm = new Activity[1];
-        waitFor(() -> (confirm[0] = startNextOrNull()) != null);
-        assertEquals(StaffAppraiseConfirmActivity.class, confirm[0].getClass());
-        waitForText(confirm[0], "职务：保洁员");
-        String sent = rateAndSend(confirm[0], 4, "打扫很干净");
+        Activity confirm = waitForNextScreen();
+        assertEquals(StaffAppraiseConfirmActivity.class, confirm.getClass());
+        waitForText(confirm, "职务：保洁员");
+        String sent = rateAndSend(confirm, 4, "打扫很干净");
         assertTrue(sent, sent.contains("empId=e1") && sent.contains("score=4") && sent.contains("evaluateType=1"));
-        assertTrue(confirm[0].isFinishing());
+        assertTrue(confirm.isFinishing());
     }
 
     @Test

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -16,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.belvabex.bulter.tenement.R;
 import com.belvabex.bulter.tenement.view.TenementMonthActivity;
+import com.belvabex.common.utils.PreferenceUtils;
 import com.braberel.activity.server.tenement.TenementPayActivity;
 import com.belvabex.xflc.MainScreens;
 
@@ -32,11 +34,9 @@ public class TenementPayTest extends ButlerScreens {
         click(firstRow(year).findViewById(R.id.img_check));
         click(year.findViewById(R.id.tx_goPay));
 
-        waitFor(() -> request(server, "/estates/listEstatesPaymentPayType") != null);
+        Activity pay = waitForNextScreen();
         String order = request(server, "/estates/listEstatesPaymentPayType").body;
         assertTrue(order, order.contains("yearList=2020") && order.contains("totalPrice=360.00"));
-
-        Activity pay = startNext();
         assertEquals(TenementPayActivity.class, pay.getClass());
         waitForText(pay, "E2026001");
         click(pay.findViewById(com.braberel.R.id.btn_tenement_pay_submit));
@@ -69,6 +69,22 @@ public class TenementPayTest extends ButlerScreens {
         waitFor(() -> request(server, "/estates/listEstatesPaymentPayType") != null);
         String order = request(server, "/estates/listEstatesPaymentPayType").body;
         assertTrue(order, order.contains("idList=b2") && order.contains("totalPrice=180.00") && !order.contains("yearList"));
+    }
+
+    @Test
+    public void anUnpaidOrderOfTheRecordsIsPaidAgainWithItsOwnNumberAndAmount() throws Exception {
+        PreferenceUtils.putLoginUserId("u1");
+        Bundle extras = new Bundle();
+        extras.putInt("orderId", 77);
+        Activity record = MainScreens.start(MainScreens.routeIntent("/uama_butlter_tenement/TenementRecordDetailActivity", extras));
+        waitForText(record, "订单编号：E2026001");
+        click(record.findViewById(R.id.paymentBtn));
+
+        Activity pay = waitForNextScreen();
+        assertEquals("orderId=77", request(server, "/estates/getOrderPayInfo").query);
+        assertEquals(TenementPayActivity.class, pay.getClass());
+        waitForText(pay, "E2026001");
+        assertTrue(pay.getIntent().getStringExtra("jsonBean").contains("\"totalPrice\":360.0"));
     }
 
     private static ViewGroup firstRow(Activity year) throws Exception {
