@@ -1,0 +1,52 @@
+package com.belvabex.butler;
+
+import static com.belvabex.neighbours.NeighboursTestSupport.waitFor;
+import static com.belvabex.xflc.MainScreens.request;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import com.belvabex.butler.form.view.MenuServeActivity;
+import com.belvabex.butler.form.view.MenuServeSecondActivity;
+import com.belvabex.xflc.MainScreens;
+import com.belvabex.xflc.MainActivity;
+import com.braberel.activity.server.submitOrder.OrderConfirmActivity;
+
+import org.junit.Test;
+
+/**
+ * Job 2 of the butler part: a service form (report repair, code 101): the community's service types from
+ * the server, one chosen, the problem described, the order confirmed and sent.
+ */
+public class ServiceFormTest extends ButlerScreens {
+
+    @Test
+    public void aRepairOfAChosenTypeIsDescribedConfirmedAndSent() throws Exception {
+        MenuServeActivity form = (MenuServeActivity) openService(101, "报事报修");
+        View type = (View) waitForText(form, "水电维修").getParent();
+        String query = request(server, "/server/querySubType").query;
+        assertTrue(query, query.contains("code=101"));
+        click(type.findViewById(R.id.umam_image));
+        click(form.floatingActionButton);
+
+        Activity second = startNext();
+        assertEquals(MenuServeSecondActivity.class, second.getClass());
+        assertTrue(second.getIntent().getStringExtra("servertypeStr").contains("水电维修"));
+        ((EditText) second.findViewById(R.id.tx_remark)).setText("厨房水管漏水");
+        click(second.findViewById(R.id.tx_submit));
+
+        Intent[] confirm = new Intent[1];
+        waitFor(() -> (confirm[0] = MainScreens.nextStarted(OrderConfirmActivity.class)) != null);
+        Activity order = MainScreens.start(confirm[0]);
+        waitForText(order, "翠苑-3-1-101");
+        click(order.findViewById(R.id.tx_submit));
+
+        waitFor(() -> MainScreens.nextStarted(MainActivity.class) != null);
+        String sent = request(server, "/order/insertOrderInfo").body;
+        assertTrue(sent, sent.contains("厨房水管漏水") && sent.contains("v1") && sent.contains("s1"));
+    }
+}
