@@ -13,8 +13,11 @@ import com.braberel.activity.server.CitySearchActivity;
 import com.braberel.activity.server.EagleEyeApplyActivity;
 import com.braberel.activity.server.EZRealPlayActivity;
 import com.braberel.activity.server.EagleEyeServiceActivity;
+import com.braberel.activity.server.PassCheckActivity;
 import com.braberel.activity.server.SelectMyAddressActivity;
 import com.braberel.activity.server.borrow.BorrowRecordListActivity;
+import com.braberel.activity.server.borrow.BorrowToolsActivity;
+import com.braberel.activity.server.borrow.BorrowToolsQrActivity;
 import com.braberel.activity.server.dahua.DahuaSurveillancePlayActivity;
 import com.braberel.activity.server.goneout.ThingsGoneOutActivity;
 import com.braberel.activity.server.goneout.ThingsGoneOutQrActivity;
@@ -31,6 +34,8 @@ public class ARouter$$Group$$uama_bulter implements IRouteGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
     atlas.put("/uama_bulter/BorrowRecordListActivity", RouteMeta.build(RouteType.ACTIVITY, BorrowRecordListActivity.class, "/uama_bulter/borrowrecordlistactivity", "uama_bulter", null, -1, -2147483648));
+    atlas.put("/uama_bulter/BorrowToolsActivity", RouteMeta.build(RouteType.ACTIVITY, BorrowToolsActivity.class, "/uama_bulter/borrowtoolsactivity", "uama_bulter", null, -1, -2147483648));
+    atlas.put("/uama_bulter/BorrowToolsQrActivity", RouteMeta.build(RouteType.ACTIVITY, BorrowToolsQrActivity.class, "/uama_bulter/borrowtoolsqractivity", "uama_bulter", null, -1, -2147483648));
     atlas.put("/uama_bulter/CardInfoActivity", RouteMeta.build(RouteType.ACTIVITY, CardInfoActivity.class, "/uama_bulter/cardinfoactivity", "uama_bulter", null, -1, -2147483648));
     atlas.put("/uama_bulter/ChooseBranchActivity", RouteMeta.build(RouteType.ACTIVITY, ChooseBranchActivity.class, "/uama_bulter/choosebranchactivity", "uama_bulter", null, -1, -2147483648));
     atlas.put("/uama_bulter/ChooseCardActivity", RouteMeta.build(RouteType.ACTIVITY, ChooseCardActivity.class, "/uama_bulter/choosecardactivity", "uama_bulter", null, -1, -2147483648));
@@ -42,6 +47,7 @@ public class ARouter$$Group$$uama_bulter implements IRouteGroup {
     atlas.put("/uama_bulter/EagleEyeApplyActivity", RouteMeta.build(RouteType.ACTIVITY, EagleEyeApplyActivity.class, "/uama_bulter/eagleeyeapplyactivity", "uama_bulter", null, -1, -2147483648));
     atlas.put("/uama_bulter/EagleEyeServiceActivity", RouteMeta.build(RouteType.ACTIVITY, EagleEyeServiceActivity.class, "/uama_bulter/eagleeyeserviceactivity", "uama_bulter", null, -1, -2147483648));
     atlas.put("/uama_bulter/OrderConfirmActivity", RouteMeta.build(RouteType.ACTIVITY, OrderConfirmActivity.class, "/uama_bulter/orderconfirmactivity", "uama_bulter", null, -1, -2147483648));
+    atlas.put("/uama_bulter/PassCheckActivity", RouteMeta.build(RouteType.ACTIVITY, PassCheckActivity.class, "/uama_bulter/passcheckactivity", "uama_bulter", null, -1, -2147483648));
     atlas.put("/uama_bulter/SelectMyAddressActivity", RouteMeta.build(RouteType.ACTIVITY, SelectMyAddressActivity.class, "/uama_bulter/selectmyaddressactivity", "uama_bulter", null, -1, -2147483648));
     atlas.put("/uama_bulter/SmartOpenDoorActivity", RouteMeta.build(RouteType.ACTIVITY, SmartOpenDoorActivity.class, "/uama_bulter/smartopendooractivity", "uama_bulter", null, -1, -2147483648));
     atlas.put("/uama_bulter/TabloidListActivity", RouteMeta.build(RouteType.ACTIVITY, TabloidListActivity.class, "/uama_bulter/tabloidlistactivity", "uama_bulter", null, -1, -2147483648));

@@ -1,0 +1,63 @@
+package com.belvabex.butler;
+
+import static com.belvabex.mine.MineLifeScreens.find;
+import static com.belvabex.mine.MineLifeScreens.nextStarted;
+import static com.belvabex.mine.MineLifeScreens.waitFor;
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.braberel.R;
+import com.braberel.activity.server.fitment.FitmentMemberQRCodeActivity;
+import com.braberel.activity.server.fitment.FitmentProtocolActivity;
+import com.braberel.activity.server.fitment.MyFitmentAcitivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 7, fitment: the agreement first, then my fitment's workers, and a worker's QR pass. */
+@RunWith(RobolectricTestRunner.class)
+public class FitmentTest extends HomeServiceScreens {
+
+
+
+
+    @Test
+    public void agreeingLeadsToMyFitmentWhereAWorkersPassShows() throws Exception {
+        Intent intent = tapService(861, "装修");
+        assertEquals(FitmentProtocolActivity.class.getName(), intent.getComponent().getClassName());
+        Activity protocol = open(intent);
+        tap(protocol.findViewById(R.id.agree));
+        waitFor(() -> protocol.isFinishing());
+        Intent mine = nextStarted();
+        assertEquals(MyFitmentAcitivity.class.getName(), mine.getComponent().getClassName());
+
+        Activity myFitment = open(mine);
+        View screen = myFitment.getWindow().getDecorView();
+        waitFor(() -> find(screen, "王师傅") != null);
+        View workerRow = (View) find(screen, "王师傅").getParent();
+        tap(workerRow.findViewById(R.id.layout_fitment_qr));
+        Intent pass = nextStarted();
+        assertEquals(FitmentMemberQRCodeActivity.class.getName(), pass.getComponent().getClassName());
+        assertEquals("st2", pass.getStringExtra("staffId"));
+
+        Activity qr = open(pass);
+        waitFor(() -> ((ImageView) qr.findViewById(R.id.exp_code_pic)).getDrawable() != null);
+        assertEquals("FIT2026ST2", BorrowToolsTest.decode((ImageView) qr.findViewById(R.id.exp_code_pic)));
+    }
+
+    @Test
+    public void onceAgreedTheIconAsksTheServerWhetherTheRoomHasAFitment() throws Exception {
+        agreeFirst("FITMENT_RULE_TAG");
+        tapService(861, "装修");
+        waitFor(() -> request("/decoration/service/12") != null);
+        waitFor(() -> {
+            Intent next = nextStarted();
+            return next != null && MyFitmentAcitivity.class.getName().equals(next.getComponent().getClassName());
+        });
+    }
+}
