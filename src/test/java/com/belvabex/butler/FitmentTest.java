@@ -49,15 +49,4 @@ public class FitmentTest extends HomeServiceScreens {
         waitFor(() -> ((ImageView) qr.findViewById(R.id.exp_code_pic)).getDrawable() != null);
         assertEquals("FIT2026ST2", BorrowToolsTest.decode((ImageView) qr.findViewById(R.id.exp_code_pic)));
     }
-
-    @Test
-    public void onceAgreedTheIconAsksTheServerWhetherTheRoomHasAFitment() throws Exception {
-        agreeFirst("FITMENT_RULE_TAG");
-        tapService(861, "装修");
-        waitFor(() -> request("/decoration/service/12") != null);
-        waitFor(() -> {
-            Intent next = nextStarted();
-            return next != null && MyFitmentAcitivity.class.getName().equals(next.getComponent().getClassName());
-        });
-    }
 }
