@@ -1,5 +1,6 @@
 // Stand-in for the audio library (com.lqr.audio, not served): the voice player. Nothing is played
-// here: a start is reported as stopped straight away, without completion.
+// here: a start of a recording is reported as started and, with no sound to play, completed at once;
+// a start without a recording is reported as stopped.
 package com.lqr.audio;
 
 import android.content.Context;
@@ -20,9 +21,15 @@ public class AudioPlayManager {
     }
 
     public void startPlay(Context context, Uri audioUri, IAudioPlayListener playListener) {
-        if (playListener != null) {
-            playListener.onStop(audioUri);
+        if (playListener == null) {
+            return;
         }
+        if (audioUri == null) {
+            playListener.onStop(audioUri);
+            return;
+        }
+        playListener.onStart(audioUri);
+        playListener.onComplete(audioUri);
     }
 
     public void stopPlay() {

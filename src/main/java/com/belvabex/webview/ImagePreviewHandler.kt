@@ -5,6 +5,7 @@ import android.content.Intent
 
 import androidx.appcompat.app.AlertDialog
 
+import com.blankj.utilcode.constant.PermissionConstants
 import com.blankj.utilcode.util.PermissionUtils
 import com.google.gson.Gson
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
@@ -18,7 +19,7 @@ class ImagePreviewHandler(private val activity: Activity) : BridgeHandler {
         if (s != null) {
             val bean = Gson().fromJson(s, PreViewBean::class.java)
             if (bean.canEdit) {
-                PermissionUtils.permission("android.permission-group.STORAGE")
+                PermissionUtils.permission(PermissionConstants.STORAGE)
                         .callback(object : PermissionUtils.SimpleCallback {
                             override fun onGranted() {
                                 UamaWebSupportManager.editPicFunc = function

@@ -4,6 +4,7 @@ import android.app.Activity
 
 import androidx.appcompat.app.AlertDialog
 
+import com.blankj.utilcode.constant.PermissionConstants
 import com.blankj.utilcode.util.PermissionUtils
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.belvabex.weight.uama_webview.BridgeHandler
@@ -12,7 +13,7 @@ import com.belvabex.weight.uama_webview.CallBackFunction
 class ShareImageHandler(private val activity: Activity) : BridgeHandler {
 
     override fun handler(data: String?, call: CallBackFunction?) {
-        PermissionUtils.permission("android.permission-group.STORAGE")
+        PermissionUtils.permission(PermissionConstants.STORAGE)
                 .callback(object : PermissionUtils.SimpleCallback {
                     override fun onGranted() {
                         UamaWebSupportManager.uamaShare(data, call, activity)

@@ -10,6 +10,7 @@ import android.os.Environment
 import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
+import com.blankj.utilcode.constant.PermissionConstants
 import com.blankj.utilcode.util.PermissionUtils
 import com.cjt2325.cameralibrary.CaptureLayout
 import com.cjt2325.cameralibrary.JCameraView
@@ -98,7 +99,7 @@ class UamaMediaRecordActivity : AppCompatActivity() {
          * denial nothing is stored and no activity starts. A null context throws in either branch.
          */
         fun start(context: Activity?, bundle: Bundle, result: MediaResultListener?) {
-            PermissionUtils.permission("android.permission-group.STORAGE", "android.permission-group.CAMERA", "android.permission-group.MICROPHONE")
+            PermissionUtils.permission(PermissionConstants.STORAGE, PermissionConstants.CAMERA, PermissionConstants.MICROPHONE)
                     .callback(object : PermissionUtils.SimpleCallback {
                         override fun onGranted() {
                             mResult = result

@@ -11,6 +11,7 @@ import android.widget.VideoView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import com.blankj.utilcode.util.FileUtils
+import com.blankj.utilcode.constant.PermissionConstants
 import com.blankj.utilcode.util.PermissionUtils
 import com.blankj.utilcode.util.ToastUtils
 import java.io.File
@@ -71,7 +72,7 @@ class UamaVideoPlayActivity : AppCompatActivity() {
         fun start(context: Activity?, path: String?) {
             // The camera group is requested along with storage, so refusing camera access also
             // blocks playback.
-            PermissionUtils.permission("android.permission-group.STORAGE", "android.permission-group.CAMERA")
+            PermissionUtils.permission(PermissionConstants.STORAGE, PermissionConstants.CAMERA)
                     .callback(object : PermissionUtils.SimpleCallback {
                         override fun onGranted() {
                             path?.let {

@@ -11,7 +11,7 @@ import android.os.Looper;
 import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.braberel.server.stub.StubServer;
+import com.braberel.TestApp;
 import com.belvabex.weight.uama_webview.BridgeWebView;
 
 
@@ -42,9 +42,10 @@ public final class WebTestSupport {
         return intent;
     }
 
-    /** Starts (create, start, resume) the screen the intent names. */
+    /** Starts (create, start, resume) the screen the intent names, the app's process-wide state set fresh first. */
     @SuppressWarnings("unchecked")
     public static Activity start(Intent intent) throws Exception {
+        TestApp.reset();
         Class<? extends Activity> screen = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
         return Robolectric.buildActivity(screen, intent).setup().get();
     }

@@ -1,5 +1,6 @@
 // Stand-in for ZlwAudioRecorder (com.github.zhaolewei, not served): the recorder. No microphone is
-// used here: start and stop change the state, and since nothing is recorded no result is delivered.
+// used here: start and stop change the state, and a stop after a start delivers, as the recorder
+// does, a WAV file in the record directory, which holds no sound since nothing was captured.
 package com.zlw.main.recorderlib;
 
 import android.app.Application;
@@ -7,6 +8,12 @@ import android.app.Application;
 import com.zlw.main.recorderlib.recorder.RecordConfig;
 import com.zlw.main.recorderlib.recorder.RecordHelper;
 import com.zlw.main.recorderlib.recorder.listener.RecordResultListener;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
 
 public class RecordManager {
 
@@ -47,7 +54,28 @@ public class RecordManager {
     }
 
     public void stop() {
+        boolean wasRecording = state == RecordHelper.RecordState.RECORDING;
         state = RecordHelper.RecordState.IDLE;
+        if (wasRecording && recordDir != null && recordResultListener != null) {
+            File file = new File(recordDir, "record_" + System.currentTimeMillis() + ".wav");
+            file.getParentFile().mkdirs();
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                out.write(silentWav());
+            } catch (IOException e) {
+                return;
+            }
+            recordResultListener.onResult(file);
+        }
+    }
+
+    /** The 44-byte header of a 16 kHz, 16-bit mono WAV with no samples. */
+    private static byte[] silentWav() {
+        ByteBuffer header = ByteBuffer.allocate(44).order(ByteOrder.LITTLE_ENDIAN);
+        header.put("RIFF".getBytes()).putInt(36).put("WAVE".getBytes());
+        header.put("fmt ".getBytes()).putInt(16).putShort((short) 1).putShort((short) 1)
+                .putInt(16000).putInt(32000).putShort((short) 2).putShort((short) 16);
+        header.put("data".getBytes()).putInt(0);
+        return header.array();
     }
 
     public RecordHelper.RecordState getState() {

@@ -10,6 +10,7 @@ import android.os.Environment;
 import androidx.appcompat.app.AlertDialog;
 
 import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.constant.PermissionConstants;
 import com.blankj.utilcode.util.PermissionUtils;
 import com.lqr.audio.IAudioPlayListener;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
@@ -117,7 +118,7 @@ public class UamaRecordManager {
      * the app settings screen.
      */
     public void start(final Context context) {
-        PermissionUtils.permission("android.permission-group.STORAGE", "android.permission-group.MICROPHONE").callback(new PermissionUtils.SimpleCallback() {
+        PermissionUtils.permission(PermissionConstants.STORAGE, PermissionConstants.MICROPHONE).callback(new PermissionUtils.SimpleCallback() {
             @Override
             public void onGranted() {
                 //开始计时

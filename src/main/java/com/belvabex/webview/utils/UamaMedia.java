@@ -9,6 +9,7 @@ import android.os.Environment;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.blankj.utilcode.constant.PermissionConstants;
 import com.blankj.utilcode.util.PermissionUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.UriUtils;
@@ -144,7 +145,7 @@ public class UamaMedia {
      */
     public void startRecord(final Context context) {
         PermissionUtils
-                .permission("android.permission-group.STORAGE", "android.permission-group.MICROPHONE")
+                .permission(PermissionConstants.STORAGE, PermissionConstants.MICROPHONE)
                 .callback(new PermissionUtils.SimpleCallback() {
                     @Override
                     public void onGranted() {
@@ -209,7 +210,7 @@ public class UamaMedia {
         }
 
         PermissionUtils
-                .permission("android.permission-group.STORAGE")
+                .permission(PermissionConstants.STORAGE)
                 .callback(new PermissionUtils.SimpleCallback() {
                     @Override
                     public void onGranted() {
