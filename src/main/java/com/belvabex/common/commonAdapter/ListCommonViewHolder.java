@@ -2,12 +2,10 @@ package com.belvabex.common.commonAdapter;
 
 import android.content.Context;
 import android.net.Uri;
-import android.text.SpannableStringBuilder;
 import android.util.SparseArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -60,72 +58,49 @@ public class ListCommonViewHolder {
         return (T) view;
     }
 
-    public ListCommonViewHolder setText(int viewId, String text) {
-        TextView view = getView(viewId);
-        view.setText(text);
-        return this;
-    }
-
-    public ListCommonViewHolder setText(int viewId, SpannableStringBuilder spanText) {
-        TextView view = getView(viewId);
-        view.setText(spanText);
-        return this;
-    }
-
-    public ListCommonViewHolder setEditText(int viewId, String text) {
-        EditText view = getView(viewId);
-        view.setText(text);
+    public ListCommonViewHolder setText(int viewId, CharSequence text) {
+        ((TextView) getView(viewId)).setText(text);
         return this;
     }
 
     public ListCommonViewHolder setTextColor(Context context, int viewId, int colorResId) {
-        TextView view = getView(viewId);
-        view.setTextColor(ContextCompat.getColor(context, colorResId));
+        ((TextView) getView(viewId)).setTextColor(ContextCompat.getColor(context, colorResId));
         return this;
     }
 
     public ListCommonViewHolder setBackground(int viewId, int resId) {
-        View view = getView(viewId);
-        view.setBackgroundResource(resId);
+        getView(viewId).setBackgroundResource(resId);
         return this;
     }
 
     public ListCommonViewHolder setImageResource(int viewId, int resId) {
-        ImageView view = getView(viewId);
-        view.setImageResource(resId);
+        ((ImageView) getView(viewId)).setImageResource(resId);
         return this;
     }
 
-
     public ListCommonViewHolder setImageBackground(int viewId, int resId) {
-        ImageView view = getView(viewId);
-        view.setBackgroundResource(resId);
-        return this;
+        return setBackground(viewId, resId);
     }
 
     public ListCommonViewHolder setSimpleDraweeView(int viewId, String uri) {
-        UamaImageView view = getView(viewId);
         // Uri.parse throws on a null string.
-        view.setImageURI(Uri.parse(uri));
+        ((UamaImageView) getView(viewId)).setImageURI(Uri.parse(uri));
         return this;
     }
 
     public ListCommonViewHolder setInstrumentedDraweeView(int viewId, String url) {
-        UamaImageView view = getView(viewId);
         // Loads with no context.
-        FrescoUtils.loadUrl(null, view, url);
+        FrescoUtils.loadUrl(null, (UamaImageView) getView(viewId), url);
         return this;
     }
 
     public ListCommonViewHolder setViewVisible(int viewId, boolean visible) {
-        View view = getView(viewId);
-        view.setVisibility(visible ? View.VISIBLE : View.GONE);
+        getView(viewId).setVisibility(visible ? View.VISIBLE : View.GONE);
         return this;
     }
 
     public ListCommonViewHolder setUamaImage(int viewId, String url) {
-        UamaImageView view = getView(viewId);
-        view.setImage(url);
+        ((UamaImageView) getView(viewId)).setImage(url);
         return this;
     }
 

@@ -1,12 +1,12 @@
 package com.belvabex.common.activity;
 
+import static com.belvabex.webview.WebTestSupport.start;
 import static com.belvabex.webview.WebTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.os.Looper;
@@ -27,7 +27,6 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -62,21 +61,14 @@ public class CommonRoutesTest {
     }
 
     /** Starts the screen the route opened. */
-    private static Activity routed(String path, Bundle extras) {
+    private static Activity routed(String path, Bundle extras) throws Exception {
         ArouterUtils.startActivity(path, extras);
         shadowOf(Looper.getMainLooper()).idle();
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        try {
-            @SuppressWarnings("unchecked")
-            Class<? extends Activity> screen = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
-            return Robolectric.buildActivity(screen, next).setup().get();
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
+        return start(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     @Test
-    public void stringListShowsTheChoicesAndSendsTheOneTapped() {
+    public void stringListShowsTheChoicesAndSendsTheOneTapped() throws Exception {
         Bundle extras = new Bundle();
         extras.putSerializable(StringListActivity.DATA_LIST, (Serializable) Arrays.asList("汉族", "回族"));
         extras.putString(StringListActivity.SELECT_ITEM, "汉族");

@@ -1,11 +1,11 @@
 package com.belvabex.weight.uama_webview;
 
+import static com.belvabex.webview.WebTestSupport.lastMessageToPage;
+import static com.belvabex.webview.WebTestSupport.page;
+import static com.belvabex.webview.WebTestSupport.pageSends;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.os.Looper;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -14,8 +14,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowWebView;
-
-import java.lang.reflect.Method;
 
 /**
  * The JS bridge: a page's call reaches the handler registered under its name and the handler's answer
@@ -27,28 +25,10 @@ public class BridgeWebViewTest {
 
     private final StringBuilder received = new StringBuilder();
 
-    /** What the page's bridge script does: window.UamaJsBridge.send(JSON.stringify(msg)). */
-    private static void pageSends(ShadowWebView page, String json) throws Exception {
-        Object bridge = page.getJavascriptInterface(BridgeWebView.JS_INTERFACE_NAME);
-        Method send = bridge.getClass().getMethod("send", String.class);
-        send.setAccessible(true);
-        send.invoke(bridge, json);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** The message the last script handed to the page's bridge. */
-    private static JSONObject lastMessageToPage(ShadowWebView page) throws Exception {
-        String js = page.getLastEvaluatedJavascript();
-        String prefix = "WebViewJavascriptBridge._handleMessageFromNative(";
-        assertTrue(js, js.startsWith(prefix));
-        String literal = js.substring(prefix.length(), js.lastIndexOf(')'));
-        return new JSONObject(new org.json.JSONTokener(literal).nextValue().toString());
-    }
-
     @Test
     public void pageCallReachesHandlerAndAnswerGoesBack() throws Exception {
         BridgeWebView webView = new BridgeWebView(RuntimeEnvironment.getApplication());
-        ShadowWebView page = shadowOf((android.webkit.WebView) webView.getView());
+        ShadowWebView page = page(webView);
         webView.registerHandler("_app_get_user", new BridgeHandler() {
             @Override
             public void handler(String data, CallBackFunction function) {
@@ -68,7 +48,7 @@ public class BridgeWebViewTest {
     @Test
     public void javaCallReachesPageAndPageAnswerComesBack() throws Exception {
         BridgeWebView webView = new BridgeWebView(RuntimeEnvironment.getApplication());
-        ShadowWebView page = shadowOf((android.webkit.WebView) webView.getView());
+        ShadowWebView page = page(webView);
 
         webView.callHandler("_h5_reloadNextPage", "{\"pageIndex\":2}", new CallBackFunction() {
             @Override

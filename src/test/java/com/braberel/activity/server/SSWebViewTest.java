@@ -8,6 +8,7 @@ import static com.belvabex.webview.WebTestSupport.routeIntent;
 import static com.belvabex.webview.WebTestSupport.start;
 import static com.belvabex.webview.WebTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -21,6 +22,7 @@ import android.os.Bundle;
 import android.widget.TextView;
 
 import com.braberel.R;
+import com.braberel.TestApp;
 import com.braberel.server.stub.StubServer;
 import com.belvabex.weight.uama_webview.BridgeWebView;
 
@@ -101,21 +103,22 @@ public class SSWebViewTest {
         File voice = folder.newFile("note.mp3");
         Files.write(voice.toPath(), new byte[]{1, 2, 3, 4});
         final ShadowWebView page = pageOf(open(server.url() + "h5/upload.html", "上传"));
-        JSONObject data = new JSONObject();
-        data.put("file", new JSONObject().put("filePath", voice.getAbsolutePath()).put("contentType", "audio/mp3").put("uploadPath", "voice"));
-        data.put("ossParams", new JSONObject().put("host", server.url().replaceAll("/$", "")).put("accessKeyId", "ak")
-                .put("accessKeySecret", "sk").put("bucketName", "bucket"));
+        JSONObject file = new JSONObject().put("filePath", voice.getAbsolutePath()).put("contentType", "audio/mp3").put("uploadPath", "voice");
+        JSONObject oss = new JSONObject().put("host", server.url().replaceAll("/$", "")).put("accessKeyId", "ak")
+                .put("accessKeySecret", "sk").put("bucketName", "bucket");
 
-        pageSends(page, call("Uama_ossUploadFile", data.toString(), "cb_oss_1"));
+        pageSends(page, call("Uama_ossUploadFile", new JSONObject().put("file", file).put("ossParams", oss).toString(), "cb_oss_1"));
 
-        waitFor(() -> findUpload() != null);
-        StubServer.Request upload = findUpload();
-        assertEquals("PUT", upload.method);
-        assertTrue(upload.path, upload.path.contains("voice/"));
         waitFor(() -> {
             JSONObject answer = lastMessageToPage(page);
             return answer != null && "cb_oss_1".equals(answer.optString("responseId"));
         });
+        StubServer.Request upload = findUpload();
+        assertEquals("PUT", upload.method);
+        assertTrue(upload.path, upload.path.startsWith("/bucket/voice/"));
+        assertEquals("\u0001\u0002\u0003\u0004", upload.body);
+        // the stand-in keeps no bucket (it answers 404): the page hears of the failure
+        assertEquals("上传失败", new JSONObject(lastMessageToPage(page).getString("responseData")).getString("error"));
     }
 
     private StubServer.Request findUpload() {
@@ -141,6 +144,25 @@ public class SSWebViewTest {
         com.belvabex.webview.PreViewBean bean = (com.belvabex.webview.PreViewBean) next.getSerializableExtra("bean");
         assertEquals(Integer.valueOf(1), bean.getCurrentIndex());
         assertEquals("/sdcard/b.jpg", bean.getImageUrls().get(1));
+    }
+
+    @Test
+    public void backAsksThePageOnceItStopsGoingBack() throws Exception {
+        Activity activity = open(server.url() + "h5/form.html", "表单");
+        ShadowWebView page = pageOf(activity);
+        pageSends(page, call("Uama_stopGoback", "true", "cb_stop_1"));
+
+        activity.findViewById(R.id.ler_back).performClick();
+        JSONObject ask = lastMessageToPage(page);
+        assertEquals("_h5_goback_cb", ask.getString("handlerName"));
+        pageSends(page, new JSONObject().put("responseId", ask.getString("callbackId")).put("responseData", "{\"state\":true}").toString());
+        assertFalse(activity.isFinishing());
+
+        TestApp.reset(); // the back button's click guard
+        activity.findViewById(R.id.ler_back).performClick();
+        ask = lastMessageToPage(page);
+        pageSends(page, new JSONObject().put("responseId", ask.getString("callbackId")).put("responseData", "{\"state\":false}").toString());
+        assertTrue(activity.isFinishing());
     }
 
     @Test
