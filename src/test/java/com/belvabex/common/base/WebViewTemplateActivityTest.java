@@ -4,7 +4,6 @@ import static com.belvabex.webview.WebTestSupport.page;
 import static com.belvabex.webview.WebTestSupport.routeIntent;
 import static com.belvabex.webview.WebTestSupport.start;
 import static com.belvabex.webview.WebTestSupport.waitFor;
-import static com.belvabex.webview.WebTestSupport.write;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -18,9 +17,7 @@ import com.belvabex.weight.uama_webview.BridgeWebView;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
-import org.junit.ClassRule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowWebView;
@@ -34,17 +31,11 @@ import java.io.File;
 @RunWith(RobolectricTestRunner.class)
 public class WebViewTemplateActivityTest {
 
-    @ClassRule
-    public static TemporaryFolder folder = new TemporaryFolder();
-
     private static StubServer server;
 
     @BeforeClass
     public static void startServer() throws Exception {
-        File data = folder.newFolder("data");
-        write(new File(data, "card/detail.json"), "{\"status\":\"100\",\"msg\":\"ok\",\"data\":{\"title\":\"停水通知\","
-                + "\"content\":\"<p>周三停水</p>\",\"intime\":\"2026-12-01\",\"readCount\":\"12\"}}");
-        server = new StubServer(data).start();
+        server = new StubServer(new File("src/test/resources/server/web")).start();
     }
 
     @AfterClass
