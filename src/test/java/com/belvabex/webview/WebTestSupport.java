@@ -11,7 +11,7 @@ import android.os.Looper;
 import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.braberel.server.stub.StubServer;
+import com.braberel.TestApp;
 import com.belvabex.weight.uama_webview.BridgeWebView;
 
 
@@ -21,10 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowWebView;
 
-import java.io.File;
 import java.lang.reflect.Method;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.concurrent.Callable;
 
 /** What the web screen tests share: route intents, the page side of the bridge, waiting. */
@@ -42,9 +39,10 @@ public final class WebTestSupport {
         return intent;
     }
 
-    /** Starts (create, start, resume) the screen the intent names. */
+    /** Starts (create, start, resume) the screen the intent names, the app's process-wide state set fresh first. */
     @SuppressWarnings("unchecked")
     public static Activity start(Intent intent) throws Exception {
+        TestApp.reset();
         Class<? extends Activity> screen = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
         return Robolectric.buildActivity(screen, intent).setup().get();
     }
@@ -94,10 +92,5 @@ public final class WebTestSupport {
             assertTrue("timed out", System.currentTimeMillis() < end);
             Thread.sleep(20);
         }
-    }
-
-    public static void write(File file, String text) throws Exception {
-        file.getParentFile().mkdirs();
-        Files.write(file.toPath(), text.getBytes(StandardCharsets.UTF_8));
     }
 }

@@ -14,6 +14,7 @@ import com.belvabex.common.constant.DataConstants;
 import com.belvabex.common.entity.IconBean;
 import com.belvabex.common.entity.OwnerAssetBean;
 import com.belvabex.common.entity.UserInfo;
+import com.braberel.TestApp;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -21,8 +22,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
-
-import java.lang.reflect.Field;
 
 /**
  * A service tile goes to the screen its sub code (or, failing that, its sub type) names, with the
@@ -35,11 +34,7 @@ public class ServerJumpUtilsTest {
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        // ARouter keeps the context of the first application it was started with; point it at
-        // this test's application so the started screens are seen here.
-        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        context.setAccessible(true);
-        context.set(null, app);
+        TestApp.reset();
         // A signed-in user whose house is not waiting for review may open services.
         OwnerAssetBean asset = new OwnerAssetBean();
         asset.setIsExamine(0);
