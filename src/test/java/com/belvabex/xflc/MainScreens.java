@@ -11,14 +11,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.braberel.R;
+import com.braberel.TestApp;
 import com.braberel.server.stub.StubServer;
-import com.belvabex.common.base.BaseActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -32,9 +31,24 @@ public final class MainScreens {
     private MainScreens() {
     }
 
-    /** The server stand-in answering with this part's data. */
+    /** Resets the app's process-wide state for this test and starts the server stand-in answering with this part's data. */
     public static StubServer server() throws Exception {
-        return new StubServer(new File("src/test/resources/server/main")).start();
+        TestApp.reset();
+        final StubServer server = new StubServer(new File("src/test/resources/server/main")).start();
+        Thread t = new Thread(() -> { // TEMP DEBUG
+            java.util.Set<String> seen = new java.util.HashSet<>();
+            while (true) {
+                for (StubServer.Request r : server.requests()) {
+                    if (seen.add(r.path) && !new File("src/test/resources/server/main" + r.path + ".json").isFile()) {
+                        System.out.println("MISSING-ENDPOINT " + r.path);
+                    }
+                }
+                try { Thread.sleep(200); } catch (InterruptedException e) { return; }
+            }
+        });
+        t.setDaemon(true);
+        t.start();
+        return server;
     }
 
     /** The intent the app's router makes for the route, with the extras. */
@@ -56,14 +70,6 @@ public final class MainScreens {
         T activity = Robolectric.buildActivity(screen, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return activity;
-    }
-
-    /** Shows the fragment in a plain screen of the app's base kind. */
-    public static Host host(Fragment fragment) {
-        Host host = Robolectric.buildActivity(Host.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        shadowOf(Looper.getMainLooper()).idle();
-        return host;
     }
 
     /** Runs the main looper until the condition holds (at most 10 s). */
@@ -127,6 +133,15 @@ public final class MainScreens {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Taps the list row (an item of a RecyclerView) showing the text. */
+    public static void clickRow(Activity activity, String text) {
+        View row = find(activity.getWindow().getDecorView(), text);
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        click(row);
+    }
+
     /** The screen started last by the app, or null. */
     public static Intent nextStarted() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -141,17 +156,5 @@ public final class MainScreens {
             }
         }
         return null;
-    }
-
-    /** The screen a host-less fragment lives in during the tests. */
-    public static class Host extends BaseActivity {
-        @Override
-        protected int getLayoutId() {
-            return R.layout.message_activity;
-        }
-
-        @Override
-        protected void initialized() {
-        }
     }
 }

@@ -1,0 +1,66 @@
+package com.belvabex.xflc;
+
+import static com.belvabex.xflc.MainScreens.click;
+import static com.belvabex.xflc.MainScreens.requested;
+import static com.belvabex.xflc.MainScreens.routeIntent;
+import static com.belvabex.xflc.MainScreens.server;
+import static com.belvabex.xflc.MainScreens.shows;
+import static com.belvabex.xflc.MainScreens.start;
+import static com.belvabex.xflc.MainScreens.waitFor;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.MotionEvent;
+
+import com.braberel.R;
+import com.braberel.server.stub.StubServer;
+import com.belvabex.xflc.voice.VoiceAssistantActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Jobs 5, 9 and 11: the butler tab, the voice assistant and the inspection records load their data. */
+@RunWith(RobolectricTestRunner.class)
+public class ButlerAndMoreTest {
+
+    private StubServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = server();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        server.shutdown();
+    }
+
+    @Test
+    public void theButlerTabLoadsItsHomeWhenSelected() throws Exception {
+        final MainActivity activity = start(routeIntent("/uama_main/MainActivity", null));
+        assertFalse(requested(server, "/housekeeping/home"));
+
+        click(activity.findViewById(R.id.tab_third_btn));
+        waitFor(() -> shows(activity, "邻里运动会") && shows(activity, "小区停水通知"));
+    }
+
+    @Test
+    public void theVoiceAssistantLoadsTheServicesAndListensOnTheMic() throws Exception {
+        final VoiceAssistantActivity activity = start(routeIntent("/uama_main/VoiceAssistantActivity", null));
+        waitFor(() -> requested(server, "/server/querySubTypeCode"));
+
+        // the speech service stand-in ends every session with an error, which the screen shows
+        activity.findViewById(R.id.img_speech).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        waitFor(() -> shows(activity, activity.getString(R.string.voice_assistant_listening_system_error_tip)));
+    }
+
+    @Test
+    public void theInspectionRecordsLoad() throws Exception {
+        final android.app.Activity activity = start(routeIntent("/uama_main/InspectActivity", null));
+        waitFor(() -> requested(server, "/inspect/empty/room/log") && shows(activity, "李巡查"));
+        assertTrue(shows(activity, "正常"));
+    }
+}
