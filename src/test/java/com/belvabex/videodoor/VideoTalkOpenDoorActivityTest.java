@@ -1,47 +1,38 @@
 package com.belvabex.videodoor;
 
 import static com.belvabex.xflc.MainScreens.nextStarted;
-import static com.belvabex.xflc.MainScreens.server;
 import static com.belvabex.xflc.MainScreens.shows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.braberel.R;
 import com.braberel.jpush.JPushUtils;
-import com.braberel.server.stub.StubServer;
 import com.belvabex.common.utils.PreferenceUtils;
+import com.belvabex.xflc.MainScreenTest;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Job 12: a video-door call push opens the call screen showing the door. */
-@RunWith(RobolectricTestRunner.class)
+/** Job 12: a video-door call push opens the call screen showing the door; declining ends the call. */
+// The LiteAV SDK's classes are Java 7 class files without stack map frames (made for dex, so the JVM's verifier
+// refuses them: "Expecting a stackmap frame"); classes Robolectric instruments are written out with frames.
 @Config(instrumentedPackages = {"com.tencent.rtmp", "com.tencent.liteav"})
-public class VideoTalkOpenDoorActivityTest {
-
-    private StubServer server;
+public class VideoTalkOpenDoorActivityTest extends MainScreenTest {
 
     @Before
     public void setUp() throws Exception {
-        server = server();
         PreferenceUtils.putToken("token-1");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        server.shutdown();
     }
 
     @Test
@@ -56,6 +47,9 @@ public class VideoTalkOpenDoorActivityTest {
 
         VideoTalkOpenDoorActivity activity = Robolectric.buildActivity(VideoTalkOpenDoorActivity.class, call).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        org.junit.Assert.assertTrue(shows(activity, "1号楼单元门"));
+        assertTrue(shows(activity, "1号楼单元门"));
+
+        activity.findViewById(R.id.declineButton).performClick();
+        assertTrue(activity.isFinishing());
     }
 }

@@ -4,7 +4,6 @@ import static com.belvabex.xflc.MainScreens.click;
 import static com.belvabex.xflc.MainScreens.request;
 import static com.belvabex.xflc.MainScreens.requested;
 import static com.belvabex.xflc.MainScreens.routeIntent;
-import static com.belvabex.xflc.MainScreens.server;
 import static com.belvabex.xflc.MainScreens.shows;
 import static com.belvabex.xflc.MainScreens.start;
 import static com.belvabex.xflc.MainScreens.waitFor;
@@ -14,30 +13,12 @@ import static org.junit.Assert.assertTrue;
 import android.widget.TextView;
 
 import com.braberel.R;
-import com.braberel.server.stub.StubServer;
 import com.belvabex.xflc.home.server.AllServerActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 /** Job 3: all services with my apps, and editing my apps saves them. */
-@RunWith(RobolectricTestRunner.class)
-public class AllServerActivityTest {
-
-    private StubServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = server();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        server.shutdown();
-    }
+public class AllServerActivityTest extends MainScreenTest {
 
     @Test
     public void showsMyAppsAndTheServicesAndSavesAnEdit() throws Exception {

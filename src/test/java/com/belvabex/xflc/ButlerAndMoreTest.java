@@ -3,7 +3,6 @@ package com.belvabex.xflc;
 import static com.belvabex.xflc.MainScreens.click;
 import static com.belvabex.xflc.MainScreens.requested;
 import static com.belvabex.xflc.MainScreens.routeIntent;
-import static com.belvabex.xflc.MainScreens.server;
 import static com.belvabex.xflc.MainScreens.shows;
 import static com.belvabex.xflc.MainScreens.start;
 import static com.belvabex.xflc.MainScreens.waitFor;
@@ -13,30 +12,12 @@ import static org.junit.Assert.assertTrue;
 import android.view.MotionEvent;
 
 import com.braberel.R;
-import com.braberel.server.stub.StubServer;
 import com.belvabex.xflc.voice.VoiceAssistantActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 /** Jobs 5, 9 and 11: the butler tab, the voice assistant and the inspection records load their data. */
-@RunWith(RobolectricTestRunner.class)
-public class ButlerAndMoreTest {
-
-    private StubServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = server();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        server.shutdown();
-    }
+public class ButlerAndMoreTest extends MainScreenTest {
 
     @Test
     public void theButlerTabLoadsItsHomeWhenSelected() throws Exception {
@@ -60,7 +41,8 @@ public class ButlerAndMoreTest {
     @Test
     public void theInspectionRecordsLoad() throws Exception {
         final android.app.Activity activity = start(routeIntent("/uama_main/InspectActivity", null));
-        waitFor(() -> requested(server, "/inspect/empty/room/log") && shows(activity, "李巡查"));
+        waitFor(() -> shows(activity, "异常") && shows(activity, "李巡查"));
         assertTrue(shows(activity, "正常"));
+        assertFalse(shows(activity, "王巡查"));
     }
 }

@@ -3,7 +3,6 @@ package com.belvabex.xflc;
 import static com.belvabex.xflc.MainScreens.request;
 import static com.belvabex.xflc.MainScreens.requested;
 import static com.belvabex.xflc.MainScreens.routeIntent;
-import static com.belvabex.xflc.MainScreens.server;
 import static com.belvabex.xflc.MainScreens.shows;
 import static com.belvabex.xflc.MainScreens.start;
 import static com.belvabex.xflc.MainScreens.waitFor;
@@ -13,30 +12,12 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import com.braberel.R;
-import com.braberel.server.stub.StubServer;
 import com.belvabex.xflc.home.search.HomeSearchActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 /** Job 4: searching services, goods and topics from the home search. */
-@RunWith(RobolectricTestRunner.class)
-public class HomeSearchActivityTest {
-
-    private StubServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = server();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        server.shutdown();
-    }
+public class HomeSearchActivityTest extends MainScreenTest {
 
     @Test
     public void showsHotSearchesAndTheFoundServices() throws Exception {

@@ -3,7 +3,6 @@ package com.belvabex.xflc;
 import static com.belvabex.xflc.MainScreens.click;
 import static com.belvabex.xflc.MainScreens.nextStarted;
 import static com.belvabex.xflc.MainScreens.routeIntent;
-import static com.belvabex.xflc.MainScreens.server;
 import static com.belvabex.xflc.MainScreens.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -16,37 +15,24 @@ import android.os.Looper;
 import android.view.KeyEvent;
 
 import com.braberel.R;
-import com.braberel.server.stub.StubServer;
 import com.belvabex.common.utils.PreferenceUtils;
 import com.belvabex.xflc.home.server.AllServerActivity;
 import com.belvabex.xflc.message.MessageActivity;
 import com.belvabex.xflc.widget.UnScrollViewPager;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 import java.util.concurrent.TimeUnit;
 
 /** Job 1: the main screen with its five tabs, tab switching, new-intent extras, double back and the close broadcast. */
-@RunWith(RobolectricTestRunner.class)
-public class MainActivityTest {
-
-    private StubServer server;
+public class MainActivityTest extends MainScreenTest {
 
     @Before
     public void setUp() throws Exception {
-        server = server();
         MainActivity.backValue = 0;
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        server.shutdown();
     }
 
     @Test

@@ -23,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.time.Duration;
 import java.util.concurrent.Callable;
 
 /** What the main part's tests share: the server data, route intents, a fragment host, waiting. */
@@ -34,21 +35,7 @@ public final class MainScreens {
     /** Resets the app's process-wide state for this test and starts the server stand-in answering with this part's data. */
     public static StubServer server() throws Exception {
         TestApp.reset();
-        final StubServer server = new StubServer(new File("src/test/resources/server/main")).start();
-        Thread t = new Thread(() -> { // TEMP DEBUG
-            java.util.Set<String> seen = new java.util.HashSet<>();
-            while (true) {
-                for (StubServer.Request r : server.requests()) {
-                    if (seen.add(r.path) && !new File("src/test/resources/server/main" + r.path + ".json").isFile()) {
-                        System.out.println("MISSING-ENDPOINT " + r.path);
-                    }
-                }
-                try { Thread.sleep(200); } catch (InterruptedException e) { return; }
-            }
-        });
-        t.setDaemon(true);
-        t.start();
-        return server;
+        return new StubServer(new File("src/test/resources/server/main")).start();
     }
 
     /** The intent the app's router makes for the route, with the extras. */
@@ -72,11 +59,11 @@ public final class MainScreens {
         return activity;
     }
 
-    /** Runs the main looper until the condition holds (at most 10 s). */
+    /** Runs the main looper, its clock going on with the time waited, until the condition holds (at most 10 s). */
     public static void waitFor(Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + 10000;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             if (condition.call()) {
                 return;
             }

@@ -5,7 +5,6 @@ import static com.belvabex.xflc.MainScreens.clickRow;
 import static com.belvabex.xflc.MainScreens.nextStarted;
 import static com.belvabex.xflc.MainScreens.requested;
 import static com.belvabex.xflc.MainScreens.routeIntent;
-import static com.belvabex.xflc.MainScreens.server;
 import static com.belvabex.xflc.MainScreens.shows;
 import static com.belvabex.xflc.MainScreens.start;
 import static com.belvabex.xflc.MainScreens.waitFor;
@@ -17,7 +16,6 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.braberel.R;
-import com.braberel.server.stub.StubServer;
 import com.belvabex.mine.wallet.RedPacketDialogActivity;
 import com.belvabex.neighbours.main.topic.activity.TopicListActivity;
 import com.belvabex.xflc.home.server.AllServerActivity;
@@ -25,30 +23,13 @@ import com.belvabex.xflc.main.scan.QRCodeActivity;
 import com.belvabex.xflc.main.tabloid.TabloidListActivity;
 import com.belvabex.xflc.message.MessageActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.concurrent.TimeUnit;
 
 /** Job 2: the home feed loads the community, the service tiles, the red packet and the news, and its entries open their screens. */
-@RunWith(RobolectricTestRunner.class)
-public class ScrollHomeFragmentTest {
-
-    private StubServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = server();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        server.shutdown();
-    }
+public class ScrollHomeFragmentTest extends MainScreenTest {
 
     @Test
     public void showsTheCommunityTheTilesTheRedPacketAndTheNewsWhichOpensTheNewsList() throws Exception {

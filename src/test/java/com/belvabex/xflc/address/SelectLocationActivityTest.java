@@ -1,7 +1,6 @@
 package com.belvabex.xflc.address;
 
 import static com.belvabex.xflc.MainScreens.routeIntent;
-import static com.belvabex.xflc.MainScreens.server;
 import static com.belvabex.xflc.MainScreens.shows;
 import static com.belvabex.xflc.MainScreens.start;
 import static org.junit.Assert.assertEquals;
@@ -16,29 +15,12 @@ import android.widget.ListView;
 
 import com.amap.api.location.AMapLocation;
 import com.braberel.R;
-import com.braberel.server.stub.StubServer;
+import com.belvabex.xflc.MainScreenTest;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 /** Job 10: choosing a location: the located address is listed and, tapped, goes back to the caller. */
-@RunWith(RobolectricTestRunner.class)
-public class SelectLocationActivityTest {
-
-    private StubServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = server();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        server.shutdown();
-    }
+public class SelectLocationActivityTest extends MainScreenTest {
 
     @Test
     public void theLocatedAddressIsChosenAndGoesBackToTheCaller() throws Exception {

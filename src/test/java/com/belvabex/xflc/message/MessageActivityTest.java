@@ -7,7 +7,6 @@ import static com.belvabex.xflc.MainScreens.nextStarted;
 import static com.belvabex.xflc.MainScreens.request;
 import static com.belvabex.xflc.MainScreens.requested;
 import static com.belvabex.xflc.MainScreens.routeIntent;
-import static com.belvabex.xflc.MainScreens.server;
 import static com.belvabex.xflc.MainScreens.shows;
 import static com.belvabex.xflc.MainScreens.start;
 import static com.belvabex.xflc.MainScreens.waitFor;
@@ -19,49 +18,27 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import com.braberel.server.stub.StubServer;
 import com.belvabex.xflc.message.notice.type.NoticeTypeListActivity;
+import com.belvabex.xflc.MainScreenTest;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 /** Job 6: the messages screen with its notice types, all-read, and a push opening its notice list. */
-@RunWith(RobolectricTestRunner.class)
-public class MessageActivityTest {
-
-    private StubServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = server();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        server.shutdown();
-    }
+public class MessageActivityTest extends MainScreenTest {
 
     @Test
     public void showsTheNoticeTypesAndMarksAllRead() throws Exception {
         final MessageActivity activity = start(routeIntent("/uama_main/MessageActivity", null));
-        Thread.sleep(2000); org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle(); dump(activity.getWindow().getDecorView(), ""); // TEMP
         waitFor(() -> requested(server, "/notice/getNoticeTypeList") && shows(activity, "系统通知"));
         assertTrue(shows(activity, "系统升级完成"));
         assertTrue(shows(activity, "2"));
         assertTrue(requested(server, "/notice/getUserNoticeNum"));
 
-        click(find(activity.getWindow().getDecorView(), "全部已读"));
+        // the title bar's right button is the layout around the words
+        click((View) find(activity.getWindow().getDecorView(), "全部已读").getParent());
         waitFor(() -> requested(server, "/notice/allRead"));
         assertEquals("POST", request(server, "/notice/allRead").method);
         waitFor(() -> !shows(activity, "2"));
-    }
-
-    static void dump(View v, String ind) { // TEMP
-        System.out.println("DUMP" + ind + v.getClass().getSimpleName() + " " + v.getWidth() + "x" + v.getHeight() + " vis=" + v.getVisibility() + (v instanceof android.widget.TextView ? " '" + ((android.widget.TextView) v).getText() + "'" : ""));
-        if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) dump(((android.view.ViewGroup) v).getChildAt(i), ind + "  ");
     }
 
     @Test

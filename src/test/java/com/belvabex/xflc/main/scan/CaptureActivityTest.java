@@ -4,7 +4,6 @@ import static com.belvabex.xflc.MainScreens.nextStarted;
 import static com.belvabex.xflc.MainScreens.request;
 import static com.belvabex.xflc.MainScreens.requested;
 import static com.belvabex.xflc.MainScreens.routeIntent;
-import static com.belvabex.xflc.MainScreens.server;
 import static com.belvabex.xflc.MainScreens.start;
 import static com.belvabex.xflc.MainScreens.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -18,38 +17,22 @@ import android.os.Bundle;
 
 import com.braberel.activity.health.LanxiCaptureActivity;
 import com.braberel.activity.server.SSWebView;
-import com.braberel.server.stub.StubServer;
 import com.belvabex.common.event.LifeHealthQRCodeEvent;
 import com.belvabex.common.utils.QRCodeUtils;
 import com.belvabex.lib.CaptureActivity;
 import com.belvabex.lib.CaptureCheckActivity;
+import com.belvabex.xflc.MainScreenTest;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 /** Job 8: scanning a code and acting on it: a web address, an own code checked by the server, a code for the caller, the health scan. */
-@RunWith(RobolectricTestRunner.class)
-public class CaptureActivityTest {
+public class CaptureActivityTest extends MainScreenTest {
 
-    private StubServer server;
     private String healthCode;
-
-    @Before
-    public void setUp() throws Exception {
-        server = server();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        server.shutdown();
-    }
 
     private static Bundle fromMain() {
         Bundle bundle = new Bundle();

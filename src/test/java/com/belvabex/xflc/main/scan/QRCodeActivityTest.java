@@ -3,7 +3,6 @@ package com.belvabex.xflc.main.scan;
 import static com.belvabex.xflc.MainScreens.click;
 import static com.belvabex.xflc.MainScreens.nextStarted;
 import static com.belvabex.xflc.MainScreens.routeIntent;
-import static com.belvabex.xflc.MainScreens.server;
 import static com.belvabex.xflc.MainScreens.shows;
 import static com.belvabex.xflc.MainScreens.start;
 import static org.junit.Assert.assertEquals;
@@ -17,31 +16,14 @@ import android.widget.ImageView;
 
 import com.google.gson.Gson;
 import com.braberel.R;
-import com.braberel.server.stub.StubServer;
 import com.belvabex.lib.CaptureActivity;
 import com.belvabex.xflc.main.scan.bean.QRCodeResult;
+import com.belvabex.xflc.MainScreenTest;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 /** Job 7: my pass QR code, and a scan result page that closes it. */
-@RunWith(RobolectricTestRunner.class)
-public class QRCodeActivityTest {
-
-    private StubServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = server();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        server.shutdown();
-    }
+public class QRCodeActivityTest extends MainScreenTest {
 
     @Test
     public void showsThePassCodeAndOpensTheScanner() throws Exception {
