@@ -11,19 +11,19 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.braberel.R;
+import com.braberel.TestApp;
 import com.braberel.server.stub.StubServer;
-import com.belvabex.common.base.BaseActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.time.Duration;
 import java.util.concurrent.Callable;
 
 /** What the main part's tests share: the server data, route intents, a fragment host, waiting. */
@@ -32,8 +32,9 @@ public final class MainScreens {
     private MainScreens() {
     }
 
-    /** The server stand-in answering with this part's data. */
+    /** Resets the app's process-wide state for this test and starts the server stand-in answering with this part's data. */
     public static StubServer server() throws Exception {
+        TestApp.reset();
         return new StubServer(new File("src/test/resources/server/main")).start();
     }
 
@@ -58,19 +59,11 @@ public final class MainScreens {
         return activity;
     }
 
-    /** Shows the fragment in a plain screen of the app's base kind. */
-    public static Host host(Fragment fragment) {
-        Host host = Robolectric.buildActivity(Host.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        shadowOf(Looper.getMainLooper()).idle();
-        return host;
-    }
-
-    /** Runs the main looper until the condition holds (at most 10 s). */
+    /** Runs the main looper, its clock going on with the time waited, until the condition holds (at most 10 s). */
     public static void waitFor(Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + 10000;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             if (condition.call()) {
                 return;
             }
@@ -127,6 +120,15 @@ public final class MainScreens {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Taps the list row (an item of a RecyclerView) showing the text. */
+    public static void clickRow(Activity activity, String text) {
+        View row = find(activity.getWindow().getDecorView(), text);
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        click(row);
+    }
+
     /** The screen started last by the app, or null. */
     public static Intent nextStarted() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -141,17 +143,5 @@ public final class MainScreens {
             }
         }
         return null;
-    }
-
-    /** The screen a host-less fragment lives in during the tests. */
-    public static class Host extends BaseActivity {
-        @Override
-        protected int getLayoutId() {
-            return R.layout.message_activity;
-        }
-
-        @Override
-        protected void initialized() {
-        }
     }
 }
