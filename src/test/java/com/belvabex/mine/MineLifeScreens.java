@@ -32,15 +32,9 @@ public final class MineLifeScreens {
     private MineLifeScreens() {
     }
 
-    /**
-     * The server stand-in answering with this part's data. The router keeps the application of the
-     * first test it was set up in; it is pointed at this test's application, so the screens it
-     * opens are seen here.
-     */
+    /** Resets the app's process-wide state for this test (com.braberel.TestApp) and starts the server stand-in with this part's data. */
     public static StubServer server() throws Exception {
-        java.lang.reflect.Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        context.setAccessible(true);
-        context.set(null, RuntimeEnvironment.getApplication());
+        com.braberel.TestApp.reset();
         return new StubServer(new File("src/test/resources/server/minelife")).start();
     }
 
@@ -153,17 +147,11 @@ public final class MineLifeScreens {
         tap(row);
     }
 
-    /**
-     * Taps the view and lets the main looper run. ButterKnife's click listeners ignore taps until a
-     * runnable they post has run; one left queued by an earlier test is dropped with that test's
-     * looper, so the flag it would reset is set here first.
-     */
+    /** Taps the view and lets the main looper run; the click guards are reset first, as between a user's taps. */
     public static void tap(View view) {
         try {
-            java.lang.reflect.Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
+            com.braberel.TestApp.reset();
+        } catch (Exception e) {
             throw new RuntimeException(e);
         }
         view.performClick();

@@ -1,0 +1,59 @@
+package com.belvabex.mine.home;
+
+import static com.belvabex.mine.MineLifeScreens.tap;
+import static com.belvabex.mine.MineLifeScreens.host;
+import static com.belvabex.mine.MineLifeScreens.nextStarted;
+import static com.belvabex.mine.MineLifeScreens.requested;
+import static com.belvabex.mine.MineLifeScreens.server;
+import static com.belvabex.mine.MineLifeScreens.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.braberel.server.stub.StubServer;
+import com.belvabex.mine.R;
+import com.belvabex.mine.wallet.MyWalletActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The mine tab: the user's figures, order and family counts, and the screens its entries open. */
+@RunWith(RobolectricTestRunner.class)
+public class MineHomeFragmentTest {
+
+    private StubServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = server();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        server.shutdown();
+    }
+
+    @Test
+    public void showsTheUsersFiguresAndTheWalletEntryOpensTheWallet() throws Exception {
+        final MineHomeFragment fragment = MineHomeFragment.newInstance();
+        host(fragment);
+
+        final TextView name = fragment.getView().findViewById(R.id.user_name_tv);
+        waitFor(() -> "张三".contentEquals(name.getText()));
+        TextView score = fragment.getView().findViewById(R.id.score_tv);
+        assertEquals("88", score.getText().toString());
+        TextView redPackets = fragment.getView().findViewById(R.id.red_packet_tv);
+        assertEquals("3", redPackets.getText().toString());
+        waitFor(() -> requested(server, "/order/getOrderCount") && requested(server, "/user/getFamilyUserCountInfo"));
+
+        tap(fragment.getView().findViewById(R.id.wallet_layout));
+        Intent started = nextStarted();
+        assertNotNull(started);
+        assertEquals(MyWalletActivity.class.getName(), started.getComponent().getClassName());
+    }
+}
