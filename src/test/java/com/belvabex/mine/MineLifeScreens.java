@@ -38,12 +38,13 @@ public final class MineLifeScreens {
         return new StubServer(new File("src/test/resources/server/minelife")).start();
     }
 
-    /** Signs a user in whose current home is room r1 of community c1. */
+    /** Signs a user in, as login stores them: mobile 13800001111, current home room r1 of community c1. */
     public static void signIn() {
         com.belvabex.common.entity.OwnerAssetBean home = new com.belvabex.common.entity.OwnerAssetBean();
         home.setRoomId("r1");
         home.setCommunityId("c1");
         com.belvabex.common.entity.UserInfo user = new com.belvabex.common.entity.UserInfo();
+        user.setMobileNum("13800001111");
         user.setOwnerAsset(home);
         com.belvabex.common.constant.DataConstants.setUserinfoHistory(user);
     }

@@ -6,7 +6,6 @@ import static com.belvabex.mine.MineLifeScreens.host;
 import static com.belvabex.mine.MineLifeScreens.nextStarted;
 import static com.belvabex.mine.MineLifeScreens.request;
 import static com.belvabex.mine.MineLifeScreens.routeIntent;
-import static com.belvabex.mine.MineLifeScreens.server;
 import static com.belvabex.mine.MineLifeScreens.start;
 import static com.belvabex.mine.MineLifeScreens.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -20,28 +19,15 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.braberel.server.stub.StubServer;
+import com.belvabex.mine.MineLifeTest;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /** The business circle page of the life tab, its product tabs and its recommendation lists. */
 @RunWith(RobolectricTestRunner.class)
-public class LifeBusinessCircleTest {
-
-    private StubServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = server();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        server.shutdown();
-    }
+public class LifeBusinessCircleTest extends MineLifeTest {
 
     @Test
     public void productTabsShowTheirGoodsAndAProductOpensItsDetail() throws Exception {

@@ -7,7 +7,6 @@ import static com.belvabex.mine.MineLifeScreens.host;
 import static com.belvabex.mine.MineLifeScreens.nextStarted;
 import static com.belvabex.mine.MineLifeScreens.requested;
 import static com.belvabex.mine.MineLifeScreens.routeIntent;
-import static com.belvabex.mine.MineLifeScreens.server;
 import static com.belvabex.mine.MineLifeScreens.start;
 import static com.belvabex.mine.MineLifeScreens.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -19,32 +18,18 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import com.braberel.server.stub.StubServer;
+import com.belvabex.mine.MineLifeTest;
 import com.belvabex.life.R;
 import com.belvabex.life.home.finance.FinanceFragment;
 import com.belvabex.life.home.finance.LifeBlueberryListActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /** The finance and classroom pages of the life tab and the full lists they open. */
 @RunWith(RobolectricTestRunner.class)
-public class LifeFinanceClassroomTest {
-
-    private StubServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = server();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        server.shutdown();
-    }
+public class LifeFinanceClassroomTest extends MineLifeTest {
 
     @Test
     public void financeTipsOpenTheirFullList() throws Exception {

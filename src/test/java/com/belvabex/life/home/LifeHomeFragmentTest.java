@@ -3,7 +3,6 @@ package com.belvabex.life.home;
 import static com.belvabex.mine.MineLifeScreens.host;
 import static com.belvabex.mine.MineLifeScreens.nextStarted;
 import static com.belvabex.mine.MineLifeScreens.requested;
-import static com.belvabex.mine.MineLifeScreens.server;
 import static com.belvabex.mine.MineLifeScreens.shows;
 import static com.belvabex.mine.MineLifeScreens.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -14,13 +13,11 @@ import android.content.Intent;
 
 import androidx.viewpager.widget.ViewPager;
 
-import com.braberel.server.stub.StubServer;
+import com.belvabex.mine.MineLifeTest;
 import com.belvabex.common.utils.PreferenceUtils;
 import com.belvabex.life.R;
 import com.belvabex.life.home.health.HealthActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,19 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 
 /** The life tab of the main screen: its pages, the health tab, and the page a route asks for. */
 @RunWith(RobolectricTestRunner.class)
-public class LifeHomeFragmentTest {
-
-    private StubServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = server();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        server.shutdown();
-    }
+public class LifeHomeFragmentTest extends MineLifeTest {
 
     @Test
     public void showsBusinessFinanceAndClassroomAndLoadsTheBusinessCircle() throws Exception {

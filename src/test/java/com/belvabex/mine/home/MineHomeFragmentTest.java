@@ -4,7 +4,6 @@ import static com.belvabex.mine.MineLifeScreens.tap;
 import static com.belvabex.mine.MineLifeScreens.host;
 import static com.belvabex.mine.MineLifeScreens.nextStarted;
 import static com.belvabex.mine.MineLifeScreens.requested;
-import static com.belvabex.mine.MineLifeScreens.server;
 import static com.belvabex.mine.MineLifeScreens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -12,31 +11,17 @@ import static org.junit.Assert.assertNotNull;
 import android.content.Intent;
 import android.widget.TextView;
 
-import com.braberel.server.stub.StubServer;
+import com.belvabex.mine.MineLifeTest;
 import com.belvabex.mine.R;
 import com.belvabex.mine.wallet.MyWalletActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /** The mine tab: the user's figures, order and family counts, and the screens its entries open. */
 @RunWith(RobolectricTestRunner.class)
-public class MineHomeFragmentTest {
-
-    private StubServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = server();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        server.shutdown();
-    }
+public class MineHomeFragmentTest extends MineLifeTest {
 
     @Test
     public void showsTheUsersFiguresAndTheWalletEntryOpensTheWallet() throws Exception {

@@ -6,41 +6,40 @@ import static com.belvabex.mine.MineLifeScreens.nextStarted;
 import static com.belvabex.mine.MineLifeScreens.request;
 import static com.belvabex.mine.MineLifeScreens.routeIntent;
 import static com.belvabex.mine.MineLifeScreens.signIn;
-import static com.belvabex.mine.MineLifeScreens.server;
 import static com.belvabex.mine.MineLifeScreens.start;
+import static com.belvabex.mine.MineLifeScreens.tap;
 import static com.belvabex.mine.MineLifeScreens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.TextView;
 
 import com.braberel.server.stub.StubServer;
+import com.belvabex.mine.MineLifeTest;
+import com.belvabex.common.utils.PreferenceUtils;
+import com.belvabex.mine.R;
+import com.belvabex.mine.bean.FileInfo;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** The property documents: folders, and a folder opening its own level. */
 @RunWith(RobolectricTestRunner.class)
-public class PropertyActivityTest {
-
-    private StubServer server;
+public class PropertyActivityTest extends MineLifeTest {
 
     @Before
     public void setUp() throws Exception {
-        server = server();
         signIn();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        server.shutdown();
     }
 
     @Test
@@ -79,5 +78,42 @@ public class PropertyActivityTest {
         assertNotNull(started);
         assertEquals(FileDetailActivity.class.getName(), started.getComponent().getClassName());
         assertNotNull(started.getSerializableExtra("fileInfo"));
+    }
+
+    @Test
+    public void aFileDownloadsOnceAndThenOpensThroughTheFileProvider() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        FileInfo file = new FileInfo();
+        file.setId("d1");
+        file.setProfileName("交房验收单.pdf");
+        file.setProfileSize("2048");
+        file.setProfilePath(server.url() + "download/handover");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FileDetailActivity.class);
+        intent.putExtra("fileInfo", file);
+        FileDetailActivity screen = start(intent);
+        final TextView button = screen.findViewById(R.id.btn_download);
+        final String open = screen.getString(R.string.file_open_by_other_app);
+
+        tap(button);
+        waitFor(() -> open.contentEquals(button.getText()) && button.isShown());
+        assertEquals(1, requests(server, "/download/handover"));
+        assertTrue(PreferenceUtils.getDownloadOkFile().contains("d1"));
+
+        tap(button);
+        Intent view = nextStarted();
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertEquals("content", view.getData().getScheme());
+        assertEquals("com.braberel.commonFileProvider", view.getData().getAuthority());
+        assertEquals(1, requests(server, "/download/handover"));
+    }
+
+    private static int requests(StubServer server, String path) {
+        int count = 0;
+        for (StubServer.Request request : server.requests()) {
+            if (request.path.equals(path)) {
+                count++;
+            }
+        }
+        return count;
     }
 }

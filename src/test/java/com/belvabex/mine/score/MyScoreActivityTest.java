@@ -4,41 +4,36 @@ import static com.belvabex.mine.MineLifeScreens.find;
 import static com.belvabex.mine.MineLifeScreens.nextStarted;
 import static com.belvabex.mine.MineLifeScreens.request;
 import static com.belvabex.mine.MineLifeScreens.routeIntent;
-import static com.belvabex.mine.MineLifeScreens.server;
 import static com.belvabex.mine.MineLifeScreens.start;
+import static com.belvabex.mine.MineLifeScreens.tap;
 import static com.belvabex.mine.MineLifeScreens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 
+import com.braberel.activity.my.usercenter.ExchangeConfirmActivity;
+import com.braberel.activity.my.usercenter.ScoreExchangeActivity;
 import com.braberel.server.stub.StubServer;
+import com.belvabex.mine.MineLifeTest;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
 
 /** The score history and the score exchange it belongs to. */
 @RunWith(RobolectricTestRunner.class)
-public class MyScoreActivityTest {
-
-    private StubServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = server();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        server.shutdown();
-    }
+public class MyScoreActivityTest extends MineLifeTest {
 
     @Test
     public void showsTheScoreHistoryPageByPage() throws Exception {
@@ -65,5 +60,40 @@ public class MyScoreActivityTest {
         assertEquals("com.braberel.activity.my.usercenter.ExchangeObjActivity", started.getComponent().getClassName());
         assertEquals("x1", started.getStringExtra("productId"));
         assertEquals("88", started.getStringExtra("score"));
+    }
+
+    @Test
+    public void theCountStopsAtTheUsersScoreAndTheExchangeSendsTheTotal() throws Exception {
+        com.braberel.domain.ExchangProductDetail product = new com.braberel.domain.ExchangProductDetail();
+        product.setProductId("x1");
+        product.setName("保温杯");
+        product.setRequiredScore(30);
+        product.setMaxRedeemNumber(5);
+        product.setRemainingNumber(10);
+        Bundle extras = new Bundle();
+        extras.putSerializable("info", product);
+        extras.putString("score", "88");
+        Activity confirm = start(new Intent(RuntimeEnvironment.getApplication(), ExchangeConfirmActivity.class).putExtras(extras));
+        EditText count = confirm.findViewById(com.braberel.R.id.count);
+
+        tapLater(confirm.findViewById(com.braberel.R.id.count_plus));
+        assertEquals("2", count.getText().toString());
+        tapLater(confirm.findViewById(com.braberel.R.id.count_plus));
+        assertEquals("2", count.getText().toString());
+
+        tapLater(confirm.findViewById(com.braberel.R.id.exchange_submit));
+        final Intent[] started = new Intent[1];
+        waitFor(() -> (started[0] = nextStarted()) != null);
+        assertEquals(ScoreExchangeActivity.class.getName(), started[0].getComponent().getClassName());
+        StubServer.Request buy = request(server, "/integral/productBuy");
+        assertTrue(buy.query, buy.query.contains("requiredTotalScore=60"));
+        assertTrue(buy.query, buy.query.contains("itemNum=2"));
+        assertTrue(buy.query, buy.query.contains("specId=x1"));
+    }
+
+    /** Taps after the half second the screen's buttons wait between taps. */
+    private static void tapLater(View view) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        tap(view);
     }
 }

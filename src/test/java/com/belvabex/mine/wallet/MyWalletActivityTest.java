@@ -3,7 +3,6 @@ package com.belvabex.mine.wallet;
 import static com.belvabex.mine.MineLifeScreens.tap;
 import static com.belvabex.mine.MineLifeScreens.nextStarted;
 import static com.belvabex.mine.MineLifeScreens.routeIntent;
-import static com.belvabex.mine.MineLifeScreens.server;
 import static com.belvabex.mine.MineLifeScreens.start;
 import static com.belvabex.mine.MineLifeScreens.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -15,15 +14,13 @@ import android.os.Bundle;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.braberel.server.stub.StubServer;
+import com.belvabex.mine.MineLifeTest;
 import com.belvabex.common.utils.PreferenceUtils;
 import com.belvabex.mine.R;
 import com.belvabex.mine.events.ToCashChooseAccountEvent;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -32,20 +29,9 @@ import java.util.List;
 
 /** The wallet: balance, withdraw to Alipay and the account entry it rests on. */
 @RunWith(RobolectricTestRunner.class)
-public class MyWalletActivityTest {
+public class MyWalletActivityTest extends MineLifeTest {
 
-    private StubServer server;
     private String chosenAccount;
-
-    @Before
-    public void setUp() throws Exception {
-        server = server();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        server.shutdown();
-    }
 
     @Test
     public void showsTheBalanceAndWithdrawCarriesIt() throws Exception {

@@ -2,20 +2,13 @@ package com.belvabex.life.home.business;
 
 import android.os.Bundle;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.belvabex.common.commonAdapter.OnRecycleItemClickListener;
 import com.belvabex.common.commonAdapter.RecycleCommonAdapter;
-import com.belvabex.common.commonAdapter.RecycleCommonViewHolder;
 import com.belvabex.common.entity.ProductDetailInfo;
 import com.belvabex.common.event.LifeBottomScrollEvent;
-import com.belvabex.common.utils.ArouterUtils;
-import com.belvabex.common.utils.PreferenceUtils;
-import com.belvabex.common.utils.ProductUtils;
-import com.belvabex.common.utils.StringUtils;
 import com.belvabex.common.view.RefreshRecyclerView;
 import com.belvabex.common.view.mannger.RefreshLinearLayoutManager;
 import com.belvabex.life.LifeBaseFragment;
@@ -70,36 +63,7 @@ public class LifeBusinessProductFragment extends LifeBaseFragment<LifeBusinessTy
         type = getArguments() == null ? "0" : getArguments().getString(TYPE, "0");
         recyclerView = rootView.findViewById(R.id.rcv_life_business_product);
         recyclerView.setLayoutManager(new RefreshLinearLayoutManager(getContext()));
-        adapter = new RecycleCommonAdapter<ProductDetailInfo>(getContext(), productList, R.layout.recommend_product_item) {
-            @Override
-            public void convert(RecycleCommonViewHolder holder, final ProductDetailInfo item, int position) {
-                holder.setUamaImage(R.id.uiv_recommend_product_item, item.getProductCoverimg())
-                        .setText(R.id.tv_recommend_product_item_title, item.getProductName())
-                        .setText(R.id.tv_recommend_product_item_price, ProductUtils.getPriceStyle(item.getProductPrice(), ""))
-                        .setText(R.id.tv_recommend_product_item_olid_price, StringUtils.withMoney(item.getProductOriginalPrice()))
-                        .setText(R.id.tv_recommend_product_item_content, item.getRecommendContent())
-                        .setText(R.id.tv_recommend_product_item_sold, String.format(getString(R.string.business_product_sold_hint), String.valueOf(item.getProductSold())));
-                StringUtils.setMiddleFlag((TextView) holder.getView(R.id.tv_recommend_product_item_olid_price));
-                holder.setOnItemClickListener(new OnRecycleItemClickListener() {
-                    @Override
-                    public void itemClick() {
-                        Bundle bundle = new Bundle();
-                        bundle.putString("productId", item.getProductId());
-                        ArouterUtils.startActivity("/uama_main/SkuProductDetailActivity", bundle);
-                        PreferenceUtils.putFromModuleName(mContext, "商圈-商品");
-                    }
-                });
-                final View shopCart = holder.getView(R.id.iv_shop_cart);
-                shopCart.setOnClickListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        int[] location = new int[2];
-                        shopCart.getLocationOnScreen(location);
-                        ProductUtils.addShopCart(mContext, location, item.getProductId(), null);
-                    }
-                });
-            }
-        };
+        adapter = new RecommendProductAdapter(getContext(), productList, "商圈-商品");
         recyclerView.setAdapter(adapter);
         recyclerView.setLoadDataListener(new RefreshRecyclerView.LoadDataListener() {
             @Override
