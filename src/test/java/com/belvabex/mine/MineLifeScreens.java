@@ -96,6 +96,17 @@ public final class MineLifeScreens {
         return false;
     }
 
+    /** How many requests for the path went out. */
+    public static int count(StubServer server, String path) {
+        int count = 0;
+        for (StubServer.Request request : server.requests()) {
+            if (request.path.equals(path)) {
+                count++;
+            }
+        }
+        return count;
+    }
+
     /** The request for the path, or null. */
     public static StubServer.Request request(StubServer server, String path) {
         for (StubServer.Request request : server.requests()) {

@@ -18,6 +18,11 @@ public abstract class MineLifeTest {
         server = MineLifeScreens.server();
     }
 
+    /** Replaces the stand-in by one answering from the folder of this part's data named, for a case the usual data does not show. */
+    protected void serve(String folder) throws Exception {
+        server = new StubServer(new java.io.File("src/test/resources/server/minelife/" + folder)).start();
+    }
+
     @After
     public final void stopServer() throws Exception {
         if (server != null) {

@@ -1,6 +1,7 @@
 package com.belvabex.mine.property;
 
 import static com.belvabex.mine.MineLifeScreens.clickRow;
+import static com.belvabex.mine.MineLifeScreens.count;
 import static com.belvabex.mine.MineLifeScreens.find;
 import static com.belvabex.mine.MineLifeScreens.nextStarted;
 import static com.belvabex.mine.MineLifeScreens.request;
@@ -10,6 +11,7 @@ import static com.belvabex.mine.MineLifeScreens.start;
 import static com.belvabex.mine.MineLifeScreens.tap;
 import static com.belvabex.mine.MineLifeScreens.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -82,38 +84,43 @@ public class PropertyActivityTest extends MineLifeTest {
 
     @Test
     public void aFileDownloadsOnceAndThenOpensThroughTheFileProvider() throws Exception {
+        FileDetailActivity screen = downloadUntil("download/handover", R.string.file_open_by_other_app);
+        assertEquals(1, count(server, "/download/handover"));
+        assertTrue(PreferenceUtils.getDownloadOkFile().contains("d1"));
+
+        tap(screen.findViewById(R.id.btn_download));
+        Intent view = nextStarted();
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertEquals("content", view.getData().getScheme());
+        assertEquals("com.braberel.commonFileProvider", view.getData().getAuthority());
+        assertEquals(1, count(server, "/download/handover"));
+    }
+
+    @Test
+    public void aFailedDownloadOffersToStartAgainAndIsNotMarkedDone() throws Exception {
+        downloadUntil("download/missing", R.string.property_download_fail_restart);
+        assertFalse(PreferenceUtils.getDownloadOkFile().contains("d1"));
+    }
+
+    /**
+     * Opens the detail screen of file d1 stored at the path of the server stand-in (storage
+     * permission granted), taps download and waits until the button reads the text.
+     */
+    private FileDetailActivity downloadUntil(String path, int buttonText) throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         FileInfo file = new FileInfo();
         file.setId("d1");
         file.setProfileName("交房验收单.pdf");
         file.setProfileSize("2048");
-        file.setProfilePath(server.url() + "download/handover");
+        file.setProfilePath(server.url() + path);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), FileDetailActivity.class);
         intent.putExtra("fileInfo", file);
         FileDetailActivity screen = start(intent);
         final TextView button = screen.findViewById(R.id.btn_download);
-        final String open = screen.getString(R.string.file_open_by_other_app);
+        final String text = screen.getString(buttonText);
 
         tap(button);
-        waitFor(() -> open.contentEquals(button.getText()) && button.isShown());
-        assertEquals(1, requests(server, "/download/handover"));
-        assertTrue(PreferenceUtils.getDownloadOkFile().contains("d1"));
-
-        tap(button);
-        Intent view = nextStarted();
-        assertEquals(Intent.ACTION_VIEW, view.getAction());
-        assertEquals("content", view.getData().getScheme());
-        assertEquals("com.braberel.commonFileProvider", view.getData().getAuthority());
-        assertEquals(1, requests(server, "/download/handover"));
-    }
-
-    private static int requests(StubServer server, String path) {
-        int count = 0;
-        for (StubServer.Request request : server.requests()) {
-            if (request.path.equals(path)) {
-                count++;
-            }
-        }
-        return count;
+        waitFor(() -> text.contentEquals(button.getText()) && button.isShown());
+        return screen;
     }
 }

@@ -1,5 +1,7 @@
 package com.belvabex.mine.wallet;
 
+import static com.belvabex.mine.MineLifeScreens.count;
+import static com.belvabex.mine.MineLifeScreens.find;
 import static com.belvabex.mine.MineLifeScreens.nextStarted;
 import static com.belvabex.mine.MineLifeScreens.request;
 import static com.belvabex.mine.MineLifeScreens.routeIntent;
@@ -8,6 +10,7 @@ import static com.belvabex.mine.MineLifeScreens.tap;
 import static com.belvabex.mine.MineLifeScreens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -49,17 +52,7 @@ public class ToCashActivityTest extends MineLifeTest {
 
     @Test
     public void aWithdrawalWithNameAndPasswordOpensTheSuccessScreen() throws Exception {
-        ToCashActivity screen = open("100");
-        ((EditText) screen.findViewById(R.id.edit_input_money)).setText("50");
-        tap(screen.findViewById(R.id.tv_to_cash_submit));
-
-        AlertDialog nameDialog = ShadowAlertDialog.getLatestAlertDialog();
-        editText(nameDialog.getWindow().getDecorView()).setText("李雷");
-        tap(nameDialog.getButton(DialogInterface.BUTTON_POSITIVE));
-        View keypad = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        for (int i = 0; i < 6; i++) {
-            keypad.findViewWithTag("1").performClick();
-        }
+        withdraw50();
 
         final Intent[] started = new Intent[1];
         waitFor(() -> (started[0] = nextStarted()) != null);
@@ -69,6 +62,41 @@ public class ToCashActivityTest extends MineLifeTest {
         StubServer.Request withdraw = request(server, "/treasure/aliWithdraw");
         assertTrue(withdraw.query, withdraw.query.contains("money=50"));
         assertTrue(withdraw.query, withdraw.query.contains("pwd=" + com.belvabex.common.utils.SecureUtils.getSHA("111111PASSWORD_SALT")));
+    }
+
+    @Test
+    public void aWrongPasswordOffersToEnterItAgain() throws Exception {
+        serve("wrong-password");
+        withdraw50();
+
+        waitFor(() -> find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "支付密码错误，还可以输入3次") != null);
+        View tip = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertNotNull(find(tip, "忘记密码"));
+        tap(find(tip, "重新输入"));
+        enterPassword("2");
+
+        waitFor(() -> count(server, "/treasure/aliWithdraw") == 2);
+        assertTrue(server.requests().get(server.requests().size() - 1).query.contains("pwd=" + com.belvabex.common.utils.SecureUtils.getSHA("222222PASSWORD_SALT")));
+        assertNull(nextStarted());
+    }
+
+    /** Withdraws 50 of a balance of 100 for payee 李雷 with password 111111. */
+    private void withdraw50() throws Exception {
+        ToCashActivity screen = open("100");
+        ((EditText) screen.findViewById(R.id.edit_input_money)).setText("50");
+        tap(screen.findViewById(R.id.tv_to_cash_submit));
+        AlertDialog nameDialog = ShadowAlertDialog.getLatestAlertDialog();
+        editText(nameDialog.getWindow().getDecorView()).setText("李雷");
+        tap(nameDialog.getButton(DialogInterface.BUTTON_POSITIVE));
+        enterPassword("1");
+    }
+
+    /** Taps the key six times on the password keypad shown last. */
+    private static void enterPassword(String key) {
+        View keypad = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        for (int i = 0; i < 6; i++) {
+            keypad.findViewWithTag(key).performClick();
+        }
     }
 
     @Test
