@@ -6,7 +6,6 @@ import static com.belvabex.mine.MineLifeScreens.find;
 import static com.belvabex.mine.MineLifeScreens.host;
 import static com.belvabex.mine.MineLifeScreens.nextStarted;
 import static com.belvabex.mine.MineLifeScreens.requested;
-import static com.belvabex.mine.MineLifeScreens.routeIntent;
 import static com.belvabex.mine.MineLifeScreens.start;
 import static com.belvabex.mine.MineLifeScreens.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -15,11 +14,12 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Bundle;
 import android.view.View;
 
 import com.belvabex.mine.MineLifeTest;
 import com.belvabex.life.R;
+import com.belvabex.life.home.classroom.ClassRoomFragment;
+import com.belvabex.life.home.classroom.ClassroomListActivity;
 import com.belvabex.life.home.finance.FinanceFragment;
 import com.belvabex.life.home.finance.LifeBlueberryListActivity;
 
@@ -51,8 +51,17 @@ public class LifeFinanceClassroomTest extends MineLifeTest {
     }
 
     @Test
-    public void theClassroomListShowsItsLessonsAndALessonOpensItsPage() throws Exception {
-        final Activity screen = start(routeIntent("/uama_life/ClassroomListActivity", new Bundle()));
+    public void theClassroomPageOpensItsFullListWhoseLessonsOpenTheirPages() throws Exception {
+        final ClassRoomFragment fragment = ClassRoomFragment.newInstance();
+        host(fragment);
+        fragment.getFirstData();
+        waitFor(() -> requested(server, "/education/educationHome"));
+
+        tap(fragment.getView().findViewById(R.id.it_life_classroom_home));
+        Intent list = nextStarted();
+        assertNotNull(list);
+        assertEquals(ClassroomListActivity.class.getName(), list.getComponent().getClassName());
+        final Activity screen = start(list);
         final View root = screen.getWindow().getDecorView();
 
         waitFor(() -> find(root, "亲子课堂") != null);

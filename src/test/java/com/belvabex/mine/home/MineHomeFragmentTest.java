@@ -3,12 +3,14 @@ package com.belvabex.mine.home;
 import static com.belvabex.mine.MineLifeScreens.tap;
 import static com.belvabex.mine.MineLifeScreens.host;
 import static com.belvabex.mine.MineLifeScreens.nextStarted;
-import static com.belvabex.mine.MineLifeScreens.requested;
+import static com.belvabex.mine.MineLifeScreens.shows;
 import static com.belvabex.mine.MineLifeScreens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.belvabex.mine.MineLifeTest;
@@ -24,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 public class MineHomeFragmentTest extends MineLifeTest {
 
     @Test
-    public void showsTheUsersFiguresAndTheWalletEntryOpensTheWallet() throws Exception {
+    public void showsTheUsersFiguresAndCountsAndTheWalletEntryOpensTheWallet() throws Exception {
         final MineHomeFragment fragment = MineHomeFragment.newInstance();
         host(fragment);
 
@@ -34,7 +36,11 @@ public class MineHomeFragmentTest extends MineLifeTest {
         assertEquals("88", score.getText().toString());
         TextView redPackets = fragment.getView().findViewById(R.id.red_packet_tv);
         assertEquals("3", redPackets.getText().toString());
-        waitFor(() -> requested(server, "/order/getOrderCount") && requested(server, "/user/getFamilyUserCountInfo"));
+        final View page = fragment.getView();
+        final String family = fragment.getString(R.string.mine_family_member_count_format, 4);
+        waitFor(() -> shows(page.findViewById(R.id.my_order_layout), "5")
+                && family.contentEquals(((TextView) page.findViewById(R.id.familyMemberCountView)).getText()));
+        assertTrue(shows(page.findViewById(R.id.my_express_layout), "1"));
 
         tap(fragment.getView().findViewById(R.id.wallet_layout));
         Intent started = nextStarted();
