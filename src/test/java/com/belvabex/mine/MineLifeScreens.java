@@ -32,24 +32,19 @@ public final class MineLifeScreens {
     private MineLifeScreens() {
     }
 
-    /**
-     * The server stand-in answering with this part's data. The router keeps the application of the
-     * first test it was set up in; it is pointed at this test's application, so the screens it
-     * opens are seen here.
-     */
+    /** Resets the app's process-wide state for this test (com.braberel.TestApp) and starts the server stand-in with this part's data. */
     public static StubServer server() throws Exception {
-        java.lang.reflect.Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        context.setAccessible(true);
-        context.set(null, RuntimeEnvironment.getApplication());
+        com.braberel.TestApp.reset();
         return new StubServer(new File("src/test/resources/server/minelife")).start();
     }
 
-    /** Signs a user in whose current home is room r1 of community c1. */
+    /** Signs a user in, as login stores them: mobile 13800001111, current home room r1 of community c1. */
     public static void signIn() {
         com.belvabex.common.entity.OwnerAssetBean home = new com.belvabex.common.entity.OwnerAssetBean();
         home.setRoomId("r1");
         home.setCommunityId("c1");
         com.belvabex.common.entity.UserInfo user = new com.belvabex.common.entity.UserInfo();
+        user.setMobileNum("13800001111");
         user.setOwnerAsset(home);
         com.belvabex.common.constant.DataConstants.setUserinfoHistory(user);
     }
@@ -99,6 +94,17 @@ public final class MineLifeScreens {
             }
         }
         return false;
+    }
+
+    /** How many requests for the path went out. */
+    public static int count(StubServer server, String path) {
+        int count = 0;
+        for (StubServer.Request request : server.requests()) {
+            if (request.path.equals(path)) {
+                count++;
+            }
+        }
+        return count;
     }
 
     /** The request for the path, or null. */
@@ -153,17 +159,11 @@ public final class MineLifeScreens {
         tap(row);
     }
 
-    /**
-     * Taps the view and lets the main looper run. ButterKnife's click listeners ignore taps until a
-     * runnable they post has run; one left queued by an earlier test is dropped with that test's
-     * looper, so the flag it would reset is set here first.
-     */
+    /** Taps the view and lets the main looper run; the click guards are reset first, as between a user's taps. */
     public static void tap(View view) {
         try {
-            java.lang.reflect.Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
+            com.braberel.TestApp.reset();
+        } catch (Exception e) {
             throw new RuntimeException(e);
         }
         view.performClick();

@@ -1,46 +1,47 @@
 package com.belvabex.mine.property;
 
 import static com.belvabex.mine.MineLifeScreens.clickRow;
+import static com.belvabex.mine.MineLifeScreens.count;
 import static com.belvabex.mine.MineLifeScreens.find;
 import static com.belvabex.mine.MineLifeScreens.nextStarted;
 import static com.belvabex.mine.MineLifeScreens.request;
 import static com.belvabex.mine.MineLifeScreens.routeIntent;
 import static com.belvabex.mine.MineLifeScreens.signIn;
-import static com.belvabex.mine.MineLifeScreens.server;
 import static com.belvabex.mine.MineLifeScreens.start;
+import static com.belvabex.mine.MineLifeScreens.tap;
 import static com.belvabex.mine.MineLifeScreens.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.TextView;
 
 import com.braberel.server.stub.StubServer;
+import com.belvabex.mine.MineLifeTest;
+import com.belvabex.common.utils.PreferenceUtils;
+import com.belvabex.mine.R;
+import com.belvabex.mine.bean.FileInfo;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** The property documents: folders, and a folder opening its own level. */
 @RunWith(RobolectricTestRunner.class)
-public class PropertyActivityTest {
-
-    private StubServer server;
+public class PropertyActivityTest extends MineLifeTest {
 
     @Before
     public void setUp() throws Exception {
-        server = server();
         signIn();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        server.shutdown();
     }
 
     @Test
@@ -79,5 +80,47 @@ public class PropertyActivityTest {
         assertNotNull(started);
         assertEquals(FileDetailActivity.class.getName(), started.getComponent().getClassName());
         assertNotNull(started.getSerializableExtra("fileInfo"));
+    }
+
+    @Test
+    public void aFileDownloadsOnceAndThenOpensThroughTheFileProvider() throws Exception {
+        FileDetailActivity screen = downloadUntil("download/handover", R.string.file_open_by_other_app);
+        assertEquals(1, count(server, "/download/handover"));
+        assertTrue(PreferenceUtils.getDownloadOkFile().contains("d1"));
+
+        tap(screen.findViewById(R.id.btn_download));
+        Intent view = nextStarted();
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertEquals("content", view.getData().getScheme());
+        assertEquals("com.braberel.commonFileProvider", view.getData().getAuthority());
+        assertEquals(1, count(server, "/download/handover"));
+    }
+
+    @Test
+    public void aFailedDownloadOffersToStartAgainAndIsNotMarkedDone() throws Exception {
+        downloadUntil("download/missing", R.string.property_download_fail_restart);
+        assertFalse(PreferenceUtils.getDownloadOkFile().contains("d1"));
+    }
+
+    /**
+     * Opens the detail screen of file d1 stored at the path of the server stand-in (storage
+     * permission granted), taps download and waits until the button reads the text.
+     */
+    private FileDetailActivity downloadUntil(String path, int buttonText) throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        FileInfo file = new FileInfo();
+        file.setId("d1");
+        file.setProfileName("交房验收单.pdf");
+        file.setProfileSize("2048");
+        file.setProfilePath(server.url() + path);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FileDetailActivity.class);
+        intent.putExtra("fileInfo", file);
+        FileDetailActivity screen = start(intent);
+        final TextView button = screen.findViewById(R.id.btn_download);
+        final String text = screen.getString(buttonText);
+
+        tap(button);
+        waitFor(() -> text.contentEquals(button.getText()) && button.isShown());
+        return screen;
     }
 }
