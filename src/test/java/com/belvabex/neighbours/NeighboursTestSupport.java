@@ -11,10 +11,10 @@ import android.os.Looper;
 import androidx.fragment.app.Fragment;
 
 import com.belvabex.common.base.BaseActivity;
+import com.braberel.TestApp;
 import com.braberel.server.stub.StubServer;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
@@ -28,13 +28,11 @@ public final class NeighboursTestSupport {
     }
 
     /**
-     * The server stand-in answering from src/test/resources/server/neighbours/&lt;dataCase&gt;. Also points
-     * the router at this test's application (ARouter initialises once per JVM).
+     * The server stand-in answering from src/test/resources/server/neighbours/&lt;dataCase&gt;, after the
+     * process-wide state is set for this test's application (TestApp.reset()).
      */
     public static StubServer server(String dataCase) throws Exception {
-        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        context.setAccessible(true);
-        context.set(null, RuntimeEnvironment.getApplication());
+        TestApp.reset();
         return new StubServer(new File("src/test/resources/server/neighbours/" + dataCase)).start();
     }
 

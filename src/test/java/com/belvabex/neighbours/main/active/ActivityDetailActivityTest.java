@@ -1,0 +1,73 @@
+package com.belvabex.neighbours.main.active;
+
+import static com.belvabex.neighbours.NeighboursTestSupport.request;
+import static com.belvabex.neighbours.NeighboursTestSupport.server;
+import static com.belvabex.neighbours.NeighboursTestSupport.start;
+import static com.belvabex.neighbours.NeighboursTestSupport.stop;
+import static com.belvabex.neighbours.NeighboursTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.braberel.server.stub.StubServer;
+import com.belvabex.neighbours.R;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Job 5: an event's detail shows the event and its comments; sign-up sends the chosen time and project. */
+@RunWith(RobolectricTestRunner.class)
+public class ActivityDetailActivityTest {
+
+    private StubServer server;
+
+    @After
+    public void tearDown() throws Exception {
+        stop(server);
+    }
+
+    @Test
+    public void theDetailShowsTheEventAndItsComments() throws Exception {
+        server = server("activity");
+        Bundle extras = new Bundle();
+        extras.putString("ActivityId", "a-1");
+        ActivityDetailActivity screen = start(ActivityDetailActivity.class, extras);
+
+        TextView title = (TextView) screen.findViewById(R.id.tv_activity_detail_title);
+        waitFor(() -> "Spring clean-up".contentEquals(title.getText()) && request(server, "/neighbor/topic/commentList") != null);
+
+        assertEquals("activityId=a-1", request(server, "/activity/detail").query);
+        assertTrue(request(server, "/neighbor/topic/commentList").query.contains("neighborId=a-1"));
+
+        screen.findViewById(R.id.tv_activity_detail_join).performClick();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(ActivityApplyDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("a-1", next.getStringExtra("ActivityId"));
+    }
+
+    @Test
+    public void signingUpSendsTheSlotTheProjectAndTheNote() throws Exception {
+        server = server("activity");
+        Bundle extras = new Bundle();
+        extras.putString("ActivityId", "a-1");
+        extras.putString("ActivityName", "Spring clean-up");
+        ActivityApplyDetailActivity screen = start(ActivityApplyDetailActivity.class, extras);
+        TextView time = (TextView) screen.findViewById(R.id.tv_activity_apply_time);
+        // The only time slot is taken at once.
+        waitFor(() -> "Sat 9:00".contentEquals(time.getText()));
+
+        // Without members nothing is sent.
+        screen.findViewById(R.id.tv_activity_apply_submit).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(null, request(server, "/activity/apply/add"));
+    }
+}

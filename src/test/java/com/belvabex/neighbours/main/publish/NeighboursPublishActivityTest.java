@@ -1,0 +1,85 @@
+package com.belvabex.neighbours.main.publish;
+
+import static com.belvabex.neighbours.NeighboursTestSupport.request;
+import static com.belvabex.neighbours.NeighboursTestSupport.server;
+import static com.belvabex.neighbours.NeighboursTestSupport.start;
+import static com.belvabex.neighbours.NeighboursTestSupport.stop;
+import static com.belvabex.neighbours.NeighboursTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.os.Bundle;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.braberel.server.stub.StubServer;
+import com.belvabex.common.view.TitleBar;
+import com.belvabex.neighbours.R;
+import com.belvabex.neighbours.main.event.NeighbourPublishEvent;
+import com.belvabex.neighbours.main.publish.entity.Label;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 4: a post under a topic is sent and announced to the lists with NeighbourPublishEvent. */
+@RunWith(RobolectricTestRunner.class)
+public class NeighboursPublishActivityTest {
+
+    private StubServer server;
+    private NeighbourPublishEvent published;
+
+    @Subscribe
+    public void onPublished(NeighbourPublishEvent event) {
+        published = event;
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        EventBus.getDefault().unregister(this);
+        stop(server);
+    }
+
+    private NeighboursPublishActivity open(Label label) throws Exception {
+        Bundle extras = new Bundle();
+        if (label != null) {
+            extras.putSerializable("LABEL", label);
+        }
+        return start(NeighboursPublishActivity.class, extras);
+    }
+
+    @Test
+    public void aPostUnderATopicIsSentAndAnnounced() throws Exception {
+        server = server("publish");
+        EventBus.getDefault().register(this);
+        Label label = new Label();
+        label.setTopicId("t-1");
+        label.setTopicTitle("Lost and found");
+        label.setTopicType("1");
+        NeighboursPublishActivity screen = open(label);
+        assertEquals("#Lost and found", ((TextView) screen.findViewById(R.id.tv_neighbours_publish_label)).getText().toString());
+
+        ((EditText) screen.findViewById(R.id.et_neighbours_publish)).setText("Lost keys near gate 2");
+        ((TitleBar) screen.findViewById(R.id.neighbour_publish_title_bar)).rightLayout.performClick();
+        waitFor(() -> published != null);
+
+        String body = request(server, "/neighbor/topic/add").body;
+        assertTrue(body, body.contains("topicId=t-1"));
+        assertEquals("n-42", published.neighbourDetailBean.getNeighborId());
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void withoutALabelNothingIsSent() throws Exception {
+        server = server("publish");
+        NeighboursPublishActivity screen = open(null);
+        ((EditText) screen.findViewById(R.id.et_neighbours_publish)).setText("Hello");
+        ((TitleBar) screen.findViewById(R.id.neighbour_publish_title_bar)).rightLayout.performClick();
+        Thread.sleep(200);
+        assertNull(request(server, "/neighbor/topic/add"));
+    }
+}
