@@ -1,6 +1,9 @@
 package com.belvabex.common.view;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.SystemClock;
 import android.util.AttributeSet;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -11,11 +14,28 @@ import java.util.List;
 /**
  * The app's pull-to-refresh container: pulling down (or {@link #autoRefresh()}) shows the spinner
  * and calls every refresh listener; {@link #refreshComplete()} hides the spinner again.
+ * <p>
+ * As in the pull-to-refresh frame the app was built on, a refresh lasts at least
+ * {@link #LOADING_MIN_TIME} ms and a new one does not start while one is showing: the screens call
+ * autoRefresh() again from their own refresh listener (a delayed "spinner + load"), which must not
+ * start the round over.
  */
 public class UamaRefreshView extends SwipeRefreshLayout {
 
+    /** The least time a refresh shows, in ms. */
+    private static final long LOADING_MIN_TIME = 500;
+
     private final List<OnRefreshListener> listeners = new ArrayList<>();
     private SwipeRefreshLayout.OnRefreshListener swipeListener;
+    private long refreshStart;
+    /** The main thread's handler, so the spinner also goes when the view is not attached. */
+    private final Handler handler = new Handler(Looper.getMainLooper());
+    private final Runnable hideSpinner = new Runnable() {
+        @Override
+        public void run() {
+            setRefreshing(false);
+        }
+    };
 
     public UamaRefreshView(Context context) {
         this(context, null);
@@ -26,6 +46,7 @@ public class UamaRefreshView extends SwipeRefreshLayout {
         super.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
+                refreshStart = SystemClock.uptimeMillis();
                 notifyRefresh();
             }
         });
@@ -44,6 +65,11 @@ public class UamaRefreshView extends SwipeRefreshLayout {
 
     /** Shows the spinner and refreshes. */
     public void autoRefresh() {
+        if (isRefreshing()) {
+            return;
+        }
+        handler.removeCallbacks(hideSpinner);
+        refreshStart = SystemClock.uptimeMillis();
         setRefreshing(true);
         notifyRefresh();
     }
@@ -54,7 +80,8 @@ public class UamaRefreshView extends SwipeRefreshLayout {
     }
 
     public void refreshComplete() {
-        setRefreshing(false);
+        handler.removeCallbacks(hideSpinner);
+        handler.postDelayed(hideSpinner, Math.max(0, refreshStart + LOADING_MIN_TIME - SystemClock.uptimeMillis()));
     }
 
     private void notifyRefresh() {

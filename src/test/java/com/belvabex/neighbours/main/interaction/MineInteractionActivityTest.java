@@ -1,0 +1,43 @@
+package com.belvabex.neighbours.main.interaction;
+
+import static com.belvabex.neighbours.NeighboursTestSupport.request;
+import static com.belvabex.neighbours.NeighboursTestSupport.server;
+import static com.belvabex.neighbours.NeighboursTestSupport.start;
+import static com.belvabex.neighbours.NeighboursTestSupport.stop;
+import static com.belvabex.neighbours.NeighboursTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+
+import android.os.Bundle;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.braberel.server.stub.StubServer;
+import com.belvabex.neighbours.R;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 6: my interaction shows its publish, comment, apply and vote tabs and loads my posts. */
+@RunWith(RobolectricTestRunner.class)
+public class MineInteractionActivityTest {
+
+    private StubServer server;
+
+    @After
+    public void tearDown() throws Exception {
+        stop(server);
+    }
+
+    @Test
+    public void theFourTabsAreShownAndMyPostsLoad() throws Exception {
+        server = server("interaction");
+        MineInteractionActivity screen = start(MineInteractionActivity.class, new Bundle());
+
+        ViewPager pager = (ViewPager) screen.findViewById(R.id.vp_mine_interaction);
+        assertEquals(4, pager.getAdapter().getCount());
+        waitFor(() -> request(server, "/interactive/issueList") != null);
+        assertEquals("curPage=1&pageSize=20", request(server, "/interactive/issueList").query);
+    }
+}
