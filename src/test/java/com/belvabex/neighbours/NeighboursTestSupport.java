@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
@@ -95,6 +96,16 @@ public final class NeighboursTestSupport {
         }
         server.shutdown();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * A user's tap on the view, not a double tap: the guards reading the real clock are reset, those
+     * reading the looper's clock see their interval pass.
+     */
+    public static void tap(View view) throws Exception {
+        TestApp.reset();
+        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
+        view.performClick();
     }
 
     /** The first request for the path, or null. */

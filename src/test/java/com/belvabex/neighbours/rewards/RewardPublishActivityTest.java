@@ -1,11 +1,14 @@
 package com.belvabex.neighbours.rewards;
 
+import static com.belvabex.neighbours.NeighboursTestSupport.request;
 import static com.belvabex.neighbours.NeighboursTestSupport.server;
+import static com.belvabex.neighbours.NeighboursTestSupport.tap;
 import static com.belvabex.neighbours.NeighboursTestSupport.waitFor;
 import static com.belvabex.neighbours.NeighboursTestSupport.start;
 import static com.belvabex.neighbours.NeighboursTestSupport.stop;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.DatePickerDialog;
@@ -13,6 +16,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -20,6 +24,8 @@ import com.braberel.R;
 import com.braberel.activity.neighbour.RewardPayActivity;
 import com.braberel.activity.neighbour.RewardPublishActivity;
 import com.braberel.server.stub.StubServer;
+import com.belvabex.common.constant.DataConstants;
+import com.belvabex.common.entity.UserInfo;
 
 import org.junit.After;
 import org.junit.Test;
@@ -29,15 +35,27 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 9: a reward is written (label, title, content, closing date) and handed on to payment, which shows the balance. */
+/** Job 9: a reward is written (label, title, content, closing date) and handed on to payment, which is not made when the balance falls short. */
 @RunWith(RobolectricTestRunner.class)
 public class RewardPublishActivityTest {
 
+    private static final String RECHARGE = "/pay/getAlipayRechargeInfo/rechargeReward";
     private StubServer server;
 
     @After
     public void tearDown() throws Exception {
+        DataConstants.setUserinfoHistory(null);
         stop(server);
+    }
+
+    /** What the publish screen hands on to payment. */
+    private static Bundle payExtras() {
+        Bundle extras = new Bundle();
+        extras.putString("title", "Walk my dog");
+        extras.putString("content", "Saturday morning, one hour");
+        extras.putInt("label", 2);
+        extras.putString("time", "2026-12-31");
+        return extras;
     }
 
     @Test
@@ -67,16 +85,33 @@ public class RewardPublishActivityTest {
     }
 
     @Test
-    public void thePaymentScreenShowsTheBalance() throws Exception {
+    public void paymentShowsTheBalanceAndOffersARechargeWhenItFallsShort() throws Exception {
         server = server("reward");
-        Bundle extras = new Bundle();
-        extras.putString("title", "Walk my dog");
-        extras.putString("content", "Saturday morning, one hour");
-        extras.putInt("label", 2);
-        extras.putString("time", "2026-12-31");
-        RewardPayActivity screen = start(RewardPayActivity.class, extras);
-
+        UserInfo user = new UserInfo();
+        user.setIsSetPaymentPassword(true);
+        DataConstants.setUserinfoHistory(user);
+        RewardPayActivity screen = start(RewardPayActivity.class, payExtras());
         TextView balance = (TextView) screen.findViewById(R.id.tv_my_money);
         waitFor(() -> balance.getText().toString().contains("88.50"));
+        ((EditText) screen.findViewById(R.id.et_money)).setText("5");
+        ((EditText) screen.findViewById(R.id.et_person)).setText("20");
+
+        tap(screen.findViewById(R.id.btn_pay_submit));
+        View keypad = ShadowDialog.getLatestDialog().findViewById(R.id.pwd_view);
+        for (int i = 0; i < 6; i++) {
+            keypad.findViewWithTag("1").performClick();
+        }
+        // The server finds the balance short: the reward is not published, a recharge of the
+        // shortfall is offered instead.
+        waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.tv_payment_tips) != null);
+        TextView tips = (TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_payment_tips);
+        assertTrue(tips.getText().toString(), tips.getText().toString().contains("11.50"));
+        assertTrue(!screen.isFinishing());
+
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_submit));
+        waitFor(() -> request(server, RECHARGE) != null);
+        String body = request(server, RECHARGE).body;
+        assertTrue(body, body.contains("orderId=r-5") && body.contains("orderMoney=11.50"));
+        assertTrue(!screen.isFinishing());
     }
 }
