@@ -1,0 +1,91 @@
+package com.belvabex.neighbours.main.detail;
+
+import static com.belvabex.neighbours.NeighboursTestSupport.request;
+import static com.belvabex.neighbours.NeighboursTestSupport.server;
+import static com.belvabex.neighbours.NeighboursTestSupport.start;
+import static com.belvabex.neighbours.NeighboursTestSupport.stop;
+import static com.belvabex.neighbours.NeighboursTestSupport.tap;
+import static com.belvabex.neighbours.NeighboursTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.braberel.server.stub.StubServer;
+import com.belvabex.common.view.TitleBar;
+import com.belvabex.neighbours.R;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Job 3: a post's detail shows it with its comments; praise is sent, comment and report open their screens. */
+@RunWith(RobolectricTestRunner.class)
+public class NeighbourDetailActivityTest {
+
+    private StubServer server;
+
+    @After
+    public void tearDown() throws Exception {
+        stop(server);
+    }
+
+    private static Intent started() {
+        shadowOf(Looper.getMainLooper()).idle();
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    @Test
+    public void aPostIsShownPraisedCommentedAndReported() throws Exception {
+        server = server("detail");
+        Bundle extras = new Bundle();
+        extras.putString(NeighbourDetailActivity.ID, "n-1");
+        NeighbourDetailActivity screen = start(NeighbourDetailActivity.class, extras);
+        TextView author = (TextView) screen.findViewById(R.id.tv_neighbour_detail_name);
+        waitFor(() -> "Li".contentEquals(author.getText()) && request(server, "/neighbor/topic/commentList") != null);
+        assertEquals("neighborId=n-1", request(server, "/neighbor/topic/detail").query);
+
+        tap(screen.findViewById(R.id.ll_neighbour_detail_prise));
+        TextView praise = (TextView) screen.findViewById(R.id.tv_neighbour_detail_comment);
+        waitFor(() -> screen.getString(R.string.neighbour_prised).contentEquals(praise.getText()));
+        assertTrue(request(server, "/neighbor/addPraise").body.contains("neighborId=n-1"));
+
+        tap(screen.findViewById(R.id.ll_neighbour_detail_comment));
+        Intent comment = started();
+        assertEquals(NeighbourCommentActivity.class.getName(), comment.getComponent().getClassName());
+        assertEquals("n-1", comment.getStringExtra("NeighbourId"));
+
+        // Someone else's post offers only "report" in the title bar's menu.
+        tap(((TitleBar) screen.findViewById(R.id.tb_neighbour_detail)).rightLayout);
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.pop_1));
+        Intent report = started();
+        assertEquals(NeighbourReportActivity.class.getName(), report.getComponent().getClassName());
+        assertEquals("n-1", report.getStringExtra("ReportNeighbourId"));
+        assertEquals("1", report.getStringExtra("ReportType"));
+    }
+
+    @Test
+    public void inAGroupTopicOnlyMembersMayPraiseOrComment() throws Exception {
+        server = server("groupdetail");
+        Bundle extras = new Bundle();
+        extras.putString(NeighbourDetailActivity.ID, "n-1");
+        NeighbourDetailActivity screen = start(NeighbourDetailActivity.class, extras);
+        waitFor(() -> request(server, "/neighbor/topic/commentList") != null);
+
+        tap(screen.findViewById(R.id.ll_neighbour_detail_prise));
+        tap(screen.findViewById(R.id.ll_neighbour_detail_comment));
+        Thread.sleep(200);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertNull(request(server, "/neighbor/addPraise"));
+        assertNull(started());
+    }
+}
