@@ -108,6 +108,12 @@ public final class NeighboursTestSupport {
         view.performClick();
     }
 
+    /** The screen the app was last asked to start, once the main looper is idle; null if none. */
+    public static Intent started() {
+        shadowOf(Looper.getMainLooper()).idle();
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
     /** The first request for the path, or null. */
     public static StubServer.Request request(StubServer server, String path) {
         for (StubServer.Request request : server.requests()) {

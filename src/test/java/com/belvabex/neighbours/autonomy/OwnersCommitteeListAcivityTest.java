@@ -3,7 +3,7 @@ package com.belvabex.neighbours.autonomy;
 import static com.belvabex.neighbours.NeighboursTestSupport.request;
 import static com.belvabex.neighbours.NeighboursTestSupport.server;
 import static com.belvabex.neighbours.NeighboursTestSupport.start;
-import static com.belvabex.neighbours.NeighboursTestSupport.stop;
+import static com.belvabex.neighbours.NeighboursTestSupport.started;
 import static com.belvabex.neighbours.NeighboursTestSupport.tap;
 import static com.belvabex.neighbours.NeighboursTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -19,25 +19,13 @@ import android.widget.ListView;
 import com.braberel.R;
 import com.braberel.activity.autonomy.OwenerCommEmailActivity;
 import com.braberel.activity.autonomy.OwnersCommitteeListAcivity;
-import com.braberel.server.stub.StubServer;
+import com.belvabex.neighbours.NeighboursScreenTest;
 
-import org.junit.After;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** Job 10: the owners' committee lists its members, and its mailbox sends a letter to the committee. */
-@RunWith(RobolectricTestRunner.class)
-public class OwnersCommitteeListAcivityTest {
-
-    private StubServer server;
-
-    @After
-    public void tearDown() throws Exception {
-        stop(server);
-    }
+public class OwnersCommitteeListAcivityTest extends NeighboursScreenTest {
 
     @Test
     public void theCommitteeListsItsMembersAndTakesALetter() throws Exception {
@@ -47,7 +35,7 @@ public class OwnersCommitteeListAcivityTest {
         waitFor(() -> members.getAdapter().getCount() == 2);
 
         tap(list.findViewById(R.id.email));
-        Intent toMailbox = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent toMailbox = started();
         assertEquals(OwenerCommEmailActivity.class.getName(), toMailbox.getComponent().getClassName());
         assertEquals("1", toMailbox.getStringExtra("type"));
 

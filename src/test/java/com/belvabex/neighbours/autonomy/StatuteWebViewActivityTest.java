@@ -3,30 +3,18 @@ package com.belvabex.neighbours.autonomy;
 import static com.belvabex.neighbours.NeighboursTestSupport.request;
 import static com.belvabex.neighbours.NeighboursTestSupport.server;
 import static com.belvabex.neighbours.NeighboursTestSupport.start;
-import static com.belvabex.neighbours.NeighboursTestSupport.stop;
 import static com.belvabex.neighbours.NeighboursTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 
 import android.os.Bundle;
 
 import com.braberel.activity.autonomy.StatuteWebViewActivity;
-import com.braberel.server.stub.StubServer;
+import com.belvabex.neighbours.NeighboursScreenTest;
 
-import org.junit.After;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 /** Job 10: a statute page asks the server for the statute it names. */
-@RunWith(RobolectricTestRunner.class)
-public class StatuteWebViewActivityTest {
-
-    private StubServer server;
-
-    @After
-    public void tearDown() throws Exception {
-        stop(server);
-    }
+public class StatuteWebViewActivityTest extends NeighboursScreenTest {
 
     @Test
     public void theStatutePageLoadsTheNamedStatute() throws Exception {

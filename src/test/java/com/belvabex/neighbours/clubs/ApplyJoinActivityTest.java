@@ -3,7 +3,6 @@ package com.belvabex.neighbours.clubs;
 import static com.belvabex.neighbours.NeighboursTestSupport.request;
 import static com.belvabex.neighbours.NeighboursTestSupport.server;
 import static com.belvabex.neighbours.NeighboursTestSupport.start;
-import static com.belvabex.neighbours.NeighboursTestSupport.stop;
 import static com.belvabex.neighbours.NeighboursTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -15,26 +14,15 @@ import android.widget.EditText;
 
 import com.braberel.R;
 import com.braberel.activity.neighbour.ApplyJoinActivity;
-import com.braberel.server.stub.StubServer;
+import com.belvabex.neighbours.NeighboursScreenTest;
 
-import org.junit.After;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 
 /** Job 7: a request to join a club is sent, and the club list is told which row is now pending. */
-@RunWith(RobolectricTestRunner.class)
-public class ApplyJoinActivityTest {
+public class ApplyJoinActivityTest extends NeighboursScreenTest {
 
     private static final String APPLY = "/scNeighborGroupActionV36!applyJoinNeighborClub.action";
-    private StubServer server;
-
-    @After
-    public void tearDown() throws Exception {
-        stop(server);
-    }
-
     @Test
     public void aJoinRequestIsSentForTheClub() throws Exception {
         server = server("club");

@@ -3,7 +3,6 @@ package com.belvabex.neighbours.clubs;
 import static com.belvabex.neighbours.NeighboursTestSupport.request;
 import static com.belvabex.neighbours.NeighboursTestSupport.server;
 import static com.belvabex.neighbours.NeighboursTestSupport.start;
-import static com.belvabex.neighbours.NeighboursTestSupport.stop;
 import static com.belvabex.neighbours.NeighboursTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -14,25 +13,14 @@ import android.widget.EditText;
 
 import com.braberel.R;
 import com.braberel.activity.neighbour.CmtDetailActivity;
-import com.braberel.server.stub.StubServer;
+import com.belvabex.neighbours.NeighboursScreenTest;
 
-import org.junit.After;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
 /** Job 7: a comment on a club post is sent, and the club page is told to count it (result 100, addCmt). */
-@RunWith(RobolectricTestRunner.class)
-public class CmtDetailActivityTest {
-
-    private StubServer server;
-
-    @After
-    public void tearDown() throws Exception {
-        stop(server);
-    }
+public class CmtDetailActivityTest extends NeighboursScreenTest {
 
     @Test
     public void aSentCommentReturnsAddCmt() throws Exception {

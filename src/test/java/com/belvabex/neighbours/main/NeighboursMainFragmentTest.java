@@ -3,30 +3,18 @@ package com.belvabex.neighbours.main;
 import static com.belvabex.neighbours.NeighboursTestSupport.host;
 import static com.belvabex.neighbours.NeighboursTestSupport.request;
 import static com.belvabex.neighbours.NeighboursTestSupport.server;
-import static com.belvabex.neighbours.NeighboursTestSupport.stop;
 import static com.belvabex.neighbours.NeighboursTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 
 import androidx.viewpager.widget.ViewPager;
 
-import com.braberel.server.stub.StubServer;
+import com.belvabex.neighbours.NeighboursScreenTest;
 import com.belvabex.neighbours.R;
 
-import org.junit.After;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 /** Job 1: the neighbours tab shows its four tabs and loads the latest posts, the topics and the talents. */
-@RunWith(RobolectricTestRunner.class)
-public class NeighboursMainFragmentTest {
-
-    private StubServer server;
-
-    @After
-    public void tearDown() throws Exception {
-        stop(server);
-    }
+public class NeighboursMainFragmentTest extends NeighboursScreenTest {
 
     @Test
     public void theTabShowsFourPagesAndLoadsThem() throws Exception {

@@ -5,7 +5,7 @@ import static com.belvabex.neighbours.NeighboursTestSupport.server;
 import static com.belvabex.neighbours.NeighboursTestSupport.tap;
 import static com.belvabex.neighbours.NeighboursTestSupport.waitFor;
 import static com.belvabex.neighbours.NeighboursTestSupport.start;
-import static com.belvabex.neighbours.NeighboursTestSupport.stop;
+import static com.belvabex.neighbours.NeighboursTestSupport.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -23,29 +23,22 @@ import android.widget.TextView;
 import com.braberel.R;
 import com.braberel.activity.neighbour.RewardPayActivity;
 import com.braberel.activity.neighbour.RewardPublishActivity;
-import com.braberel.server.stub.StubServer;
+import com.belvabex.neighbours.NeighboursScreenTest;
 import com.belvabex.common.constant.DataConstants;
 import com.belvabex.common.entity.UserInfo;
 
 import org.junit.After;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Job 9: a reward is written (label, title, content, closing date) and handed on to payment, which is not made when the balance falls short. */
-@RunWith(RobolectricTestRunner.class)
-public class RewardPublishActivityTest {
+public class RewardPublishActivityTest extends NeighboursScreenTest {
 
     private static final String RECHARGE = "/pay/getAlipayRechargeInfo/rechargeReward";
-    private StubServer server;
-
     @After
     public void tearDown() throws Exception {
         DataConstants.setUserinfoHistory(null);
-        stop(server);
     }
 
     /** What the publish screen hands on to payment. */
@@ -68,7 +61,7 @@ public class RewardPublishActivityTest {
         ((EditText) screen.findViewById(R.id.et_reward_publish_content)).setText("Saturday morning, one hour");
 
         screen.findViewById(R.id.tv_reward_publish_next).performClick();
-        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertNull(started());
 
         screen.findViewById(R.id.tv_reward_publish_time).performClick();
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
@@ -77,7 +70,7 @@ public class RewardPublishActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         screen.findViewById(R.id.tv_reward_publish_next).performClick();
 
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent next = started();
         assertEquals(RewardPayActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("Walk my dog", next.getStringExtra("title"));
         assertEquals(2, next.getIntExtra("label", 0));

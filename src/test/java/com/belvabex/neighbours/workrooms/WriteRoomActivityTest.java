@@ -3,13 +3,12 @@ package com.belvabex.neighbours.workrooms;
 import static com.belvabex.neighbours.NeighboursTestSupport.request;
 import static com.belvabex.neighbours.NeighboursTestSupport.server;
 import static com.belvabex.neighbours.NeighboursTestSupport.start;
-import static com.belvabex.neighbours.NeighboursTestSupport.stop;
+import static com.belvabex.neighbours.NeighboursTestSupport.started;
 import static com.belvabex.neighbours.NeighboursTestSupport.tap;
 import static com.belvabex.neighbours.NeighboursTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -22,34 +21,19 @@ import com.braberel.activity.neighbour.MyWorkRoomActivity;
 import com.braberel.activity.neighbour.WriteRoomActivity1;
 import com.braberel.activity.neighbour.WriteRoomActivity2;
 import com.braberel.activity.neighbour.WriteRoomActivity3;
-import com.braberel.server.stub.StubServer;
+import com.belvabex.neighbours.NeighboursScreenTest;
 
-import org.junit.After;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** Job 8: a work-room is opened through the three-step wizard: name, tags, introduction. */
-@RunWith(RobolectricTestRunner.class)
-public class WriteRoomActivityTest {
+public class WriteRoomActivityTest extends NeighboursScreenTest {
 
     private static final String OPEN = "/scNeighborGroupActionV36!openWorkRoom.action";
-    private StubServer server;
-
-    @After
-    public void tearDown() throws Exception {
-        stop(server);
-    }
 
     /** A tap on the screen's "next" arrow. */
     private static void next(Activity screen) throws Exception {
         tap(screen.findViewById(R.id.big_title_publish_btn));
-    }
-
-    private static Intent started() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
     @Test

@@ -3,7 +3,7 @@ package com.belvabex.neighbours.main.active;
 import static com.belvabex.neighbours.NeighboursTestSupport.request;
 import static com.belvabex.neighbours.NeighboursTestSupport.server;
 import static com.belvabex.neighbours.NeighboursTestSupport.start;
-import static com.belvabex.neighbours.NeighboursTestSupport.stop;
+import static com.belvabex.neighbours.NeighboursTestSupport.started;
 import static com.belvabex.neighbours.NeighboursTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -15,25 +15,13 @@ import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.braberel.server.stub.StubServer;
+import com.belvabex.neighbours.NeighboursScreenTest;
 import com.belvabex.neighbours.R;
 
-import org.junit.After;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** Job 5: an event's detail shows the event and its comments; sign-up sends the chosen time and project. */
-@RunWith(RobolectricTestRunner.class)
-public class ActivityDetailActivityTest {
-
-    private StubServer server;
-
-    @After
-    public void tearDown() throws Exception {
-        stop(server);
-    }
+public class ActivityDetailActivityTest extends NeighboursScreenTest {
 
     @Test
     public void theDetailShowsTheEventAndItsComments() throws Exception {
@@ -49,7 +37,7 @@ public class ActivityDetailActivityTest {
         assertTrue(request(server, "/neighbor/topic/commentList").query.contains("neighborId=a-1"));
 
         screen.findViewById(R.id.tv_activity_detail_join).performClick();
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent next = started();
         assertEquals(ActivityApplyDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("a-1", next.getStringExtra("ActivityId"));
     }

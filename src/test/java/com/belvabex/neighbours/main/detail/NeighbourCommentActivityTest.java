@@ -3,7 +3,6 @@ package com.belvabex.neighbours.main.detail;
 import static com.belvabex.neighbours.NeighboursTestSupport.request;
 import static com.belvabex.neighbours.NeighboursTestSupport.server;
 import static com.belvabex.neighbours.NeighboursTestSupport.start;
-import static com.belvabex.neighbours.NeighboursTestSupport.stop;
 import static com.belvabex.neighbours.NeighboursTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -12,7 +11,7 @@ import static org.junit.Assert.assertTrue;
 import android.os.Bundle;
 import android.widget.EditText;
 
-import com.braberel.server.stub.StubServer;
+import com.belvabex.neighbours.NeighboursScreenTest;
 import com.belvabex.neighbours.R;
 import com.belvabex.neighbours.main.event.CommentEvent;
 
@@ -20,14 +19,10 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 /** Job 3: a comment on a post goes to the server and comes back to the detail screens as a CommentEvent. */
-@RunWith(RobolectricTestRunner.class)
-public class NeighbourCommentActivityTest {
+public class NeighbourCommentActivityTest extends NeighboursScreenTest {
 
-    private StubServer server;
     private CommentEvent received;
 
     @Subscribe
@@ -38,7 +33,6 @@ public class NeighbourCommentActivityTest {
     @After
     public void tearDown() throws Exception {
         EventBus.getDefault().unregister(this);
-        stop(server);
     }
 
     @Test

@@ -3,7 +3,7 @@ package com.belvabex.neighbours.main.detail;
 import static com.belvabex.neighbours.NeighboursTestSupport.request;
 import static com.belvabex.neighbours.NeighboursTestSupport.server;
 import static com.belvabex.neighbours.NeighboursTestSupport.start;
-import static com.belvabex.neighbours.NeighboursTestSupport.stop;
+import static com.belvabex.neighbours.NeighboursTestSupport.started;
 import static com.belvabex.neighbours.NeighboursTestSupport.tap;
 import static com.belvabex.neighbours.NeighboursTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -16,39 +16,27 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.widget.TextView;
 
-import com.braberel.server.stub.StubServer;
+import com.belvabex.neighbours.NeighboursScreenTest;
 import com.belvabex.common.view.TitleBar;
 import com.belvabex.neighbours.R;
 
-import org.junit.After;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Job 3: a post's detail shows it with its comments; praise is sent, comment and report open their screens. */
-@RunWith(RobolectricTestRunner.class)
-public class NeighbourDetailActivityTest {
+public class NeighbourDetailActivityTest extends NeighboursScreenTest {
 
-    private StubServer server;
-
-    @After
-    public void tearDown() throws Exception {
-        stop(server);
-    }
-
-    private static Intent started() {
-        shadowOf(Looper.getMainLooper()).idle();
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    /** The detail of post n-1, as a list row opens it. */
+    private NeighbourDetailActivity open(String dataCase) throws Exception {
+        server = server(dataCase);
+        Bundle extras = new Bundle();
+        extras.putString(NeighbourDetailActivity.ID, "n-1");
+        return start(NeighbourDetailActivity.class, extras);
     }
 
     @Test
     public void aPostIsShownPraisedCommentedAndReported() throws Exception {
-        server = server("detail");
-        Bundle extras = new Bundle();
-        extras.putString(NeighbourDetailActivity.ID, "n-1");
-        NeighbourDetailActivity screen = start(NeighbourDetailActivity.class, extras);
+        NeighbourDetailActivity screen = open("detail");
         TextView author = (TextView) screen.findViewById(R.id.tv_neighbour_detail_name);
         waitFor(() -> "Li".contentEquals(author.getText()) && request(server, "/neighbor/topic/commentList") != null);
         assertEquals("neighborId=n-1", request(server, "/neighbor/topic/detail").query);
@@ -74,10 +62,7 @@ public class NeighbourDetailActivityTest {
 
     @Test
     public void inAGroupTopicOnlyMembersMayPraiseOrComment() throws Exception {
-        server = server("groupdetail");
-        Bundle extras = new Bundle();
-        extras.putString(NeighbourDetailActivity.ID, "n-1");
-        NeighbourDetailActivity screen = start(NeighbourDetailActivity.class, extras);
+        NeighbourDetailActivity screen = open("groupdetail");
         waitFor(() -> request(server, "/neighbor/topic/commentList") != null);
 
         tap(screen.findViewById(R.id.ll_neighbour_detail_prise));

@@ -3,7 +3,6 @@ package com.belvabex.neighbours.main.interaction;
 import static com.belvabex.neighbours.NeighboursTestSupport.request;
 import static com.belvabex.neighbours.NeighboursTestSupport.server;
 import static com.belvabex.neighbours.NeighboursTestSupport.start;
-import static com.belvabex.neighbours.NeighboursTestSupport.stop;
 import static com.belvabex.neighbours.NeighboursTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -15,25 +14,15 @@ import android.os.Looper;
 import androidx.viewpager.widget.ViewPager;
 
 import com.braberel.server.stub.StubServer;
+import com.belvabex.neighbours.NeighboursScreenTest;
 import com.belvabex.neighbours.R;
 
 import java.util.concurrent.TimeUnit;
 
-import org.junit.After;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 /** Job 6: my interaction shows its publish, comment, apply and vote tabs and loads my posts once. */
-@RunWith(RobolectricTestRunner.class)
-public class MineInteractionActivityTest {
-
-    private StubServer server;
-
-    @After
-    public void tearDown() throws Exception {
-        stop(server);
-    }
+public class MineInteractionActivityTest extends NeighboursScreenTest {
 
     @Test
     public void theFourTabsAreShownAndMyPostsLoad() throws Exception {

@@ -3,7 +3,6 @@ package com.belvabex.neighbours.main.publish;
 import static com.belvabex.neighbours.NeighboursTestSupport.request;
 import static com.belvabex.neighbours.NeighboursTestSupport.server;
 import static com.belvabex.neighbours.NeighboursTestSupport.start;
-import static com.belvabex.neighbours.NeighboursTestSupport.stop;
 import static com.belvabex.neighbours.NeighboursTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -13,7 +12,7 @@ import android.os.Bundle;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.braberel.server.stub.StubServer;
+import com.belvabex.neighbours.NeighboursScreenTest;
 import com.belvabex.common.view.TitleBar;
 import com.belvabex.neighbours.R;
 import com.belvabex.neighbours.main.event.NeighbourPublishEvent;
@@ -23,14 +22,10 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 /** Job 4: a post under a topic is sent and announced to the lists with NeighbourPublishEvent. */
-@RunWith(RobolectricTestRunner.class)
-public class NeighboursPublishActivityTest {
+public class NeighboursPublishActivityTest extends NeighboursScreenTest {
 
-    private StubServer server;
     private NeighbourPublishEvent published;
 
     @Subscribe
@@ -41,7 +36,6 @@ public class NeighboursPublishActivityTest {
     @After
     public void tearDown() throws Exception {
         EventBus.getDefault().unregister(this);
-        stop(server);
     }
 
     private NeighboursPublishActivity open(Label label) throws Exception {

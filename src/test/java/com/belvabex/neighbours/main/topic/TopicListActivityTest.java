@@ -3,7 +3,6 @@ package com.belvabex.neighbours.main.topic;
 import static com.belvabex.neighbours.NeighboursTestSupport.request;
 import static com.belvabex.neighbours.NeighboursTestSupport.server;
 import static com.belvabex.neighbours.NeighboursTestSupport.start;
-import static com.belvabex.neighbours.NeighboursTestSupport.stop;
 import static com.belvabex.neighbours.NeighboursTestSupport.waitFor;
 import static org.junit.Assert.assertTrue;
 
@@ -11,25 +10,14 @@ import android.os.Bundle;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.braberel.server.stub.StubServer;
+import com.belvabex.neighbours.NeighboursScreenTest;
 import com.belvabex.neighbours.R;
 import com.belvabex.neighbours.main.topic.activity.TopicListActivity;
 
-import org.junit.After;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 /** Job 2: a topic opened from the service grid lists the posts of its topic type. */
-@RunWith(RobolectricTestRunner.class)
-public class TopicListActivityTest {
-
-    private StubServer server;
-
-    @After
-    public void tearDown() throws Exception {
-        stop(server);
-    }
+public class TopicListActivityTest extends NeighboursScreenTest {
 
     @Test
     public void theTopicListsThePostsOfItsType() throws Exception {

@@ -1,0 +1,21 @@
+package com.belvabex.neighbours;
+
+import static com.belvabex.neighbours.NeighboursTestSupport.stop;
+
+import com.braberel.server.stub.StubServer;
+
+import org.junit.After;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** A test of the neighbours screens: the server stand-in it starts goes in {@link #server} and is stopped after it. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class NeighboursScreenTest {
+
+    protected StubServer server;
+
+    @After
+    public void stopServer() throws Exception {
+        stop(server);
+    }
+}
