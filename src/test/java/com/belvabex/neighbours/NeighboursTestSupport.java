@@ -37,6 +37,15 @@ public final class NeighboursTestSupport {
         return new StubServer(new File("src/test/resources/server/neighbours/" + dataCase)).start();
     }
 
+    /** The extras of a screen's intent from the keys and string values given in turn. */
+    public static Bundle extras(String... keysAndValues) {
+        Bundle extras = new Bundle();
+        for (int i = 0; i + 1 < keysAndValues.length; i += 2) {
+            extras.putString(keysAndValues[i], keysAndValues[i + 1]);
+        }
+        return extras;
+    }
+
     /** Starts (create, start, resume) the screen with the extras, as the app's router starts it. */
     public static <T extends Activity> T start(Class<T> screen, Bundle extras) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen);

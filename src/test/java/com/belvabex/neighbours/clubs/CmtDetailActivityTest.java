@@ -1,5 +1,6 @@
 package com.belvabex.neighbours.clubs;
 
+import static com.belvabex.neighbours.NeighboursTestSupport.extras;
 import static com.belvabex.neighbours.NeighboursTestSupport.request;
 import static com.belvabex.neighbours.NeighboursTestSupport.server;
 import static com.belvabex.neighbours.NeighboursTestSupport.start;
@@ -8,7 +9,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Bundle;
 import android.widget.EditText;
 
 import com.braberel.R;
@@ -25,9 +25,7 @@ public class CmtDetailActivityTest extends NeighboursScreenTest {
     @Test
     public void aSentCommentReturnsAddCmt() throws Exception {
         server = server("comment");
-        Bundle extras = new Bundle();
-        extras.putString("id", "n-7");
-        CmtDetailActivity screen = start(CmtDetailActivity.class, extras);
+        CmtDetailActivity screen = start(CmtDetailActivity.class, extras("id", "n-7"));
 
         ((EditText) screen.findViewById(R.id.et_cmt_detail)).setText("Count me in");
         screen.findViewById(R.id.tv_cmt_detail_submit).performClick();

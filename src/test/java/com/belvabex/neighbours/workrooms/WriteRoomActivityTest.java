@@ -1,5 +1,6 @@
 package com.belvabex.neighbours.workrooms;
 
+import static com.belvabex.neighbours.NeighboursTestSupport.extras;
 import static com.belvabex.neighbours.NeighboursTestSupport.request;
 import static com.belvabex.neighbours.NeighboursTestSupport.server;
 import static com.belvabex.neighbours.NeighboursTestSupport.start;
@@ -12,7 +13,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Bundle;
 import android.widget.EditText;
 import android.widget.GridView;
 
@@ -39,10 +39,8 @@ public class WriteRoomActivityTest extends NeighboursScreenTest {
     @Test
     public void theWizardOpensTheRoomWithItsNameTagsAndIntroduction() throws Exception {
         server = server("workroom");
-        Bundle extras = new Bundle();
         // What the work-room agreement screen hands on.
-        extras.putString("title", "开通工作室");
-        WriteRoomActivity1 step1 = start(WriteRoomActivity1.class, extras);
+        WriteRoomActivity1 step1 = start(WriteRoomActivity1.class, extras("title", "开通工作室"));
         ((EditText) step1.findViewById(R.id.write_room_name)).setText("  Paper Crafts ");
         next(step1);
         Intent toStep2 = started();

@@ -1,5 +1,6 @@
 package com.belvabex.neighbours.main.active;
 
+import static com.belvabex.neighbours.NeighboursTestSupport.extras;
 import static com.belvabex.neighbours.NeighboursTestSupport.request;
 import static com.belvabex.neighbours.NeighboursTestSupport.server;
 import static com.belvabex.neighbours.NeighboursTestSupport.start;
@@ -10,7 +11,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Bundle;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -26,9 +26,7 @@ public class ActivityDetailActivityTest extends NeighboursScreenTest {
     @Test
     public void theDetailShowsTheEventAndItsComments() throws Exception {
         server = server("activity");
-        Bundle extras = new Bundle();
-        extras.putString("ActivityId", "a-1");
-        ActivityDetailActivity screen = start(ActivityDetailActivity.class, extras);
+        ActivityDetailActivity screen = start(ActivityDetailActivity.class, extras("ActivityId", "a-1"));
 
         TextView title = (TextView) screen.findViewById(R.id.tv_activity_detail_title);
         waitFor(() -> "Spring clean-up".contentEquals(title.getText()) && request(server, "/neighbor/topic/commentList") != null);
@@ -45,10 +43,7 @@ public class ActivityDetailActivityTest extends NeighboursScreenTest {
     @Test
     public void signingUpSendsTheSlotTheProjectAndTheNote() throws Exception {
         server = server("activity");
-        Bundle extras = new Bundle();
-        extras.putString("ActivityId", "a-1");
-        extras.putString("ActivityName", "Spring clean-up");
-        ActivityApplyDetailActivity screen = start(ActivityApplyDetailActivity.class, extras);
+        ActivityApplyDetailActivity screen = start(ActivityApplyDetailActivity.class, extras("ActivityId", "a-1", "ActivityName", "Spring clean-up"));
         TextView time = (TextView) screen.findViewById(R.id.tv_activity_apply_time);
         // The only time slot is taken at once.
         waitFor(() -> "Sat 9:00".contentEquals(time.getText()));

@@ -1,5 +1,6 @@
 package com.belvabex.neighbours.main.detail;
 
+import static com.belvabex.neighbours.NeighboursTestSupport.extras;
 import static com.belvabex.neighbours.NeighboursTestSupport.request;
 import static com.belvabex.neighbours.NeighboursTestSupport.server;
 import static com.belvabex.neighbours.NeighboursTestSupport.start;
@@ -8,7 +9,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.os.Bundle;
 import android.widget.EditText;
 
 import com.belvabex.neighbours.NeighboursScreenTest;
@@ -39,11 +39,7 @@ public class NeighbourCommentActivityTest extends NeighboursScreenTest {
     public void sendingACommentPostsItAndHandsItToTheDetailScreen() throws Exception {
         server = server("comment");
         EventBus.getDefault().register(this);
-        Bundle extras = new Bundle();
-        extras.putString("NeighbourId", "n-1");
-        extras.putString("MessageId", "m-0");
-        extras.putString("ToUserName", "Li");
-        NeighbourCommentActivity screen = start(NeighbourCommentActivity.class, extras);
+        NeighbourCommentActivity screen = start(NeighbourCommentActivity.class, extras("NeighbourId", "n-1", "MessageId", "m-0", "ToUserName", "Li"));
 
         ((EditText) screen.findViewById(R.id.et_neighbour_comment)).setText("Nice post");
         screen.findViewById(R.id.tv_neighbour_comment_send).performClick();
@@ -60,9 +56,7 @@ public class NeighbourCommentActivityTest extends NeighboursScreenTest {
     public void anEmptyCommentIsNotSent() throws Exception {
         server = server("comment");
         EventBus.getDefault().register(this);
-        Bundle extras = new Bundle();
-        extras.putString("NeighbourId", "n-1");
-        NeighbourCommentActivity screen = start(NeighbourCommentActivity.class, extras);
+        NeighbourCommentActivity screen = start(NeighbourCommentActivity.class, extras("NeighbourId", "n-1"));
 
         screen.findViewById(R.id.tv_neighbour_comment_send).performClick();
         Thread.sleep(200);

@@ -1,5 +1,6 @@
 package com.belvabex.neighbours.main.detail;
 
+import static com.belvabex.neighbours.NeighboursTestSupport.extras;
 import static com.belvabex.neighbours.NeighboursTestSupport.request;
 import static com.belvabex.neighbours.NeighboursTestSupport.server;
 import static com.belvabex.neighbours.NeighboursTestSupport.start;
@@ -12,7 +13,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Bundle;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -29,9 +29,7 @@ public class NeighbourDetailActivityTest extends NeighboursScreenTest {
     /** The detail of post n-1, as a list row opens it. */
     private NeighbourDetailActivity open(String dataCase) throws Exception {
         server = server(dataCase);
-        Bundle extras = new Bundle();
-        extras.putString(NeighbourDetailActivity.ID, "n-1");
-        return start(NeighbourDetailActivity.class, extras);
+        return start(NeighbourDetailActivity.class, extras(NeighbourDetailActivity.ID, "n-1"));
     }
 
     @Test

@@ -1,12 +1,12 @@
 package com.belvabex.neighbours.main.topic;
 
+import static com.belvabex.neighbours.NeighboursTestSupport.extras;
 import static com.belvabex.neighbours.NeighboursTestSupport.request;
 import static com.belvabex.neighbours.NeighboursTestSupport.server;
 import static com.belvabex.neighbours.NeighboursTestSupport.start;
 import static com.belvabex.neighbours.NeighboursTestSupport.waitFor;
 import static org.junit.Assert.assertTrue;
 
-import android.os.Bundle;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -23,10 +23,7 @@ public class TopicListActivityTest extends NeighboursScreenTest {
     public void theTopicListsThePostsOfItsType() throws Exception {
         server = server("topic");
         // What ServerJumpUtils passes for code 605.
-        Bundle extras = new Bundle();
-        extras.putString("topicName", "Second-hand");
-        extras.putString("topicType", "4");
-        TopicListActivity screen = start(TopicListActivity.class, extras);
+        TopicListActivity screen = start(TopicListActivity.class, extras("topicName", "Second-hand", "topicType", "4"));
 
         RecyclerView list = (RecyclerView) screen.findViewById(R.id.recyclerView);
         waitFor(() -> list.getAdapter() != null);
