@@ -7,14 +7,15 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
 import com.belvabex.common.base.BaseActivity;
+import com.braberel.TestApp;
 import com.braberel.server.stub.StubServer;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
@@ -28,14 +29,21 @@ public final class NeighboursTestSupport {
     }
 
     /**
-     * The server stand-in answering from src/test/resources/server/neighbours/&lt;dataCase&gt;. Also points
-     * the router at this test's application (ARouter initialises once per JVM).
+     * The server stand-in answering from src/test/resources/server/neighbours/&lt;dataCase&gt;, after the
+     * process-wide state is set for this test's application (TestApp.reset()).
      */
     public static StubServer server(String dataCase) throws Exception {
-        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        context.setAccessible(true);
-        context.set(null, RuntimeEnvironment.getApplication());
+        TestApp.reset();
         return new StubServer(new File("src/test/resources/server/neighbours/" + dataCase)).start();
+    }
+
+    /** The extras of a screen's intent from the keys and string values given in turn. */
+    public static Bundle extras(String... keysAndValues) {
+        Bundle extras = new Bundle();
+        for (int i = 0; i + 1 < keysAndValues.length; i += 2) {
+            extras.putString(keysAndValues[i], keysAndValues[i + 1]);
+        }
+        return extras;
     }
 
     /** Starts (create, start, resume) the screen with the extras, as the app's router starts it. */
@@ -97,6 +105,22 @@ public final class NeighboursTestSupport {
         }
         server.shutdown();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * A user's tap on the view, not a double tap: the guards reading the real clock are reset, those
+     * reading the looper's clock see their interval pass.
+     */
+    public static void tap(View view) throws Exception {
+        TestApp.reset();
+        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
+        view.performClick();
+    }
+
+    /** The screen the app was last asked to start, once the main looper is idle; null if none. */
+    public static Intent started() {
+        shadowOf(Looper.getMainLooper()).idle();
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
     /** The first request for the path, or null. */
