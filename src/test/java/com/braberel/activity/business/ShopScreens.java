@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
+import android.os.Parcel;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -14,24 +15,77 @@ import android.widget.TextView;
 import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.braberel.server.stub.StubServer;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
 
+import com.braberel.TestApp;
+import com.braberel.activity.business.product.sku.SkuProductShoppingFragment;
+import com.braberel.server.stub.StubServer;
+import com.belvabex.common.entity.ProductDetailInfo;
+
+import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.time.Duration;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 /** What the shop tests share: the server data, route intents, waiting, finding shown texts. */
 public final class ShopScreens {
 
+    private static final String CHOOSER = "SkuProductShoppingFragment";
+
     private ShopScreens() {
     }
 
-    /** The server stand-in answering with the shop part's data. */
-    public static StubServer server() throws Exception {
-        return new StubServer(new File("src/test/resources/server/shop")).start();
+    /** The shop part's server stand-in for one test, as a rule: the app's state reset and the server started before, shut down after. */
+    public static final class Server extends ExternalResource {
+
+        private StubServer stub;
+
+        @Override
+        protected void before() throws Throwable {
+            TestApp.reset();
+            stub = new StubServer(new File("src/test/resources/server/shop")).start();
+        }
+
+        @Override
+        protected void after() {
+            try {
+                stub.shutdown();
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
+        }
+
+        /** The first request for the path, or null. */
+        public StubServer.Request request(String path) {
+            for (StubServer.Request request : stub.requests()) {
+                if (request.path.equals(path)) {
+                    return request;
+                }
+            }
+            return null;
+        }
+
+        /** Waits for the first request for the path and gives it; on time-out says what went out instead. */
+        public StubServer.Request await(String path) throws Exception {
+            try {
+                waitFor(() -> request(path) != null);
+            } catch (AssertionError e) {
+                throw new AssertionError("no " + path + " among " + requests());
+            }
+            return request(path);
+        }
+
+        /** Every request so far. */
+        public List<StubServer.Request> requests() {
+            return stub.requests();
+        }
     }
 
     /** The intent the app's router makes for the route, with the extras. */
@@ -43,11 +97,18 @@ public final class ShopScreens {
         return intent;
     }
 
-    /** Starts (create, start, resume) the screen the intent names. */
+    /** Starts (create, start, resume) the screen the intent names, its extras copied through a parcel as between real screens. */
     @SuppressWarnings("unchecked")
     public static <T extends Activity> T start(Intent intent) throws Exception {
         Class<T> screen = (Class<T>) Class.forName(intent.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, intent).setup().get();
+        Parcel parcel = Parcel.obtain();
+        try {
+            intent.writeToParcel(parcel, 0);
+            parcel.setDataPosition(0);
+            return Robolectric.buildActivity(screen, Intent.CREATOR.createFromParcel(parcel)).setup().get();
+        } finally {
+            parcel.recycle();
+        }
     }
 
     /** Runs the main looper until the condition holds (at most 10 s). */
@@ -63,14 +124,62 @@ public final class ShopScreens {
         }
     }
 
-    /** The request for the path, or null. */
-    public static StubServer.Request request(StubServer server, String path) {
-        for (StubServer.Request request : server.requests()) {
-            if (request.path.equals(path)) {
-                return request;
+    /** Waits until the screen is started (other screens started meanwhile are passed over) and gives its intent. */
+    public static Intent started(Class<?> screen) throws Exception {
+        final Intent[] found = new Intent[1];
+        waitFor(() -> {
+            Intent next;
+            while (found[0] == null && (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+                if (next.getComponent() != null && next.getComponent().getClassName().equals(screen.getName())) {
+                    found[0] = next;
+                }
             }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    /** The T-shirt of the server data (goods g1 of store s1), sold in colours and sizes. */
+    public static ProductDetailInfo skuProduct() {
+        ProductDetailInfo product = new ProductDetailInfo();
+        product.setProductId("p1");
+        product.setGoodsId("g1");
+        product.setStoreId("s1");
+        product.setStoreName("小店");
+        product.setProductName("T恤");
+        product.setProductPrice("10");
+        product.setProductStock(5);
+        product.setEnableSku(1);
+        product.setSubPaytype("1");
+        product.setProductCoverimg("http://img.example/p1.png");
+        return product;
+    }
+
+    /** Shows the SKU chooser for the product (operation 0 adds to the cart, 1 buys now) over a plain screen and gives its root. */
+    public static View showSkuChooser(ProductDetailInfo product, int operationType) throws Exception {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        SkuProductShoppingFragment.newInstance(product, operationType).show(host.getSupportFragmentManager(), CHOOSER);
+        return skuChooser(host);
+    }
+
+    /** The root of the SKU chooser shown over the screen, once its SKUs show. */
+    public static View skuChooser(FragmentActivity screen) throws Exception {
+        final View[] root = new View[1];
+        waitFor(() -> {
+            DialogFragment chooser = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag(CHOOSER);
+            root[0] = chooser == null || chooser.getDialog() == null ? null : chooser.getDialog().getWindow().getDecorView();
+            return root[0] != null && find(root[0], "红") != null;
+        });
+        layout(root[0]);
+        return root[0];
+    }
+
+    /** Clicks the views showing the texts, one after the other. */
+    public static void pick(View root, String... texts) {
+        for (String text : texts) {
+            find(root, text).performClick();
+            layout(root);
         }
-        return null;
     }
 
     /** Lays the window's views out as a screen of 1080 x 1920 would. */

@@ -1,6 +1,5 @@
 package com.braberel.activity.my.customerServer;
 
-import static com.braberel.activity.business.ShopScreens.request;
 import static com.braberel.activity.business.ShopScreens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -11,10 +10,8 @@ import android.widget.EditText;
 
 import com.braberel.R;
 import com.braberel.activity.business.ShopScreens;
-import com.braberel.server.stub.StubServer;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,17 +23,8 @@ import org.robolectric.shadows.ShadowActivity;
 @RunWith(RobolectricTestRunner.class)
 public class AddEmsActivityTest {
 
-    private StubServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = ShopScreens.server();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        server.shutdown();
-    }
+    @Rule
+    public final ShopScreens.Server server = new ShopScreens.Server();
 
     @Test
     public void theWaybillAndItsCourierAreSent() throws Exception {
@@ -51,8 +39,7 @@ public class AddEmsActivityTest {
         shadow.receiveResult(chooser.intent, 1992, new Intent().putExtra("ems_name", "顺丰").putExtra("emsCode", "SF"));
 
         screen.findViewById(R.id.ems_submit_btn).performClick();
-        waitFor(() -> request(server, "/afterSales/updateLogistics") != null);
-        String query = request(server, "/afterSales/updateLogistics").query;
+        String query = server.await("/afterSales/updateLogistics").query;
         assertTrue(query, query.contains("expNo=SF123") && query.contains("expCode=SF") && query.contains("id=a1"));
         waitFor(screen::isFinishing);
         assertEquals(2, shadow.getResultCode());
