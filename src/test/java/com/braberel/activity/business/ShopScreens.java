@@ -182,6 +182,11 @@ public final class ShopScreens {
         }
     }
 
+    /** Lets a second pass on the main looper's clock, as between a user's taps (the click guards count time). */
+    public static void aMomentLater() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
     /** Lays the window's views out as a screen of 1080 x 1920 would. */
     public static void layout(View root) {
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
