@@ -31,6 +31,7 @@ import java.io.File;
 import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -127,15 +128,22 @@ public final class ShopScreens {
     /** Waits until the screen is started (other screens started meanwhile are passed over) and gives its intent. */
     public static Intent started(Class<?> screen) throws Exception {
         final Intent[] found = new Intent[1];
-        waitFor(() -> {
-            Intent next;
-            while (found[0] == null && (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-                if (next.getComponent() != null && next.getComponent().getClassName().equals(screen.getName())) {
-                    found[0] = next;
+        final List<String> others = new ArrayList<>();
+        try {
+            waitFor(() -> {
+                Intent next;
+                while (found[0] == null && (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+                    if (next.getComponent() != null && next.getComponent().getClassName().equals(screen.getName())) {
+                        found[0] = next;
+                    } else {
+                        others.add(String.valueOf(next.getComponent()));
+                    }
                 }
-            }
-            return found[0] != null;
-        });
+                return found[0] != null;
+            });
+        } catch (AssertionError e) {
+            throw new AssertionError(screen.getSimpleName() + " not started; started: " + others);
+        }
         return found[0];
     }
 
@@ -150,7 +158,7 @@ public final class ShopScreens {
         product.setProductPrice("10");
         product.setProductStock(5);
         product.setEnableSku(1);
-        product.setSubPaytype("1");
+        product.setSubPaytype("3"); // paid online or offline
         product.setProductCoverimg("http://img.example/p1.png");
         return product;
     }

@@ -510,6 +510,8 @@ public class SkuProductShoppingFragment extends DialogFragment implements SkuPro
             ToastUtil.show(propertyTipTv.getText().toString());
             return false;
         }
+        // each SKU is a product of its own: buying, giving or grouping orders the chosen one
+        productDetailInfo.setProductId(selected.getProductId());
         productDetailInfo.setSkuId(selected.getSkuId());
         productDetailInfo.setSkuProperties(uiData.getSelectSkuPropertiesStr().trim());
         if (!TextUtils.isEmpty(selected.getProductImg())) {

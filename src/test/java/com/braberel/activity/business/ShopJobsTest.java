@@ -1,0 +1,110 @@
+package com.braberel.activity.business;
+
+import static com.braberel.activity.business.ShopScreens.find;
+import static com.braberel.activity.business.ShopScreens.layout;
+import static com.braberel.activity.business.ShopScreens.routeIntent;
+import static com.braberel.activity.business.ShopScreens.skuProduct;
+import static com.braberel.activity.business.ShopScreens.start;
+import static com.braberel.activity.business.ShopScreens.started;
+import static com.braberel.activity.business.ShopScreens.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.braberel.R;
+import com.belvabex.common.entity.OrderListInfo;
+import com.belvabex.common.entity.ProductDetailInfo;
+import com.belvabex.xflc.order.invoice.ElectronInvoiceActivity;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.Collections;
+
+/** Browsing a shop and by category search, an order's detail, my invoices and asking for an e-invoice. */
+@RunWith(RobolectricTestRunner.class)
+public class ShopJobsTest {
+
+    @Rule
+    public final ShopScreens.Server server = new ShopScreens.Server();
+
+    @Test
+    public void aShopShowsItsNameAndOneTabPerCategoryWithTheFirstCategorysProducts() throws Exception {
+        Bundle extras = new Bundle();
+        extras.putString("subCommunityId", "s1");
+        Activity shop = start(routeIntent("/uama_main/OnlineShoppingActivity", extras));
+
+        waitFor(() -> server.request("/shop/store/productByCategoryId") != null && find(shop.getWindow().getDecorView(), "苹果") != null);
+        assertEquals("小美便利店", ((TextView) shop.findViewById(R.id.tv_shopper_name)).getText().toString());
+        assertNotNull(find(shop.getWindow().getDecorView(), "饮料"));
+        assertTrue(server.request("/shop/store/productByCategoryId").query.contains("categoryId=cat1"));
+    }
+
+    @Test
+    public void aCategorySearchAsksForTheTypedWordInTheCategory() throws Exception {
+        Bundle extras = new Bundle();
+        extras.putString("categoryId", "cat1");
+        Activity search = start(routeIntent("/uama_lift/CategorySearchActivity", extras));
+        EditText box = (EditText) search.findViewById(R.id.et_search_comm);
+        box.setText("apple");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+
+        String query = server.await("/goods/searchCategoryProductsResultList").query;
+        assertTrue(query, query.contains("searchValue=apple") && query.contains("categoryId=cat1"));
+    }
+
+    @Test
+    public void anOrderDetailShowsTheOrder() throws Exception {
+        Bundle extras = new Bundle();
+        extras.putString("orderId", "o1");
+        Activity detail = start(routeIntent("/uama_main/MyOrderDetailActivity", extras));
+        assertTrue(server.await("/order/getUserOrderDetail").query.contains("orderId=o1"));
+        waitFor(() -> find(detail.getWindow().getDecorView(), "SN001") != null);
+    }
+
+    @Test
+    public void myInvoicesLoadTheShopInvoices() throws Exception {
+        start(routeIntent("/uama_main/MineInvoiceActivity", new Bundle()));
+        server.await("/orderInvoice/getMyOrderInvoiceList");
+    }
+
+    @Test
+    public void aCompanyEInvoiceAskedForOnTheOrderConfirmationShowsThere() throws Exception {
+        ProductDetailInfo product = skuProduct();
+        product.setProductPayPrice("10");
+        product.setBuyCount(1);
+        OrderListInfo store = new OrderListInfo();
+        store.setStoreId("s1");
+        store.setStoreName("小店");
+        store.setIsInvoice(1);
+        store.setProductList(new ArrayList<>(Collections.singletonList(product)));
+        Bundle extras = new Bundle();
+        extras.putSerializable("OEDER_LIST_INFO", new ArrayList<>(Collections.singletonList(store)));
+        extras.putString("payType", "1");
+        ProductConfirmActivity confirm = start(routeIntent("/uama_main/ProductConfirmActivity", extras));
+        server.await("/orderInvoice/getLastTimeInvoiceInfo");
+        layout(confirm.getWindow().getDecorView());
+        confirm.findViewById(R.id.layout_invoice).performClick();
+
+        Activity invoice = start(started(ElectronInvoiceActivity.class));
+        invoice.findViewById(R.id.right_check).performClick(); // company
+        ((EditText) invoice.findViewById(R.id.edit_company_name)).setText("幸福物业有限公司");
+        ((EditText) invoice.findViewById(R.id.edit_identify)).setText("91330100MA2XXXXX");
+        ((EditText) invoice.findViewById(R.id.edit_tel)).setText("13800000000");
+        invoice.findViewById(R.id.btn_submit).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_true_false_cancel).performClick(); // 确认
+
+        assertTrue(invoice.isFinishing());
+        waitFor(() -> find(confirm.getWindow().getDecorView(), "普票（商品明细-企业）") != null);
+    }
+}
