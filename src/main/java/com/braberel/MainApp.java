@@ -31,8 +31,9 @@ import org.greenrobot.eventbus.EventBusBuilder;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
+import java.io.IOException;
 import java.lang.reflect.Method;
-import java.util.Collections;
+import java.util.Arrays;
 import java.util.List;
 
 import cn.com.uama.retrofitmanager.ApiStatusInterceptor;
@@ -42,7 +43,10 @@ import cn.com.uama.retrofitmanager.RetrofitManager;
 import cn.com.uama.retrofitmanager.RetrofitProvider;
 import cn.com.uama.retrofitmanager.SimpleOkHttpConfiguration;
 import cn.com.uama.retrofitmanager.bean.BaseResp;
+import okhttp3.HttpUrl;
 import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /**
  * The application: sets up networking, routing, events and images for every screen.
@@ -123,7 +127,7 @@ public class MainApp extends Application implements SensorEventListener {
                 return new SimpleOkHttpConfiguration() {
                     @Override
                     public List<Interceptor> interceptors() {
-                        return Collections.<Interceptor>singletonList(new Retrofit2Interceptor(mContext));
+                        return Arrays.asList(new Retrofit2Interceptor(mContext), MainApp::toServer);
                     }
                 };
             }
@@ -148,6 +152,21 @@ public class MainApp extends Application implements SensorEventListener {
                 return null;
             }
         });
+    }
+
+    /**
+     * The server setting (ApiEnvManager) for the services that name whole URLs (the video intercom, the eagle eye):
+     * with "app.server" set, each request keeps its path and goes to that server.
+     */
+    private static Response toServer(Interceptor.Chain chain) throws IOException {
+        String server = System.getProperty("app.server");
+        Request request = chain.request();
+        if (server == null) {
+            return chain.proceed(request);
+        }
+        HttpUrl to = HttpUrl.get(server);
+        HttpUrl url = request.url().newBuilder().scheme(to.scheme()).host(to.host()).port(to.port()).build();
+        return chain.proceed(request.newBuilder().url(url).build());
     }
 
     /** Registers the route tables before ARouter.init, as ARouter's register plugin does in a Gradle build. */
