@@ -14,8 +14,10 @@ import cn.jpush.android.api.JPushMessage;
 import cn.jpush.android.api.NotificationMessage;
 
 import com.braberel.server.stub.StubServer;
+import com.belvabex.common.event.PrivacyReadEvent;
 import com.belvabex.common.utils.PreferenceUtils;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -36,6 +38,8 @@ public class MyJPushMessageReceiverTest {
     @Before
     public void setUp() throws Exception {
         server = server("push");
+        // The user accepted the privacy agreement at the start (WelcomeActivity): the app starts its SDKs.
+        EventBus.getDefault().post(new PrivacyReadEvent());
     }
 
     @After
