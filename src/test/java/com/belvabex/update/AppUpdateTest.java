@@ -1,5 +1,6 @@
 package com.belvabex.update;
 
+import static com.belvabex.user.AccountTestSupport.awaitStarted;
 import static com.belvabex.user.AccountTestSupport.requested;
 import static com.belvabex.user.AccountTestSupport.server;
 import static com.belvabex.user.AccountTestSupport.waitFor;
@@ -42,13 +43,12 @@ public class AppUpdateTest {
     public void aNewerForcedVersionOpensTheUpdateScreenAndInstallsTheDownload() throws Exception {
         server = server("update");
         AppVersionUtils.checkVersion(RuntimeEnvironment.getApplication(), false);
-        Intent[] opened = new Intent[1];
-        waitFor(() -> (opened[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-        assertEquals(UpdateActivity.class.getName(), opened[0].getComponent().getClassName());
-        assertEquals(1, opened[0].getIntExtra(UpdateActivity.UPDATE_FORCE, 0));
-        assertEquals(UrlConstants.VERSION_URI, opened[0].getStringExtra(UpdateActivity.UPDATE_URL));
+        Intent opened = awaitStarted();
+        assertEquals(UpdateActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(1, opened.getIntExtra(UpdateActivity.UPDATE_FORCE, 0));
+        assertEquals(UrlConstants.VERSION_URI, opened.getStringExtra(UpdateActivity.UPDATE_URL));
 
-        UpdateActivity screen = Robolectric.buildActivity(UpdateActivity.class, opened[0]).setup().get();
+        UpdateActivity screen = Robolectric.buildActivity(UpdateActivity.class, opened).setup().get();
         assertEquals("修复了一些问题", screen.update_content.getText().toString());
         // A forced update cannot be dismissed: no cancel button, back does nothing.
         assertEquals(View.GONE, screen.cancel_update_btn.getVisibility());
@@ -62,12 +62,11 @@ public class AppUpdateTest {
         DownApkService service = Robolectric.buildService(DownApkService.class, download).create().get();
         service.onHandleIntent(download);
 
-        Intent[] installer = new Intent[1];
-        waitFor(() -> (installer[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        Intent installer = awaitStarted();
         assertTrue(requested(server, "/app/SmartCommunity.apk"));
-        assertEquals(Intent.ACTION_VIEW, installer[0].getAction());
-        assertEquals("application/vnd.android.package-archive", installer[0].getType());
-        assertEquals("com.braberel.updateFileProvider", installer[0].getData().getAuthority());
+        assertEquals(Intent.ACTION_VIEW, installer.getAction());
+        assertEquals("application/vnd.android.package-archive", installer.getType());
+        assertEquals("com.braberel.updateFileProvider", installer.getData().getAuthority());
         assertEquals(View.VISIBLE, screen.updateSuccessView.getVisibility());
     }
 

@@ -3,10 +3,12 @@ package com.belvabex.user;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
+import android.view.View;
 
 import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.facade.Postcard;
@@ -18,6 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.net.URLDecoder;
 import java.time.Duration;
 import java.util.concurrent.Callable;
 
@@ -106,6 +109,40 @@ public final class AccountTestSupport {
             }
         }
         return null;
+    }
+
+    /** Waits for the next screen the app starts (through its router, a service or the push receiver). */
+    public static Intent awaitStarted() throws Exception {
+        return awaitStarted(shadowOf(RuntimeEnvironment.getApplication())::getNextStartedActivity);
+    }
+
+    /** Waits for the next screen the activity starts itself. */
+    public static Intent awaitStarted(Activity from) throws Exception {
+        return awaitStarted(shadowOf(from)::getNextStartedActivity);
+    }
+
+    private static Intent awaitStarted(Callable<Intent> next) throws Exception {
+        Intent[] started = new Intent[1];
+        waitFor(() -> (started[0] = next.call()) != null);
+        return started[0];
+    }
+
+    /** The form body of the first request for the path, URL-decoded. */
+    public static String form(StubServer server, String path) throws Exception {
+        return URLDecoder.decode(request(server, path).body, "UTF-8");
+    }
+
+    /** Lays the list out on a phone-sized screen, so its rows exist to be tapped. */
+    public static <T extends View> T laidOut(T list) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        return list;
+    }
+
+    /** The user allows locating when the app asks. */
+    public static void locationAllowed() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
     }
 
     /** The class name of the next screen the app started, or null. */

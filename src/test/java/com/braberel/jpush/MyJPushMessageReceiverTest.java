@@ -1,11 +1,10 @@
 package com.braberel.jpush;
 
+import static com.belvabex.user.AccountTestSupport.awaitStarted;
 import static com.belvabex.user.AccountTestSupport.server;
-import static com.belvabex.user.AccountTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
@@ -55,18 +54,12 @@ public class MyJPushMessageReceiverTest {
         return message;
     }
 
-    private static Intent opened() throws Exception {
-        Intent[] next = new Intent[1];
-        waitFor(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-        return next[0];
-    }
-
     @Test
     public void openedNotificationGoesToTheMainScreenWithTypeAndExtras() throws Exception {
         PreferenceUtils.putToken("tok-1");
         receiver.onNotifyMessageOpened(RuntimeEnvironment.getApplication(), notification());
 
-        Intent main = opened();
+        Intent main = awaitStarted();
         assertEquals("com.belvabex.xflc.MainActivity", main.getComponent().getClassName());
         assertEquals("1", main.getStringExtra("msgType"));
         assertEquals(EXTRAS, main.getStringExtra("noticeExtra"));
@@ -77,7 +70,7 @@ public class MyJPushMessageReceiverTest {
         PreferenceUtils.putToken("");
         receiver.onNotifyMessageOpened(RuntimeEnvironment.getApplication(), notification());
 
-        assertEquals("com.belvabex.user.view.UserInActivity", opened().getComponent().getClassName());
+        assertEquals("com.belvabex.user.view.UserInActivity", awaitStarted().getComponent().getClassName());
     }
 
     private static JPushMessage aliasResult(int sequence, int errorCode) throws Exception {

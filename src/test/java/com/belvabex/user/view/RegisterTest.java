@@ -1,5 +1,7 @@
 package com.belvabex.user.view;
 
+import static com.belvabex.user.AccountTestSupport.laidOut;
+import static com.belvabex.user.AccountTestSupport.awaitStarted;
 import static com.belvabex.user.AccountTestSupport.nextScreen;
 import static com.belvabex.user.AccountTestSupport.request;
 import static com.belvabex.user.AccountTestSupport.requested;
@@ -62,13 +64,11 @@ public class RegisterTest {
         assertTrue(body, body.contains("password=e99a18c428cb38d5f260853678922e03"));
 
         // The phone has a house on record: the link-house list opens with it.
-        Intent[] link = new Intent[1];
-        waitFor(() -> (link[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-        assertEquals(ChooseLinkHouseActivity.class.getName(), link[0].getComponent().getClassName());
-        ChooseLinkHouseActivity chooser = Robolectric.buildActivity(ChooseLinkHouseActivity.class, link[0]).setup().get();
+        Intent link = awaitStarted();
+        assertEquals(ChooseLinkHouseActivity.class.getName(), link.getComponent().getClassName());
+        ChooseLinkHouseActivity chooser = Robolectric.buildActivity(ChooseLinkHouseActivity.class, link).setup().get();
         RecyclerView rooms = (RecyclerView) chooser.findViewById(R.id.recycle_view);
-        rooms.measure(0, 0);
-        rooms.layout(0, 0, 1080, 1920);
+        laidOut(rooms);
         assertEquals("绿城花园-3-2-101", ((TextView) rooms.getChildAt(0).findViewById(R.id.tx_house)).getText().toString());
         rooms.getChildAt(0).performClick();
 
@@ -117,20 +117,18 @@ public class RegisterTest {
 
         ((EditText) first.findViewById(R.id.edit_password)).setText("654321");
         first.findViewById(R.id.nextStepButton).performClick();
-        Intent[] second = new Intent[1];
-        waitFor(() -> (second[0] = shadowOf(first).getNextStartedActivity()) != null);
+        Intent second = awaitStarted(first);
         assertTrue(request(server, "/common/verifyCode").body.contains("verCode=654321"));
-        assertEquals(FindPasswordSecondActivity.class.getName(), second[0].getComponent().getClassName());
+        assertEquals(FindPasswordSecondActivity.class.getName(), second.getComponent().getClassName());
 
-        FindPasswordSecondActivity reset = Robolectric.buildActivity(FindPasswordSecondActivity.class, second[0]).setup().get();
+        FindPasswordSecondActivity reset = Robolectric.buildActivity(FindPasswordSecondActivity.class, second).setup().get();
         ((EditText) reset.findViewById(R.id.edit_password)).setText("newpw1");
         reset.findViewById(R.id.tx_login).performClick();
-        Intent[] login = new Intent[1];
-        waitFor(() -> (login[0] = shadowOf(reset).getNextStartedActivity()) != null);
+        Intent login = awaitStarted(reset);
         String body = request(server, "/user/forgetPwd").body;
         assertTrue(body, body.contains("phone=13900000000"));
         assertTrue(body, body.contains("verCode=654321"));
         assertTrue(body, body.contains("newPwd="));
-        assertEquals(LoginActivity.class.getName(), login[0].getComponent().getClassName());
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
     }
 }

@@ -1,7 +1,9 @@
 package com.braberel.activity.location;
 
+import static com.belvabex.user.AccountTestSupport.laidOut;
+import static com.belvabex.user.AccountTestSupport.locationAllowed;
+import static com.belvabex.user.AccountTestSupport.form;
 import static com.belvabex.user.AccountTestSupport.nextTap;
-import static com.belvabex.user.AccountTestSupport.request;
 import static com.belvabex.user.AccountTestSupport.routeIntent;
 import static com.belvabex.user.AccountTestSupport.server;
 import static com.belvabex.user.AccountTestSupport.start;
@@ -10,7 +12,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -31,11 +32,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
-
-import java.net.URLDecoder;
 
 /** Job 4: a house is added with the room chosen in the community picker and the user's identity there. */
 @RunWith(RobolectricTestRunner.class)
@@ -54,8 +52,7 @@ public class MyLocationAddActivityTest {
         UserInfo user = new UserInfo();
         user.setUserId("u-1");
         DataConstants.setUserinfoHistory(user);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        locationAllowed();
         Activity add = start(routeIntent("/uama_mine_app/MyLocationAddActivity", new Bundle()));
 
         nextTap();
@@ -77,15 +74,14 @@ public class MyLocationAddActivityTest {
         ShadowActivity.IntentForResult identify = shadowOf(add).getNextStartedActivityForResult();
         IdentifyChooseActivity identities = Robolectric.buildActivity(IdentifyChooseActivity.class, identify.intent).setup().get();
         RecyclerView rows = (RecyclerView) identities.findViewById(R.id.recycle_view);
-        rows.measure(0, 0);
-        rows.layout(0, 0, 1080, 1920);
+        laidOut(rows);
         rows.getChildAt(1).performClick();
         shadowOf(add).receiveResult(identify.intent, shadowOf(identities).getResultCode(), shadowOf(identities).getResultIntent());
 
         nextTap();
         add.findViewById(R.id.btn_submit).performClick();
         waitFor(add::isFinishing);
-        String body = URLDecoder.decode(request(server, "/ownerAsset/addAddress").body, "UTF-8");
+        String body = form(server, "/ownerAsset/addAddress");
         assertTrue(body, body.contains("communityId=c-7"));
         assertTrue(body, body.contains("roomId=r-7"));
         assertTrue(body, body.contains("regBuild=3"));

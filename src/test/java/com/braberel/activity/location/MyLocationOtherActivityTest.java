@@ -1,5 +1,6 @@
 package com.braberel.activity.location;
 
+import static com.belvabex.user.AccountTestSupport.form;
 import static com.belvabex.user.AccountTestSupport.nextTap;
 import static com.belvabex.user.AccountTestSupport.request;
 import static com.belvabex.user.AccountTestSupport.server;
@@ -31,8 +32,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import java.net.URLDecoder;
 
 /** Job 4: the other people of a house, one of them reported; moving out of the house. */
 @RunWith(RobolectricTestRunner.class)
@@ -80,7 +79,7 @@ public class MyLocationOtherActivityTest {
         report.findViewById(R.id.report_ok).performClick();
 
         waitFor(report::isFinishing);
-        String body = URLDecoder.decode(request(server, "/ownerAsset/reportAddress").body, "UTF-8");
+        String body = form(server, "/ownerAsset/reportAddress");
         assertTrue(body, body.contains("reUserId=u-2"));
         assertTrue(body, body.contains("assetId=as-2"));
         assertTrue(body, body.contains("reportReason=冒用身份"));

@@ -1,6 +1,6 @@
 package com.braberel.activity.location;
 
-import static com.belvabex.user.AccountTestSupport.request;
+import static com.belvabex.user.AccountTestSupport.form;
 import static com.belvabex.user.AccountTestSupport.requested;
 import static com.belvabex.user.AccountTestSupport.server;
 import static com.belvabex.user.AccountTestSupport.waitFor;
@@ -26,8 +26,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
-
-import java.net.URLDecoder;
 
 /** Job 5: a receiver address is edited and saved; a too short name is refused. */
 @RunWith(RobolectricTestRunner.class)
@@ -57,7 +55,7 @@ public class MyReceiverAddressAddActivityTest {
         screen.findViewById(R.id.btn_submit).performClick();
 
         waitFor(screen::isFinishing);
-        String body = URLDecoder.decode(request(server, "/shippingAddress/updateReceiveAddr").body, "UTF-8");
+        String body = form(server, "/shippingAddress/updateReceiveAddr");
         assertTrue(body, body.contains("addressId=ad-1"));
         assertTrue(body, body.contains("name=李四"));
         assertTrue(body, body.contains("phone=13800000000"));

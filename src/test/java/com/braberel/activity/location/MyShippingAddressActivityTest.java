@@ -1,5 +1,6 @@
 package com.braberel.activity.location;
 
+import static com.belvabex.user.AccountTestSupport.laidOut;
 import static com.belvabex.user.AccountTestSupport.count;
 import static com.belvabex.user.AccountTestSupport.request;
 import static com.belvabex.user.AccountTestSupport.routeIntent;
@@ -83,17 +84,13 @@ public class MyShippingAddressActivityTest {
         assertEquals("superid=", request(server, "/shippingAddress/getAreaList").query);
 
         // A province has areas below it: the next level opens under its own tab.
-        areas.measure(0, 0);
-        areas.layout(0, 0, 1080, 1920);
-        areas.getChildAt(0).performClick();
+        laidOut(areas).getChildAt(0).performClick();
         waitFor(() -> picker.listTotal.size() == 2);
         assertTrue(sent(server, "/shippingAddress/getAreaList", "superid=33"));
         assertEquals("浙江省", ((TextView) picker.findViewById(R.id.tabs1)).getText().toString());
 
         // A leaf ends the walk with the joined names and its area id.
-        areas.measure(0, 0);
-        areas.layout(0, 0, 1080, 1920);
-        areas.getChildAt(1).performClick();
+        laidOut(areas).getChildAt(1).performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
         assertEquals("浙江省杭州市", shadowOf(picker).getResultIntent().getStringExtra("resultStr"));
         assertEquals("3301", shadowOf(picker).getResultIntent().getStringExtra("areaId"));

@@ -1,5 +1,6 @@
 package com.braberel.activity.regist;
 
+import static com.belvabex.user.AccountTestSupport.locationAllowed;
 import static com.belvabex.user.AccountTestSupport.nextTap;
 import static com.belvabex.user.AccountTestSupport.request;
 import static com.belvabex.user.AccountTestSupport.routeIntent;
@@ -11,7 +12,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -31,7 +31,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 /** Job 3: choose a community (found by search), its building (pinyin index), and return the room to the caller. */
@@ -50,9 +49,8 @@ public class ChooseComActivityTest {
         server = server("community");
         // The community list is cached for the process; a fresh start has none.
         DataConstants.SourceDateList = null;
-        // The user allows locating (the screen locates the city at its start).
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        // The screen locates the city at its start.
+        locationAllowed();
         Activity communities = start(routeIntent("/uama_main/ChooseComActivity", new Bundle()));
         NestedStickyListHeadersListView list = (NestedStickyListHeadersListView) communities.findViewById(R.id.list_choose);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 3);

@@ -1,5 +1,7 @@
 package com.braberel.activity.setting;
 
+import static com.belvabex.user.AccountTestSupport.form;
+import static com.belvabex.user.AccountTestSupport.awaitStarted;
 import static com.belvabex.user.AccountTestSupport.nextScreen;
 import static com.belvabex.user.AccountTestSupport.nextTap;
 import static com.belvabex.user.AccountTestSupport.request;
@@ -34,10 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-
-import java.net.URLDecoder;
 
 /** Job 7: an account with no orders or balance is cancelled with the SMS code, which logs the user out. */
 @RunWith(RobolectricTestRunner.class)
@@ -61,17 +60,16 @@ public class CancelAccountTest {
         Activity first = start(routeIntent("/uama_mine_app/CancelAccountFirstActivity", new Bundle()));
         nextTap();
         first.findViewById(R.id.tv_cancel_apply).performClick();
-        Intent[] phone = new Intent[1];
-        waitFor(() -> (phone[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        Intent phone = awaitStarted();
         assertTrue(requested(server, "/loginAccount/accountDeleteCheck"));
-        assertEquals(CancelAccountPhoneActivity.class.getName(), phone[0].getComponent().getClassName());
+        assertEquals(CancelAccountPhoneActivity.class.getName(), phone.getComponent().getClassName());
 
-        CancelAccountPhoneActivity confirm = Robolectric.buildActivity(CancelAccountPhoneActivity.class, phone[0]).setup().get();
+        CancelAccountPhoneActivity confirm = Robolectric.buildActivity(CancelAccountPhoneActivity.class, phone).setup().get();
         assertEquals("138****5678", ((TextView) confirm.findViewById(R.id.et_phone_no)).getText().toString());
         nextTap();
         confirm.findViewById(R.id.get_msg).performClick();
         waitFor(() -> requested(server, "/common/sendCode"));
-        String body = URLDecoder.decode(request(server, "/common/sendCode").body, "UTF-8");
+        String body = form(server, "/common/sendCode");
         assertTrue(body, body.contains("phone=13812345678") && body.contains("type=8"));
 
         ((EditText) confirm.findViewById(R.id.input_short_msg)).setText("246810");

@@ -1,5 +1,6 @@
 package com.braberel.activity.setting;
 
+import static com.belvabex.user.AccountTestSupport.laidOut;
 import static com.belvabex.user.AccountTestSupport.nextScreen;
 import static com.belvabex.user.AccountTestSupport.nextTap;
 import static com.belvabex.user.AccountTestSupport.request;
@@ -121,8 +122,7 @@ public class SettingActivityTest {
         BlockListActivity blocked = Robolectric.buildActivity(BlockListActivity.class, next).setup().get();
         RecyclerView list = (RecyclerView) blocked.findViewById(R.id.recyclerView);
         waitFor(() -> list.getAdapter().getItemCount() == 1);
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
+        laidOut(list);
         assertEquals("邻居小李", ((TextView) list.getChildAt(0).findViewById(R.id.userNameView)).getText().toString());
 
         list.getChildAt(0).findViewById(R.id.unblockButton).performClick();
