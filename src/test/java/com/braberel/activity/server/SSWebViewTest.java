@@ -18,6 +18,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.widget.TextView;
 
@@ -26,6 +27,7 @@ import com.braberel.TestApp;
 import com.braberel.server.stub.StubServer;
 import com.belvabex.weight.uama_webview.BridgeWebView;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
@@ -39,6 +41,7 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.util.List;
 
@@ -53,7 +56,7 @@ public class SSWebViewTest {
 
     @Before
     public void setUp() throws Exception {
-        server = new StubServer(folder.newFolder("data")).start();
+        server = new StubServer(new File("src/test/resources/server/web")).start();
     }
 
     @After
@@ -119,6 +122,30 @@ public class SSWebViewTest {
         assertEquals("\u0001\u0002\u0003\u0004", upload.body);
         // the stand-in keeps no bucket (it answers 404): the page hears of the failure
         assertEquals("上传失败", new JSONObject(lastMessageToPage(page).getString("responseData")).getString("error"));
+    }
+
+    @Test
+    public void imagesOfThePageAreUploadedAndTheirKeyAnswered() throws Exception {
+        File picture = folder.newFile("face.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        final ShadowWebView page = pageOf(open(server.url() + "h5/repair.html", "报修"));
+        JSONObject bean = new JSONObject().put("type", "1").put("imageFilePaths", new JSONArray().put(picture.getAbsolutePath()));
+
+        pageSends(page, call("uploadImage", bean.toString(), "cb_img_1"));
+
+        waitFor(() -> {
+            JSONObject answer = lastMessageToPage(page);
+            return answer != null && "cb_img_1".equals(answer.optString("responseId"));
+        });
+        assertEquals("img/2026/face.png", lastMessageToPage(page).getString("responseData"));
+        StubServer.Request upload = null;
+        for (StubServer.Request request : server.requests()) {
+            upload = "/upload/uploadImages".equals(request.path) ? request : upload;
+        }
+        assertEquals("POST", upload.method);
+        assertTrue(upload.body, upload.body.contains("name=\"type\"") && upload.body.contains("name=\"file\""));
     }
 
     private StubServer.Request findUpload() {
