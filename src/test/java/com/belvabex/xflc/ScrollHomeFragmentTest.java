@@ -18,6 +18,7 @@ import android.os.Looper;
 import com.braberel.R;
 import com.belvabex.mine.wallet.RedPacketDialogActivity;
 import com.belvabex.neighbours.main.topic.activity.TopicListActivity;
+import com.belvabex.update.UpdateActivity;
 import com.belvabex.xflc.home.server.AllServerActivity;
 import com.belvabex.xflc.main.scan.QRCodeActivity;
 import com.belvabex.xflc.main.tabloid.TabloidListActivity;
@@ -26,28 +27,28 @@ import com.belvabex.xflc.message.MessageActivity;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.HashMap;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-/** Job 2: the home feed loads the community, the service tiles, the red packet and the news, and its entries open their screens. */
+/** Job 2: the home feed loads the community, the service tiles, the news, the red packet and the update check, and its entries open their screens. */
 public class ScrollHomeFragmentTest extends MainScreenTest {
 
     @Test
-    public void showsTheCommunityTheTilesTheRedPacketAndTheNewsWhichOpensTheNewsList() throws Exception {
+    public void showsTheCommunityTheTilesTheNewsTheRedPacketAndTheUpdateWhichOpensTheNewsList() throws Exception {
         final MainActivity activity = start(routeIntent("/uama_main/MainActivity", null));
 
         waitFor(() -> shows(activity, "阳光小区"));
-        waitFor(() -> requested(server, "/home/getAppHome") && shows(activity, "物业缴费"));
-        waitFor(() -> shows(activity, "全部应用"));
-        waitFor(() -> requested(server, "/home/registerRedPacket"));
-        Intent redPacket = null;
-        long end = System.currentTimeMillis() + 5000;
-        while (redPacket == null && System.currentTimeMillis() < end) {
-            waitFor(() -> true);
-            Thread.sleep(20);
-            redPacket = nextStarted(RedPacketDialogActivity.class);
-        }
-        assertNotNull(redPacket);
-        assertEquals(1, redPacket.getIntExtra("type", 0));
+        waitFor(() -> requested(server, "/home/getAppHome") && shows(activity, "物业缴费") && shows(activity, "全部应用"));
+        final Map<String, Intent> started = new HashMap<>();
+        waitFor(() -> {
+            for (Intent intent = nextStarted(); intent != null; intent = nextStarted()) {
+                started.put(intent.getComponent().getClassName(), intent);
+            }
+            return started.containsKey(RedPacketDialogActivity.class.getName()) && started.containsKey(UpdateActivity.class.getName());
+        });
+        assertEquals(1, started.get(RedPacketDialogActivity.class.getName()).getIntExtra("type", 0));
+        assertEquals("修复已知问题", started.get(UpdateActivity.class.getName()).getStringExtra("update_content"));
 
         click(activity.findViewById(R.id.layout_little_paper));
         assertNotNull(nextStarted(TabloidListActivity.class));
