@@ -117,6 +117,16 @@ public final class MineLifeScreens {
         return null;
     }
 
+    /** Asserts that a request for the path went out whose query or body holds each of the parts. */
+    public static void assertSent(StubServer server, String path, String... parts) {
+        StubServer.Request request = request(server, path);
+        assertTrue("no request for " + path, request != null);
+        String sent = request.query + " " + request.body;
+        for (String part : parts) {
+            assertTrue(sent, sent.contains(part));
+        }
+    }
+
     /** Whether some shown text view under the view holds the text. */
     public static boolean shows(View view, String text) {
         if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
@@ -150,13 +160,21 @@ public final class MineLifeScreens {
         return null;
     }
 
-    /** Taps the list row that shows the view. */
+    /** Taps the list row (of a RecyclerView or a ListView) that shows the view. */
     public static void clickRow(View view) {
         View row = view;
-        while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
+        while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)
+                && !(row.getParent() instanceof android.widget.AdapterView)) {
             row = (View) row.getParent();
         }
-        tap(row);
+        if (row.getParent() instanceof android.widget.AdapterView) {
+            android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) row.getParent();
+            int position = list.getPositionForView(row);
+            list.performItemClick(row, position, list.getItemIdAtPosition(position));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        } else {
+            tap(row);
+        }
     }
 
     /** Taps the view and lets the main looper run; the click guards are reset first, as between a user's taps. */

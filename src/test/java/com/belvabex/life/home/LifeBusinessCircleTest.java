@@ -1,16 +1,15 @@
 package com.belvabex.life.home;
 
+import static com.belvabex.mine.MineLifeScreens.assertSent;
 import static com.belvabex.mine.MineLifeScreens.clickRow;
 import static com.belvabex.mine.MineLifeScreens.find;
 import static com.belvabex.mine.MineLifeScreens.host;
 import static com.belvabex.mine.MineLifeScreens.nextStarted;
-import static com.belvabex.mine.MineLifeScreens.request;
 import static com.belvabex.mine.MineLifeScreens.routeIntent;
 import static com.belvabex.mine.MineLifeScreens.start;
 import static com.belvabex.mine.MineLifeScreens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -18,7 +17,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import com.braberel.server.stub.StubServer;
 import com.belvabex.mine.MineLifeTest;
 
 import org.junit.Test;
@@ -35,9 +33,7 @@ public class LifeBusinessCircleTest extends MineLifeTest {
         host(fragment);
 
         waitFor(() -> find(fragment.getView(), "有机大米") != null);
-        StubServer.Request request = request(server, "/goods/getLifeHomePageProduct");
-        assertTrue(request.query, request.query.contains("curPage=1"));
-        assertTrue(request.query, request.query.contains("pageSize=20"));
+        assertSent(server, "/goods/getLifeHomePageProduct", "curPage=1", "pageSize=20");
 
         clickRow(find(fragment.getView(), "有机大米"));
         Intent started = nextStarted();

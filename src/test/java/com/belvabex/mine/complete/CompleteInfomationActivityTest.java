@@ -1,13 +1,15 @@
 package com.belvabex.mine.complete;
 
+import static com.belvabex.mine.MineLifeScreens.assertSent;
 import static com.belvabex.mine.MineLifeScreens.nextStarted;
-import static com.belvabex.mine.MineLifeScreens.request;
+import static com.belvabex.mine.MineLifeScreens.requested;
 import static com.belvabex.mine.MineLifeScreens.routeIntent;
 import static com.belvabex.mine.MineLifeScreens.signIn;
 import static com.belvabex.mine.MineLifeScreens.start;
 import static com.belvabex.mine.MineLifeScreens.tap;
 import static com.belvabex.mine.MineLifeScreens.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -15,17 +17,20 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.widget.TextView;
 
-import com.braberel.server.stub.StubServer;
+import androidx.viewpager.widget.ViewPager;
+
 import com.belvabex.mine.MineLifeTest;
 import com.belvabex.common.view.EditMenuItem;
 import com.belvabex.mine.R;
+import com.belvabex.webview.WebTestSupport;
+import com.belvabex.weight.uama_webview.BridgeWebView;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Profile completion: the base tab shows the user's base information and its editor saves it. */
+/** Profile completion: its six tabs, the base information and its editor. */
 @RunWith(RobolectricTestRunner.class)
 public class CompleteInfomationActivityTest extends MineLifeTest {
 
@@ -49,8 +54,21 @@ public class CompleteInfomationActivityTest extends MineLifeTest {
         tap(editor.findViewById(R.id.tv_info_submit));
 
         waitFor(editor::isFinishing);
-        StubServer.Request saved = request(server, "/perfectOwner/updateBaseInfo");
-        assertTrue(saved.query, saved.query.contains("birthday=1990-01-01"));
-        assertTrue(saved.query, saved.query.contains("address=A1"));
+        assertSent(server, "/perfectOwner/updateBaseInfo", "birthday=1990-01-01", "address=A1");
+    }
+
+    @Test
+    public void theTabsLoadTheirDataTheJobTabWhenShownAndTheH5TabItsSignedPage() throws Exception {
+        Activity screen = start(routeIntent("/uama_mine/CompleteInfomationActivity", new Bundle()));
+
+        ViewPager tabs = screen.findViewById(R.id.vPager);
+        assertEquals(6, tabs.getAdapter().getCount());
+        waitFor(() -> requested(server, "/perfectOwner/getFamilyInfo") && requested(server, "/perfectOwner/getCarInfo")
+                && requested(server, "/perfectOwner/getStoreroomInfo"));
+        assertFalse(requested(server, "/perfectOwner/getWorkInfo"));
+        tabs.setCurrentItem(4);
+        waitFor(() -> requested(server, "/perfectOwner/getWorkInfo"));
+        String page = WebTestSupport.page((BridgeWebView) screen.findViewById(R.id.web_personlization_info)).getLastLoadedUrl();
+        assertTrue(page, page.contains("/user/LM_FE_H5_HousingDelivery/personaliseInfoRegis?from=improveData&"));
     }
 }

@@ -1,10 +1,10 @@
 package com.belvabex.mine.property;
 
+import static com.belvabex.mine.MineLifeScreens.assertSent;
 import static com.belvabex.mine.MineLifeScreens.clickRow;
 import static com.belvabex.mine.MineLifeScreens.count;
 import static com.belvabex.mine.MineLifeScreens.find;
 import static com.belvabex.mine.MineLifeScreens.nextStarted;
-import static com.belvabex.mine.MineLifeScreens.request;
 import static com.belvabex.mine.MineLifeScreens.routeIntent;
 import static com.belvabex.mine.MineLifeScreens.signIn;
 import static com.belvabex.mine.MineLifeScreens.start;
@@ -23,7 +23,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import com.braberel.server.stub.StubServer;
 import com.belvabex.mine.MineLifeTest;
 import com.belvabex.common.utils.PreferenceUtils;
 import com.belvabex.mine.R;
@@ -53,8 +52,7 @@ public class PropertyActivityTest extends MineLifeTest {
         final View root = screen.getWindow().getDecorView();
 
         waitFor(() -> find(root, "交房资料") != null);
-        StubServer.Request folders = request(server, "/assetProfile/assetProfileCategory");
-        assertTrue(folders.query, folders.query.contains("r1"));
+        assertSent(server, "/assetProfile/assetProfileCategory", "r1");
         clickRow(find(root, "交房资料"));
 
         Intent started = nextStarted();

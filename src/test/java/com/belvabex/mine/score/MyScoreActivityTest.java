@@ -1,15 +1,15 @@
 package com.belvabex.mine.score;
 
+import static com.belvabex.mine.MineLifeScreens.assertSent;
+import static com.belvabex.mine.MineLifeScreens.clickRow;
 import static com.belvabex.mine.MineLifeScreens.find;
 import static com.belvabex.mine.MineLifeScreens.nextStarted;
-import static com.belvabex.mine.MineLifeScreens.request;
 import static com.belvabex.mine.MineLifeScreens.routeIntent;
 import static com.belvabex.mine.MineLifeScreens.start;
 import static com.belvabex.mine.MineLifeScreens.tap;
 import static com.belvabex.mine.MineLifeScreens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -21,7 +21,6 @@ import android.widget.EditText;
 
 import com.braberel.activity.my.usercenter.ExchangeConfirmActivity;
 import com.braberel.activity.my.usercenter.ScoreExchangeActivity;
-import com.braberel.server.stub.StubServer;
 import com.belvabex.mine.MineLifeTest;
 
 import org.junit.Test;
@@ -41,9 +40,7 @@ public class MyScoreActivityTest extends MineLifeTest {
         final View root = screen.getWindow().getDecorView();
 
         waitFor(() -> find(root, "签到奖励") != null);
-        StubServer.Request request = request(server, "/login/userIntLog");
-        assertTrue(request.query, request.query.contains("curPage=1"));
-        assertTrue(request.query, request.query.contains("pageSize=20"));
+        assertSent(server, "/login/userIntLog", "curPage=1", "pageSize=20");
     }
 
     @Test
@@ -52,8 +49,7 @@ public class MyScoreActivityTest extends MineLifeTest {
         final View root = screen.getWindow().getDecorView();
 
         waitFor(() -> find(root, "保温杯") != null && find(root, "88") != null);
-        android.widget.ListView list = (android.widget.ListView) screen.findViewById(com.belvabex.neighbours.R.id.listview);
-        list.performItemClick(list.getChildAt(0), 0, 0);
+        clickRow(find(root, "保温杯"));
 
         Intent started = nextStarted();
         assertNotNull(started);
@@ -85,10 +81,7 @@ public class MyScoreActivityTest extends MineLifeTest {
         final Intent[] started = new Intent[1];
         waitFor(() -> (started[0] = nextStarted()) != null);
         assertEquals(ScoreExchangeActivity.class.getName(), started[0].getComponent().getClassName());
-        StubServer.Request buy = request(server, "/integral/productBuy");
-        assertTrue(buy.query, buy.query.contains("requiredTotalScore=60"));
-        assertTrue(buy.query, buy.query.contains("itemNum=2"));
-        assertTrue(buy.query, buy.query.contains("specId=x1"));
+        assertSent(server, "/integral/productBuy", "requiredTotalScore=60", "itemNum=2", "specId=x1");
     }
 
     /** Taps after the half second the screen's buttons wait between taps. */

@@ -1,5 +1,6 @@
 package com.belvabex.mine.wallet;
 
+import static com.belvabex.mine.MineLifeScreens.assertSent;
 import static com.belvabex.mine.MineLifeScreens.count;
 import static com.belvabex.mine.MineLifeScreens.find;
 import static com.belvabex.mine.MineLifeScreens.nextStarted;
@@ -23,7 +24,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
-import com.braberel.server.stub.StubServer;
 import com.belvabex.mine.MineLifeTest;
 import com.belvabex.common.utils.PreferenceUtils;
 import com.belvabex.mine.R;
@@ -59,9 +59,7 @@ public class ToCashActivityTest extends MineLifeTest {
         assertEquals(ToCashSuccessActivity.class.getName(), started[0].getComponent().getClassName());
         assertEquals("pay@example.com", started[0].getStringExtra("to_cash_account"));
         assertEquals("50", started[0].getStringExtra("to_cash_money"));
-        StubServer.Request withdraw = request(server, "/treasure/aliWithdraw");
-        assertTrue(withdraw.query, withdraw.query.contains("money=50"));
-        assertTrue(withdraw.query, withdraw.query.contains("pwd=" + com.belvabex.common.utils.SecureUtils.getSHA("111111PASSWORD_SALT")));
+        assertSent(server, "/treasure/aliWithdraw", "money=50", "pwd=" + com.belvabex.common.utils.SecureUtils.getSHA("111111PASSWORD_SALT"));
     }
 
     @Test

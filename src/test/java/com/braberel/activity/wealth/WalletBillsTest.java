@@ -1,9 +1,10 @@
 package com.braberel.activity.wealth;
 
+import static com.belvabex.mine.MineLifeScreens.assertSent;
 import static com.belvabex.mine.MineLifeScreens.tap;
+import static com.belvabex.mine.MineLifeScreens.clickRow;
 import static com.belvabex.mine.MineLifeScreens.find;
 import static com.belvabex.mine.MineLifeScreens.nextStarted;
-import static com.belvabex.mine.MineLifeScreens.request;
 import static com.belvabex.mine.MineLifeScreens.requested;
 import static com.belvabex.mine.MineLifeScreens.routeIntent;
 import static com.belvabex.mine.MineLifeScreens.signIn;
@@ -18,7 +19,6 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.widget.EditText;
 
-import com.braberel.server.stub.StubServer;
 import com.belvabex.mine.MineLifeTest;
 import com.belvabex.common.constant.DataConstants;
 import com.belvabex.mine.bean.RedPacket;
@@ -51,12 +51,26 @@ public class WalletBillsTest extends MineLifeTest {
     }
 
     @Test
-    public void billsAndRedPacketsLoadTheirLists() throws Exception {
-        start(routeIntent("/uama_mine_app/MyBillActivity", new Bundle()));
-        waitFor(() -> requested(server, "/treasure/getMyBillList"));
+    public void aBillOfTheListOpensItsDetail() throws Exception {
+        Activity bills = start(routeIntent("/uama_mine_app/MyBillActivity", new Bundle()));
+        final android.view.View root = bills.getWindow().getDecorView();
+        waitFor(() -> find(root, "+100.00") != null);
 
-        start(routeIntent("/uama_mine_app/MyRedPacketActivity", new Bundle()));
-        waitFor(() -> requested(server, "/treasureShu/getMyRedPacketList"));
+        clickRow(find(root, "+100.00"));
+        android.content.Intent started = nextStarted();
+        assertEquals(MyBillDetailActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("b1", started.getStringExtra("billId"));
+
+        final Activity detail = start(started);
+        waitFor(() -> find(detail.getWindow().getDecorView(), "钱包充值") != null);
+        assertNotNull(find(detail.getWindow().getDecorView(), "¥1334.50"));
+    }
+
+    @Test
+    public void myRedPacketsShowTheirList() throws Exception {
+        Activity packets = start(routeIntent("/uama_mine_app/MyRedPacketActivity", new Bundle()));
+        final android.view.View root = packets.getWindow().getDecorView();
+        waitFor(() -> find(root, "新人红包") != null);
     }
 
     @Test
@@ -92,9 +106,7 @@ public class WalletBillsTest extends MineLifeTest {
         tap(card.findViewById(com.braberel.R.id.btn_recharge_card_sure));
 
         waitFor(card::isFinishing);
-        StubServer.Request sent = request(server, "/treasure/submitRechargeByCard");
-        assertTrue(sent.body, sent.body.contains("cardNo=8800123"));
-        assertTrue(sent.body, sent.body.contains("cardPassword=654321"));
+        assertSent(server, "/treasure/submitRechargeByCard", "cardNo=8800123", "cardPassword=654321");
     }
 
     @Test
