@@ -2,6 +2,7 @@ package com.belvabex.life.home;
 
 import static com.belvabex.mine.MineLifeScreens.assertSent;
 import static com.belvabex.mine.MineLifeScreens.clickRow;
+import static com.belvabex.mine.MineLifeScreens.count;
 import static com.belvabex.mine.MineLifeScreens.find;
 import static com.belvabex.mine.MineLifeScreens.host;
 import static com.belvabex.mine.MineLifeScreens.nextStarted;
@@ -10,20 +11,24 @@ import static com.belvabex.mine.MineLifeScreens.start;
 import static com.belvabex.mine.MineLifeScreens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.belvabex.life.R;
+import com.belvabex.life.home.business.BusinessRecommendThemeActivity;
 import com.belvabex.mine.MineLifeTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The business circle page of the life tab, its product tabs and its recommendation lists. */
+/** The business circle page of the life tab, its product tabs and its recommendation lists (their paging). */
 @RunWith(RobolectricTestRunner.class)
 public class LifeBusinessCircleTest extends MineLifeTest {
 
@@ -52,5 +57,21 @@ public class LifeBusinessCircleTest extends MineLifeTest {
         Intent started = nextStarted();
         assertNotNull(started);
         assertEquals("http://127.0.0.1/promotion/p1", started.getStringExtra("url"));
+    }
+
+    @Test
+    public void aListLoadsTheNextPageAtItsEndAndStartsOverOnRefresh() throws Exception {
+        serve("more-pages");
+        BusinessRecommendThemeActivity screen = start(routeIntent("/uama_life/BusinessRecommendThemeActivity", new Bundle()));
+        final RecyclerView list = screen.findViewById(R.id.rcv_life_simple);
+        waitFor(() -> list.getAdapter().getItemCount() == 20);
+
+        list.scrollBy(0, 100000);
+        waitFor(() -> list.getAdapter().getItemCount() == 40);
+        assertTrue(server.requests().get(1).query, server.requests().get(1).query.contains("curPage=2"));
+
+        screen.onRefresh();
+        waitFor(() -> count(server, "/goods/getPromotionListNew") == 3 && list.getAdapter().getItemCount() == 20);
+        assertTrue(server.requests().get(2).query, server.requests().get(2).query.contains("curPage=1"));
     }
 }
