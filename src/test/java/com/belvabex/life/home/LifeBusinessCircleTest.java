@@ -1,10 +1,11 @@
 package com.belvabex.life.home;
 
+import static com.belvabex.mine.MineLifeScreens.assertSent;
 import static com.belvabex.mine.MineLifeScreens.clickRow;
+import static com.belvabex.mine.MineLifeScreens.count;
 import static com.belvabex.mine.MineLifeScreens.find;
 import static com.belvabex.mine.MineLifeScreens.host;
 import static com.belvabex.mine.MineLifeScreens.nextStarted;
-import static com.belvabex.mine.MineLifeScreens.request;
 import static com.belvabex.mine.MineLifeScreens.routeIntent;
 import static com.belvabex.mine.MineLifeScreens.start;
 import static com.belvabex.mine.MineLifeScreens.waitFor;
@@ -16,16 +17,18 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.TextView;
 
-import com.braberel.server.stub.StubServer;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.belvabex.life.R;
+import com.belvabex.life.home.business.BusinessRecommendThemeActivity;
 import com.belvabex.mine.MineLifeTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The business circle page of the life tab, its product tabs and its recommendation lists. */
+/** The business circle page of the life tab, its product tabs and its recommendation lists (their paging). */
 @RunWith(RobolectricTestRunner.class)
 public class LifeBusinessCircleTest extends MineLifeTest {
 
@@ -35,9 +38,7 @@ public class LifeBusinessCircleTest extends MineLifeTest {
         host(fragment);
 
         waitFor(() -> find(fragment.getView(), "有机大米") != null);
-        StubServer.Request request = request(server, "/goods/getLifeHomePageProduct");
-        assertTrue(request.query, request.query.contains("curPage=1"));
-        assertTrue(request.query, request.query.contains("pageSize=20"));
+        assertSent(server, "/goods/getLifeHomePageProduct", "curPage=1", "pageSize=20");
 
         clickRow(find(fragment.getView(), "有机大米"));
         Intent started = nextStarted();
@@ -56,5 +57,21 @@ public class LifeBusinessCircleTest extends MineLifeTest {
         Intent started = nextStarted();
         assertNotNull(started);
         assertEquals("http://127.0.0.1/promotion/p1", started.getStringExtra("url"));
+    }
+
+    @Test
+    public void aListLoadsTheNextPageAtItsEndAndStartsOverOnRefresh() throws Exception {
+        serve("more-pages");
+        BusinessRecommendThemeActivity screen = start(routeIntent("/uama_life/BusinessRecommendThemeActivity", new Bundle()));
+        final RecyclerView list = screen.findViewById(R.id.rcv_life_simple);
+        waitFor(() -> list.getAdapter().getItemCount() == 20);
+
+        list.scrollBy(0, 100000);
+        waitFor(() -> list.getAdapter().getItemCount() == 40);
+        assertTrue(server.requests().get(1).query, server.requests().get(1).query.contains("curPage=2"));
+
+        screen.onRefresh();
+        waitFor(() -> count(server, "/goods/getPromotionListNew") == 3 && list.getAdapter().getItemCount() == 20);
+        assertTrue(server.requests().get(2).query, server.requests().get(2).query.contains("curPage=1"));
     }
 }
