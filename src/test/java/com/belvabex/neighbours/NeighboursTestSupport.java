@@ -16,9 +16,13 @@ import com.braberel.TestApp;
 import com.braberel.server.stub.StubServer;
 
 import java.io.File;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
@@ -121,6 +125,35 @@ public final class NeighboursTestSupport {
     public static Intent started() {
         shadowOf(Looper.getMainLooper()).idle();
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** What the app posts on its EventBus from this listener's making until {@link #stop()}. */
+    public static final class Events {
+        private final List<Object> posted = new CopyOnWriteArrayList<>();
+
+        public Events() {
+            EventBus.getDefault().register(this);
+        }
+
+        @Subscribe
+        public void onEvent(Object event) {
+            posted.add(event);
+        }
+
+        /** The last event of the type posted, or null. */
+        public <T> T last(Class<T> type) {
+            T last = null;
+            for (Object event : posted) {
+                if (type.isInstance(event)) {
+                    last = type.cast(event);
+                }
+            }
+            return last;
+        }
+
+        public void stop() {
+            EventBus.getDefault().unregister(this);
+        }
     }
 
     /** The first request for the path, or null. */

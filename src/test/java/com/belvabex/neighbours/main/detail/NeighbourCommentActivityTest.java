@@ -15,35 +15,20 @@ import com.belvabex.neighbours.NeighboursScreenTest;
 import com.belvabex.neighbours.R;
 import com.belvabex.neighbours.main.event.CommentEvent;
 
-import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
-import org.junit.After;
 import org.junit.Test;
 
 /** Job 3: a comment on a post goes to the server and comes back to the detail screens as a CommentEvent. */
 public class NeighbourCommentActivityTest extends NeighboursScreenTest {
 
-    private CommentEvent received;
-
-    @Subscribe
-    public void onComment(CommentEvent event) {
-        received = event;
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        EventBus.getDefault().unregister(this);
-    }
-
     @Test
     public void sendingACommentPostsItAndHandsItToTheDetailScreen() throws Exception {
         server = server("comment");
-        EventBus.getDefault().register(this);
         NeighbourCommentActivity screen = start(NeighbourCommentActivity.class, extras("NeighbourId", "n-1", "MessageId", "m-0", "ToUserName", "Li"));
 
         ((EditText) screen.findViewById(R.id.et_neighbour_comment)).setText("Nice post");
         screen.findViewById(R.id.tv_neighbour_comment_send).performClick();
-        waitFor(() -> received != null);
+        waitFor(() -> events.last(CommentEvent.class) != null);
+        CommentEvent received = events.last(CommentEvent.class);
 
         String body = request(server, "/neighbor/addComment").body;
         assertTrue(body, body.contains("neighborId=n-1") && body.contains("messageId=m-0") && body.contains("type=1"));
@@ -55,7 +40,6 @@ public class NeighbourCommentActivityTest extends NeighboursScreenTest {
     @Test
     public void anEmptyCommentIsNotSent() throws Exception {
         server = server("comment");
-        EventBus.getDefault().register(this);
         NeighbourCommentActivity screen = start(NeighbourCommentActivity.class, extras("NeighbourId", "n-1"));
 
         screen.findViewById(R.id.tv_neighbour_comment_send).performClick();

@@ -18,25 +18,10 @@ import com.belvabex.neighbours.R;
 import com.belvabex.neighbours.main.event.NeighbourPublishEvent;
 import com.belvabex.neighbours.main.publish.entity.Label;
 
-import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
-import org.junit.After;
 import org.junit.Test;
 
 /** Job 4: a post under a topic is sent and announced to the lists with NeighbourPublishEvent. */
 public class NeighboursPublishActivityTest extends NeighboursScreenTest {
-
-    private NeighbourPublishEvent published;
-
-    @Subscribe
-    public void onPublished(NeighbourPublishEvent event) {
-        published = event;
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        EventBus.getDefault().unregister(this);
-    }
 
     private NeighboursPublishActivity open(Label label) throws Exception {
         Bundle extras = new Bundle();
@@ -49,7 +34,6 @@ public class NeighboursPublishActivityTest extends NeighboursScreenTest {
     @Test
     public void aPostUnderATopicIsSentAndAnnounced() throws Exception {
         server = server("publish");
-        EventBus.getDefault().register(this);
         Label label = new Label();
         label.setTopicId("t-1");
         label.setTopicTitle("Lost and found");
@@ -59,7 +43,8 @@ public class NeighboursPublishActivityTest extends NeighboursScreenTest {
 
         ((EditText) screen.findViewById(R.id.et_neighbours_publish)).setText("Lost keys near gate 2");
         ((TitleBar) screen.findViewById(R.id.neighbour_publish_title_bar)).rightLayout.performClick();
-        waitFor(() -> published != null);
+        waitFor(() -> events.last(NeighbourPublishEvent.class) != null);
+        NeighbourPublishEvent published = events.last(NeighbourPublishEvent.class);
 
         String body = request(server, "/neighbor/topic/add").body;
         assertTrue(body, body.contains("topicId=t-1"));
