@@ -190,9 +190,10 @@ public final class ShopScreens {
         }
     }
 
-    /** Lets a second pass on the main looper's clock, as between a user's taps (the click guards count time). */
-    public static void aMomentLater() {
+    /** Lets a second pass on the main looper's clock and the click guards forget the last tap, as between a user's taps. */
+    public static void aMomentLater() throws Exception {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        TestApp.reset();
     }
 
     /** Lays the window's views out as a screen of 1080 x 1920 would. */

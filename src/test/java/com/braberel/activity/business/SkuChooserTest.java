@@ -7,6 +7,7 @@ import static com.braberel.activity.business.ShopScreens.showSkuChooser;
 import static com.braberel.activity.business.ShopScreens.skuProduct;
 import static com.braberel.activity.business.ShopScreens.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -31,7 +32,9 @@ public class SkuChooserTest {
         View root = showSkuChooser(skuProduct(), 0);
         assertTrue(server.request("/shopGoods/getProductSKUInfo").query.contains("goodsId=g1"));
 
-        pick(root, "红", "XL", "L"); // red XL is sold out
+        pick(root, "红", "XL"); // red XL is sold out
+        assertNotNull(find(root, "请选择 尺码"));
+        pick(root, "L");
         waitFor(() -> find(root, "库存3件") != null);
 
         root.findViewById(R.id.confirm_tv).performClick();
