@@ -12,6 +12,7 @@ import static com.braberel.activity.business.ShopScreens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -29,7 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Buying now from the product detail: the chosen SKU is confirmed, ordered, and paid for on the pay screen (which cannot pay here). */
+/** Buying now from the product detail or from the cart: confirmed, ordered, and paid for on the pay screen (which cannot pay here). */
 @RunWith(RobolectricTestRunner.class)
 public class BuyAndPayTest {
 
@@ -58,6 +59,21 @@ public class BuyAndPayTest {
         aMomentLater();
         pay.findViewById(R.id.btn_watercommit_submit).performClick(); // WeChat, the order's one way to pay
         assertTrue("latest toast: " + ShadowToast.getTextOfLatestToast(), ShadowToast.showedToast("您还未安装微信客户端，请安装重试"));
+    }
+
+    @Test
+    public void theProductsChosenInTheCartAreOrderedAndTheirIdsReachThePayScreen() throws Exception {
+        Activity cart = start(routeIntent("/uama_lift/ShopCartActivity", new Bundle()));
+        waitFor(() -> find(cart.getWindow().getDecorView(), "T恤") != null);
+        layout(cart.getWindow().getDecorView());
+        cart.findViewById(R.id.rl_choose_all_bottom_group).performClick();
+        aMomentLater();
+        cart.findViewById(R.id.tv_submit).performClick();
+        server.await("/order/checkParamForNewOrderList");
+
+        Intent confirm = started(ProductConfirmActivity.class);
+        assertEquals("p11", confirm.getStringExtra("productIds"));
+        assertEquals("p11", order(start(confirm)).getStringExtra("selectedProductIds"));
     }
 
     /** Orders on the confirmation screen once the default address shows, and gives the pay screen's intent. */
