@@ -1,5 +1,6 @@
 package com.braberel.activity.business;
 
+import static com.braberel.activity.business.ShopScreens.aMomentLater;
 import static com.braberel.activity.business.ShopScreens.find;
 import static com.braberel.activity.business.ShopScreens.layout;
 import static com.braberel.activity.business.ShopScreens.routeIntent;
@@ -20,6 +21,7 @@ import android.widget.TextView;
 import com.braberel.R;
 import com.belvabex.common.entity.OrderListInfo;
 import com.belvabex.common.entity.ProductDetailInfo;
+import com.belvabex.xflc.order.OrderAppriseDetailActivity;
 import com.belvabex.xflc.order.invoice.ElectronInvoiceActivity;
 
 import org.junit.Rule;
@@ -31,7 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 import java.util.Collections;
 
-/** Browsing a shop and by category search, an order's detail, my invoices and asking for an e-invoice. */
+/** Browsing a shop and by category search, an order's detail with its appraisals, my invoices and asking for an e-invoice. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopJobsTest {
 
@@ -64,12 +66,18 @@ public class ShopJobsTest {
     }
 
     @Test
-    public void anOrderDetailShowsTheOrder() throws Exception {
+    public void anOrderDetailShowsTheOrderAndLeadsToItsAppraisals() throws Exception {
         Bundle extras = new Bundle();
         extras.putString("orderId", "o1");
         Activity detail = start(routeIntent("/uama_main/MyOrderDetailActivity", extras));
         assertTrue(server.await("/order/getUserOrderDetail").query.contains("orderId=o1"));
         waitFor(() -> find(detail.getWindow().getDecorView(), "SN001") != null);
+
+        aMomentLater();
+        detail.findViewById(R.id.tv_apprise_detail).performClick();
+        Activity appraisal = start(started(OrderAppriseDetailActivity.class));
+        assertNotNull(find(appraisal.getWindow().getDecorView(), "很好，下次再来"));
+        assertNotNull(find(appraisal.getWindow().getDecorView(), "送货有点慢"));
     }
 
     @Test
