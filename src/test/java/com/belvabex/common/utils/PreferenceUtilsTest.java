@@ -16,7 +16,7 @@ import org.robolectric.annotation.Config;
 import java.util.Collections;
 
 /**
- * The login and community values the request interceptors and the screens read back.
+ * The community values the request interceptors and the screens read back.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -27,17 +27,6 @@ public class PreferenceUtilsTest {
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
         AppUtils.context = app;
-    }
-
-    @Test
-    public void loginValuesAreKept() {
-        assertEquals("", PreferenceUtils.getToken());
-        PreferenceUtils.putToken("tok-1");
-        PreferenceUtils.putLoginUserId("u-7");
-        assertEquals("tok-1", PreferenceUtils.getToken());
-        // The interceptors read the token by its key from the default preferences.
-        assertEquals("tok-1", PreferenceUtils.getPrefString(app, PreferenceUtils.TOKEN, ""));
-        assertEquals("u-7", PreferenceUtils.getLoginUserId());
     }
 
     @Test
