@@ -21,7 +21,9 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -164,5 +166,21 @@ public class SettingActivityTest {
 
         assertEquals(feedback.getString(R.string.please_input_content), ShadowToast.getTextOfLatestToast());
         assertFalse(requested(server, "/advice/submitAdvice"));
+    }
+    @Test
+    public void theFeedbackHistoryShowsTheReply() throws Exception {
+        WriteOfferActivity feedback = openFeedback();
+        feedback.findViewById(R.id.ler_save).performClick();
+        Intent next = shadowOf(feedback).getNextStartedActivity();
+        assertEquals(GiveOfferActivity.class.getName(), next.getComponent().getClassName());
+        GiveOfferActivity history = Robolectric.buildActivity(GiveOfferActivity.class, next).setup().get();
+        ListView list = (ListView) history.findViewById(R.id.listview);
+        // One feedback and the list's "load more" footer
+        waitFor(() -> list.getAdapter().getCount() == 2);
+
+        View row = list.getAdapter().getView(0, null, list);
+        assertEquals("首页打开太慢", ((TextView) row.findViewById(R.id.tv_feedback_content)).getText().toString());
+        assertEquals("已优化，谢谢", ((TextView) row.findViewById(R.id.tv_reply_content)).getText().toString());
+        assertEquals("type=1", request(server, "/advice/getAdviceList").query);
     }
 }
