@@ -10,11 +10,13 @@ import static com.belvabex.user.AccountTestSupport.sent;
 import static com.belvabex.user.AccountTestSupport.server;
 import static com.belvabex.user.AccountTestSupport.start;
 import static com.belvabex.user.AccountTestSupport.waitFor;
+import static com.belvabex.webview.WebTestSupport.page;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -29,9 +31,11 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.braberel.R;
+import com.braberel.constants.UrlConstants;
 import com.braberel.server.stub.StubServer;
 import com.belvabex.common.utils.PreferenceUtils;
 import com.belvabex.common.view.CommonMenuItem;
+import com.belvabex.weight.uama_webview.BridgeWebView;
 import com.belvabex.common.view.switch_button.SwitchButton;
 
 import org.junit.After;
@@ -182,5 +186,20 @@ public class SettingActivityTest {
         assertEquals("首页打开太慢", ((TextView) row.findViewById(R.id.tv_feedback_content)).getText().toString());
         assertEquals("已优化，谢谢", ((TextView) row.findViewById(R.id.tv_reply_content)).getText().toString());
         assertEquals("type=1", request(server, "/advice/getAdviceList").query);
+    }
+    /** The address the page opened by the settings item loads. */
+    private String pageOf(int item, Class<? extends Activity> screen) throws Exception {
+        nextTap();
+        settings.findViewById(item).performClick();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        Activity page = Robolectric.buildActivity(screen, next).setup().get();
+        return page((BridgeWebView) page.findViewById(R.id.protocol)).getLastLoadedUrl();
+    }
+
+    @Test
+    public void aboutAndHelpPagesOpenWithTheUsersToken() throws Exception {
+        assertEquals(UrlConstants.ABOUT_APP + "?token=tok-1&companyCode=lc&version=2", pageOf(R.id.about_lvcheng, AboutAppActivity.class));
+        assertEquals(UrlConstants.HELP + "?token=tok-1&companyCode=lc&version=2", pageOf(R.id.help, HelpActivity.class));
     }
 }
