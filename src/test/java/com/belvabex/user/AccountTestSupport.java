@@ -1,5 +1,6 @@
 package com.belvabex.user;
 
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,8 @@ import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.braberel.TestApp;
 import com.braberel.server.stub.StubServer;
+import com.belvabex.common.constant.DataConstants;
+import com.belvabex.common.entity.UserInfo;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -127,6 +130,13 @@ public final class AccountTestSupport {
         return started[0];
     }
 
+    /** Asserts that the request body holds every part. */
+    public static void assertHolds(String body, String... parts) {
+        for (String part : parts) {
+            assertTrue(body, body.contains(part));
+        }
+    }
+
     /** The form body of the first request for the path, URL-decoded. */
     public static String form(StubServer server, String path) throws Exception {
         return URLDecoder.decode(request(server, path).body, "UTF-8");
@@ -137,6 +147,13 @@ public final class AccountTestSupport {
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
         return list;
+    }
+
+    /** The app's current user is this user (as after logging in). */
+    public static void signedInAs(String userId) {
+        UserInfo user = new UserInfo();
+        user.setUserId(userId);
+        DataConstants.setUserinfoHistory(user);
     }
 
     /** The user allows locating when the app asks. */

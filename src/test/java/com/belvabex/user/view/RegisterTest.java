@@ -1,5 +1,6 @@
 package com.belvabex.user.view;
 
+import static com.belvabex.user.AccountTestSupport.assertHolds;
 import static com.belvabex.user.AccountTestSupport.laidOut;
 import static com.belvabex.user.AccountTestSupport.awaitStarted;
 import static com.belvabex.user.AccountTestSupport.nextScreen;
@@ -60,8 +61,7 @@ public class RegisterTest {
         register.findViewById(R.id.nextStepButton).performClick();
         waitFor(() -> requested(server, "/user/register"));
         String body = request(server, "/user/register").body;
-        assertTrue(body, body.contains("code=123456"));
-        assertTrue(body, body.contains("password=e99a18c428cb38d5f260853678922e03"));
+        assertHolds(body, "code=123456", "password=e99a18c428cb38d5f260853678922e03");
 
         // The phone has a house on record: the link-house list opens with it.
         Intent link = awaitStarted();
@@ -83,10 +83,7 @@ public class RegisterTest {
         info.findViewById(R.id.tx_submit).performClick();
         waitFor(() -> !TextUtils.isEmpty(PreferenceUtils.getToken()));
         String owner = request(server, "/user/perfectOwnerInfo").body;
-        assertTrue(owner, owner.contains("roomId=r-7"));
-        assertTrue(owner, owner.contains("role=1"));
-        assertTrue(owner, owner.contains("sex=2"));
-        assertTrue(owner, owner.contains("userId=u-9"));
+        assertHolds(owner, "roomId=r-7", "role=1", "sex=2", "userId=u-9");
         assertEquals("tok-9", PreferenceUtils.getToken());
         assertEquals("r-7", PreferenceUtils.getPrefString(RuntimeEnvironment.getApplication(), "defRoomId", ""));
         assertEquals("com.belvabex.xflc.MainActivity", nextScreen());
@@ -126,9 +123,7 @@ public class RegisterTest {
         reset.findViewById(R.id.tx_login).performClick();
         Intent login = awaitStarted(reset);
         String body = request(server, "/user/forgetPwd").body;
-        assertTrue(body, body.contains("phone=13900000000"));
-        assertTrue(body, body.contains("verCode=654321"));
-        assertTrue(body, body.contains("newPwd="));
+        assertHolds(body, "phone=13900000000", "verCode=654321", "newPwd=");
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
     }
 }

@@ -1,15 +1,16 @@
 package com.braberel.activity.location;
 
+import static com.belvabex.user.AccountTestSupport.assertHolds;
 import static com.belvabex.user.AccountTestSupport.laidOut;
 import static com.belvabex.user.AccountTestSupport.locationAllowed;
 import static com.belvabex.user.AccountTestSupport.form;
 import static com.belvabex.user.AccountTestSupport.nextTap;
 import static com.belvabex.user.AccountTestSupport.routeIntent;
 import static com.belvabex.user.AccountTestSupport.server;
+import static com.belvabex.user.AccountTestSupport.signedInAs;
 import static com.belvabex.user.AccountTestSupport.start;
 import static com.belvabex.user.AccountTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -23,8 +24,6 @@ import com.braberel.R;
 import com.braberel.activity.regist.ChooseComActivity;
 import com.braberel.domain.UnitRoomInfo;
 import com.braberel.server.stub.StubServer;
-import com.belvabex.common.constant.DataConstants;
-import com.belvabex.common.entity.UserInfo;
 import com.belvabex.user.view.IdentifyChooseActivity;
 
 import org.junit.After;
@@ -49,9 +48,7 @@ public class MyLocationAddActivityTest {
     @Test
     public void aHouseIsAddedWithTheChosenRoomAndIdentity() throws Exception {
         server = server("houses");
-        UserInfo user = new UserInfo();
-        user.setUserId("u-1");
-        DataConstants.setUserinfoHistory(user);
+        signedInAs("u-1");
         locationAllowed();
         Activity add = start(routeIntent("/uama_mine_app/MyLocationAddActivity", new Bundle()));
 
@@ -82,13 +79,8 @@ public class MyLocationAddActivityTest {
         add.findViewById(R.id.btn_submit).performClick();
         waitFor(add::isFinishing);
         String body = form(server, "/ownerAsset/addAddress");
-        assertTrue(body, body.contains("communityId=c-7"));
-        assertTrue(body, body.contains("roomId=r-7"));
-        assertTrue(body, body.contains("regBuild=3"));
-        assertTrue(body, body.contains("regRoom=101"));
-        // The second identity, family member
-        assertTrue(body, body.contains("role=2"));
-        assertTrue(body, body.contains("userId=u-1"));
+        // role 2: the second identity, family member
+        assertHolds(body, "communityId=c-7", "roomId=r-7", "regBuild=3", "regRoom=101", "role=2", "userId=u-1");
         assertEquals(Activity.RESULT_OK, shadowOf(add).getResultCode());
         assertEquals(add.getString(R.string.add_success), ShadowToast.getTextOfLatestToast());
     }

@@ -1,12 +1,13 @@
 package com.braberel.activity.location;
 
+import static com.belvabex.user.AccountTestSupport.assertHolds;
 import static com.belvabex.user.AccountTestSupport.form;
 import static com.belvabex.user.AccountTestSupport.nextTap;
 import static com.belvabex.user.AccountTestSupport.request;
 import static com.belvabex.user.AccountTestSupport.server;
+import static com.belvabex.user.AccountTestSupport.signedInAs;
 import static com.belvabex.user.AccountTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -20,8 +21,6 @@ import android.widget.TextView;
 
 import com.braberel.R;
 import com.braberel.server.stub.StubServer;
-import com.belvabex.common.constant.DataConstants;
-import com.belvabex.common.entity.UserInfo;
 
 import org.junit.After;
 import org.junit.Before;
@@ -44,9 +43,7 @@ public class MyLocationOtherActivityTest {
     @Before
     public void setUp() throws Exception {
         server = server("owners");
-        UserInfo user = new UserInfo();
-        user.setUserId("u-1");
-        DataConstants.setUserinfoHistory(user);
+        signedInAs("u-1");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyLocationOtherActivity.class);
         intent.putExtra("aid", "a-2");
         intent.putExtra("communityId", "c-1");
@@ -80,9 +77,7 @@ public class MyLocationOtherActivityTest {
 
         waitFor(report::isFinishing);
         String body = form(server, "/ownerAsset/reportAddress");
-        assertTrue(body, body.contains("reUserId=u-2"));
-        assertTrue(body, body.contains("assetId=as-2"));
-        assertTrue(body, body.contains("reportReason=冒用身份"));
+        assertHolds(body, "reUserId=u-2", "assetId=as-2", "reportReason=冒用身份");
         assertEquals(report.getString(R.string.report_success), ShadowToast.getTextOfLatestToast());
     }
 

@@ -1,12 +1,12 @@
 package com.braberel.activity.location;
 
+import static com.belvabex.user.AccountTestSupport.assertHolds;
 import static com.belvabex.user.AccountTestSupport.form;
 import static com.belvabex.user.AccountTestSupport.requested;
 import static com.belvabex.user.AccountTestSupport.server;
 import static com.belvabex.user.AccountTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -56,10 +56,7 @@ public class MyReceiverAddressAddActivityTest {
 
         waitFor(screen::isFinishing);
         String body = form(server, "/shippingAddress/updateReceiveAddr");
-        assertTrue(body, body.contains("addressId=ad-1"));
-        assertTrue(body, body.contains("name=李四"));
-        assertTrue(body, body.contains("phone=13800000000"));
-        assertTrue(body, body.contains("3幢2单元101室"));
+        assertHolds(body, "addressId=ad-1", "name=李四", "phone=13800000000", "3幢2单元101室");
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
     }
 
