@@ -11,6 +11,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belvabex.common.view.UamaImageView;
+import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
 /**
  * RecyclerView holder that caches the row's child views by id; the setters return the holder so
@@ -76,13 +77,14 @@ public class RecycleCommonViewHolder extends RecyclerView.ViewHolder {
         return this;
     }
 
-    public RecycleCommonViewHolder setOnItemClickListener(final OnRecycleItemClickListener listener) {
+    public RecycleCommonViewHolder setOnItemClickListener(final com.braberel.adapter.commonAdapter.OnRecycleItemClickListener listener) {
         itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (listener != null) {
                     listener.itemClick();
                 }
+                SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
         });
         return this;

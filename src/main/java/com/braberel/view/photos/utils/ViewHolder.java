@@ -1,50 +1,28 @@
 package com.braberel.view.photos.utils;
 
-import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.util.SparseArray;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import com.braberel.adapter.commonAdapter.ListCommonViewHolder;
+
 /**
- * 相册网格一格的 ViewHolder：按 id 缓存子 View，存放在行 View 的 tag 中
+ * 相册网格一格的 ViewHolder：子 View 由 ListCommonViewHolder 按 id 缓存（它存放在行 View 的 tag 中）
  */
 public class ViewHolder {
-    private final SparseArray<View> mViews;
-    private final View mConvertView;
+    private final ListCommonViewHolder holder;
 
-    private ViewHolder(Context context, ViewGroup parent, int layoutId) {
-        mViews = new SparseArray<View>();
-        mConvertView = LayoutInflater.from(context).inflate(layoutId, parent, false);
-        mConvertView.setTag(this);
-    }
-
-    public static ViewHolder get(Context context, View convertView, ViewGroup parent, int layoutId) {
-        if (convertView == null) {
-            return new ViewHolder(context, parent, layoutId);
-        }
-        return (ViewHolder) convertView.getTag();
-    }
-
-    public View getConvertView() {
-        return mConvertView;
+    ViewHolder(ListCommonViewHolder holder) {
+        this.holder = holder;
     }
 
     public <T extends View> T getView(int viewId) {
-        View view = mViews.get(viewId);
-        if (view == null) {
-            view = mConvertView.findViewById(viewId);
-            mViews.put(viewId, view);
-        }
-        return (T) view;
+        return holder.getView(viewId);
     }
 
     public ViewHolder setImageResource(int viewId, int drawableId) {
-        ImageView view = getView(viewId);
-        view.setImageResource(drawableId);
+        holder.setImageResource(viewId, drawableId);
         return this;
     }
 
