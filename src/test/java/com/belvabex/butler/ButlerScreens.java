@@ -45,13 +45,18 @@ public abstract class ButlerScreens {
     public void signInAndStartServer() throws Exception {
         TestApp.reset();
         signIn();
-        server = new StubServer(new File("src/test/resources/server/butler")).start();
+        server = new StubServer(new File(dataDir())).start();
+    }
+
+    /** The directory the server stand-in answers from. */
+    protected String dataDir() {
+        return "src/test/resources/server/butler";
     }
 
     /** Serves the data of src/test/resources/server/butler/&lt;dataCase&gt; instead, for a test of another case. */
     protected void serve(String dataCase) throws Exception {
         server.shutdown();
-        server = new StubServer(new File("src/test/resources/server/butler/" + dataCase)).start();
+        server = new StubServer(new File(dataDir() + "/" + dataCase)).start();
     }
 
     @After

@@ -47,7 +47,12 @@ public abstract class HomeServiceScreens {
         user.setRealnameApproveStatus(1);
         user.setOwnerAsset(home);
         DataConstants.setUserinfoHistory(user);
-        server = new StubServer(new File("src/test/resources/server/butlerb")).start();
+        server = new StubServer(new File(dataDir())).start();
+    }
+
+    /** The directory the server stand-in answers from. */
+    protected String dataDir() {
+        return "src/test/resources/server/butlerb";
     }
 
     @After
