@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 9, eagle eye: the service screen of a verified owner, and applying for the cameras not yet opened. */
+/** Job 9, eagle eye: the service screen of a verified owner with its opened cameras, and applying for the cameras not yet opened. */
 @RunWith(RobolectricTestRunner.class)
 public class EagleEyeTest extends HomeServiceScreens {
 
@@ -26,11 +26,14 @@ public class EagleEyeTest extends HomeServiceScreens {
 
 
     @Test
-    public void applyingListsTheCameraGroupsStillOpenToTheOwner() throws Exception {
+    public void theServiceListsTheOpenedCamerasAndApplyingTheGroupsStillOpenToTheOwner() throws Exception {
         agreeFirst("EagleEyeService");
         Intent intent = tapService(724, "鹰眼");
         assertEquals(EagleEyeServiceActivity.class.getName(), intent.getComponent().getClassName());
         Activity service = open(intent);
+        waitFor(() -> find(service.getWindow().getDecorView(), "北门车库") != null);
+        assertNotNull(find(service.getWindow().getDecorView(), "车库入口"));
+        assertNotNull(request("/community/eagle/eye/getUserCameraGroupList"));
 
         tap(service.findViewById(R.id.ll_apply));
         waitFor(() -> request("/scEagleEyeQueryActionV36!queryEagleEyeApplyingServer.action") != null);
