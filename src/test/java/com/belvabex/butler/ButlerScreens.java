@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.belvabex.common.constant.DataConstants;
@@ -17,6 +18,7 @@ import com.belvabex.common.utils.ServerJumpUtils;
 import com.belvabex.neighbours.NeighboursTestSupport;
 import com.belvabex.xflc.MainScreens;
 import com.braberel.TestApp;
+import com.braberel.activity.server.submitOrder.OrderConfirmActivity;
 import com.braberel.server.stub.StubServer;
 
 import org.junit.After;
@@ -123,6 +125,20 @@ public abstract class ButlerScreens {
         TestApp.reset();
         shadowOf(Looper.getMainLooper()).idleFor(700, TimeUnit.MILLISECONDS);
         MainScreens.click(view);
+    }
+
+    /**
+     * Describes the service on its second form screen, sends it on and confirms the order on the
+     * confirmation screen that opens (at the signed-in user's address).
+     */
+    static void describeAndConfirm(Activity second, String remark) throws Exception {
+        ((EditText) second.findViewById(R.id.tx_remark)).setText(remark);
+        click(second.findViewById(R.id.tx_submit));
+        Intent[] confirm = new Intent[1];
+        NeighboursTestSupport.waitFor(() -> (confirm[0] = MainScreens.nextStarted(OrderConfirmActivity.class)) != null);
+        Activity order = MainScreens.start(confirm[0]);
+        waitForText(order, "翠苑-3-1-101");
+        click(order.findViewById(R.id.tx_submit));
     }
 
     /** Waits (moving the clock on) for the text to show on the screen and gives its view. */

@@ -6,14 +6,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.widget.EditText;
 
 import com.belvabex.butler.form.view.MenuServeActivity;
 import com.belvabex.butler.form.view.MenuServeSecondActivity;
 import com.belvabex.mine.MineLifeScreens;
-import com.belvabex.xflc.MainScreens;
-import com.braberel.activity.server.submitOrder.OrderConfirmActivity;
 
 import org.junit.Test;
 
@@ -34,14 +30,7 @@ public class ExpressSendTest extends ButlerScreens {
         Activity second = startNext();
         assertEquals(MenuServeSecondActivity.class, second.getClass());
         assertEquals("顺丰速运", second.getIntent().getStringExtra("expressName"));
-        ((EditText) second.findViewById(R.id.tx_remark)).setText("一箱书，下午来取");
-        click(second.findViewById(R.id.tx_submit));
-
-        Intent[] confirm = new Intent[1];
-        waitFor(() -> (confirm[0] = MainScreens.nextStarted(OrderConfirmActivity.class)) != null);
-        Activity order = MainScreens.start(confirm[0]);
-        waitForText(order, "翠苑-3-1-101");
-        click(order.findViewById(R.id.tx_submit));
+        describeAndConfirm(second, "一箱书，下午来取");
 
         waitFor(() -> request(server, "/order/insertOrderInfo") != null);
         String sent = request(server, "/order/insertOrderInfo").body;

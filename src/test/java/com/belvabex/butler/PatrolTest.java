@@ -44,17 +44,24 @@ public class PatrolTest extends HomeServiceScreens {
         View exception = record.findViewById(R.id.tv_title_exception);
         waitFor(exception::isShown);
         tap(exception);
-        Intent report = nextStarted();
+        Intent report = next();
         assertEquals(MenuServeSecondActivity.class.getName(), report.getComponent().getClassName());
         assertEquals(101, report.getIntExtra("subjectCode", 0));
         assertEquals(record.getString(R.string.patrol_report_hint, "东门岗亭"), report.getStringExtra("content"));
 
         MineLifeScreens.clickRow(find(screen, record.getString(R.string.patrol_people, "王巡")));
-        Intent detail = nextStarted();
+        Intent detail = next();
         assertEquals(PatrolDetailActivity.class.getName(), detail.getComponent().getClassName());
         Activity round = open(detail);
         View shown = round.getWindow().getDecorView();
         assertNotNull(find(shown, "门禁损坏"));
         assertTrue(MineLifeScreens.shows(shown, round.getString(R.string.patrol) + round.getString(R.string.patrol_exception)));
+    }
+
+    /** Waits for the screen the app starts next (the router may start it from its interceptors' thread). */
+    private static Intent next() throws Exception {
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = nextStarted()) != null);
+        return next[0];
     }
 }

@@ -6,15 +6,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
-import android.widget.EditText;
 
 import com.belvabex.butler.form.view.MenuServeActivity;
 import com.belvabex.butler.form.view.MenuServeSecondActivity;
 import com.belvabex.xflc.MainScreens;
 import com.belvabex.xflc.MainActivity;
-import com.braberel.activity.server.submitOrder.OrderConfirmActivity;
 
 import org.junit.Test;
 
@@ -36,14 +33,7 @@ public class ServiceFormTest extends ButlerScreens {
         Activity second = startNext();
         assertEquals(MenuServeSecondActivity.class, second.getClass());
         assertTrue(second.getIntent().getStringExtra("servertypeStr").contains("水电维修"));
-        ((EditText) second.findViewById(R.id.tx_remark)).setText("厨房水管漏水");
-        click(second.findViewById(R.id.tx_submit));
-
-        Intent[] confirm = new Intent[1];
-        waitFor(() -> (confirm[0] = MainScreens.nextStarted(OrderConfirmActivity.class)) != null);
-        Activity order = MainScreens.start(confirm[0]);
-        waitForText(order, "翠苑-3-1-101");
-        click(order.findViewById(R.id.tx_submit));
+        describeAndConfirm(second, "厨房水管漏水");
 
         waitFor(() -> MainScreens.nextStarted(MainActivity.class) != null);
         String sent = request(server, "/order/insertOrderInfo").body;
