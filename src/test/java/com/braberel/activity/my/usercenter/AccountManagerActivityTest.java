@@ -1,10 +1,13 @@
 package com.braberel.activity.my.usercenter;
 
+import static com.belvabex.user.AccountTestSupport.assertHolds;
+import static com.belvabex.user.AccountTestSupport.form;
 import static com.belvabex.user.AccountTestSupport.nextTap;
 import static com.belvabex.user.AccountTestSupport.request;
 import static com.belvabex.user.AccountTestSupport.requested;
 import static com.belvabex.user.AccountTestSupport.routeIntent;
 import static com.belvabex.user.AccountTestSupport.server;
+import static com.belvabex.user.AccountTestSupport.signedInAs;
 import static com.belvabex.user.AccountTestSupport.start;
 import static com.belvabex.user.AccountTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -18,10 +21,13 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.braberel.R;
 import com.braberel.server.stub.StubServer;
+
+import java.net.URLDecoder;
 
 import org.junit.After;
 import org.junit.Before;
@@ -32,9 +38,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.Shadows;
 
 
-/** Job 6: the account screen shows the profile; the password is changed; real-name verification asks for the card. */
+/** Job 6: the account screen shows the profile; sex, birthday, labels, phone and password are changed; real-name
+ * verification asks for the card. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountManagerActivityTest {
 
@@ -129,5 +137,57 @@ public class AccountManagerActivityTest {
 
         waitFor(() -> "女".equals(value(R.id.my_sex)));
         assertEquals("sex=2", request(server, "/user/modifySex").query);
+    }
+
+    @Test
+    public void aNewBirthdayIsSavedAndShown() throws Exception {
+        account.findViewById(R.id.my_birthday).performClick();
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        NumberPicker year = dialog.findViewById(R.id.np_year);
+        year.setValue(1991);
+        Shadows.shadowOf(year).getOnValueChangeListener().onValueChange(year, 1990, 1991);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+        waitFor(() -> "1991-01-02".equals(value(R.id.my_birthday)));
+        assertEquals("birthday=1991-01-02", request(server, "/user/modifyBirthday").query);
+    }
+
+    @Test
+    public void theChosenLabelsAreSavedAndShown() throws Exception {
+        account.findViewById(R.id.my_label).performClick();
+        Intent next = shadowOf(account).getNextStartedActivity();
+        assertEquals(MyLabelExchangeActivity.class.getName(), next.getComponent().getClassName());
+        MyLabelExchangeActivity labels = Robolectric.buildActivity(MyLabelExchangeActivity.class, next).setup().get();
+        waitFor(() -> requested(server, "/user/getLabels"));
+        shadowOf(Looper.getMainLooper()).idle();
+        nextTap();
+
+        labels.findViewById(R.id.write_room_next1).performClick();
+        waitFor(labels::isFinishing);
+        assertEquals("labels=摄影,读书", URLDecoder.decode(request(server, "/user/modifyLabels").query, "UTF-8"));
+
+        shadowOf(account).receiveResult(next, Activity.RESULT_OK, shadowOf(labels).getResultIntent());
+        assertEquals("摄影、 读书", value(R.id.my_label));
+    }
+
+    @Test
+    public void thePhoneIsChangedAfterItsCodeIsVerified() throws Exception {
+        signedInAs("u-1");
+        account.findViewById(R.id.my_account_phone).performClick();
+        Intent next = shadowOf(account).getNextStartedActivity();
+        assertEquals(ChangePhoneActivity.class.getName(), next.getComponent().getClassName());
+        ChangePhoneActivity change = Robolectric.buildActivity(ChangePhoneActivity.class, next).setup().get();
+        nextTap();
+
+        ((EditText) change.findViewById(R.id.my_old_phone)).setText("13812345678");
+        ((EditText) change.findViewById(R.id.my_new_phone)).setText("13900001111");
+        ((EditText) change.findViewById(R.id.input_short_msg)).setText("123456");
+        change.findViewById(R.id.btn_submit).performClick();
+
+        waitFor(change::isFinishing);
+        assertEquals("phone=13900001111&verCode=123456", request(server, "/common/verifyCode").query);
+        assertHolds(form(server, "/user/modifyPhone"), "oldPhone=13812345678", "newPhone=13900001111", "verCode=123456");
+        shadowOf(account).receiveResult(next, Activity.RESULT_OK, null);
+        assertEquals("139****1111", value(R.id.my_account_phone));
     }
 }
