@@ -80,6 +80,7 @@ public class BuyAndPayTest {
     private Intent order(ProductConfirmActivity confirm) throws Exception {
         waitFor(() -> find(confirm.getWindow().getDecorView(), "张三") != null);
         layout(confirm.getWindow().getDecorView());
+        aMomentLater(); // past the double-click guard of the chooser's confirm
         confirm.findViewById(R.id.tv_order_at_once).performClick();
         server.await("/order/insertNewOrderInShoppingCart");
         return started(OnLinePayActivity.class);
