@@ -16,6 +16,7 @@ import com.braberel.R;
 import com.braberel.domain.ServerOrderInfo;
 import com.braberel.server.stub.StubServer;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,5 +48,6 @@ public class GiftAddressTest {
         assertTrue(submit.body, submit.body.contains("addrId=a1") && submit.body.contains("caseId=o9"));
         waitFor(addresses::isFinishing);
         assertTrue(ShadowToast.showedToast("添加地址成功"));
+        EventBus.getDefault().unregister(addresses); // as its onDestroy does; Robolectric does not destroy finished screens
     }
 }
