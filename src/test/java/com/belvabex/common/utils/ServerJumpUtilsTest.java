@@ -16,6 +16,8 @@ import com.belvabex.common.entity.OwnerAssetBean;
 import com.belvabex.common.entity.UserInfo;
 import com.braberel.TestApp;
 
+import cn.com.uama.retrofitmanager.AdvancedRetrofitHelper;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -54,14 +56,19 @@ public class ServerJumpUtilsTest {
         return bean;
     }
 
-    private Intent jump(IconBean bean) {
+    private Intent jump(IconBean bean) throws InterruptedException {
         ServerJumpUtils.qStartActivity(app, bean);
-        shadowOf(Looper.getMainLooper()).idle();
+        // The tap's view count goes out too; no server answers it here. Its failure is let in before the test ends,
+        // or it would land in the next test's main looper.
+        for (int i = 0; i < 500 && !ShadowToast.showedToast(AdvancedRetrofitHelper.FAILURE_MSG); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         return shadowOf(app).getNextStartedActivity();
     }
 
     @Test
-    public void menuServiceCodeOpensMenuScreenWithItsCode() {
+    public void menuServiceCodeOpensMenuScreenWithItsCode() throws Exception {
         IconBean bean = icon(100, "1");
         bean.setModuleName(null);
         Intent intent = jump(bean);
@@ -74,7 +81,7 @@ public class ServerJumpUtilsTest {
     }
 
     @Test
-    public void webServiceOpensWebViewWithItsUrl() {
+    public void webServiceOpensWebViewWithItsUrl() throws Exception {
         IconBean bean = icon(5000, "7");
         bean.setPrivacyAgreement("0");
         bean.setIsOauth("0");
@@ -88,7 +95,7 @@ public class ServerJumpUtilsTest {
     }
 
     @Test
-    public void unknownCodeFallsBackToShopSubType() {
+    public void unknownCodeFallsBackToShopSubType() throws Exception {
         Intent intent = jump(icon(5001, "2"));
         assertNotNull(intent);
         assertEquals("com.braberel.activity.business.OnlineShoppingActivity", intent.getComponent().getClassName());
@@ -96,7 +103,7 @@ public class ServerJumpUtilsTest {
     }
 
     @Test
-    public void unknownCodeAndTypeOpensNothing() {
+    public void unknownCodeAndTypeOpensNothing() throws Exception {
         Intent intent = jump(icon(5002, "99"));
         assertNull(intent);
         assertTrue(ShadowToast.showedToast("本模块正在开发中，敬请期待！"));
