@@ -64,7 +64,7 @@ public class OnLinePayActivity extends PayBaseActivity implements View.OnClickLi
 	TextView head_left_tv;
 	protected static final int WAIT = 11111;
 	protected static final int ERROR = 11112;
-	private int payIndex = -2;
+	protected int payIndex = -2;
 	MyListView listview_line_pay;
 	LinearLayout ll_outline;
 	LinearLayout ll_balance;
@@ -86,8 +86,8 @@ public class OnLinePayActivity extends PayBaseActivity implements View.OnClickLi
 	String selectedProductIds;
 	double totalMoney;
 	String canPay;// 1线下、2线上
-	ArrayList<PayStyleInfo> payList;
-	OnlinePayStyleAdapter mAdapter;
+	protected ArrayList<PayStyleInfo> payList;
+	protected OnlinePayStyleAdapter mAdapter;
 
 	/** 从哪里来的 **/
 	int from;
@@ -100,7 +100,7 @@ public class OnLinePayActivity extends PayBaseActivity implements View.OnClickLi
 	String myMoney = "";
 	TextView tv_my_money;
 
-	String PAY_CONSUME_TYPE = "product"; //订单消费记录-传值
+	protected String PAY_CONSUME_TYPE = "product"; //订单消费记录-传值
 
 	private BigDecimal ewalletDiscount = BigDecimal.ZERO;
 	private BigDecimal ewalletBalance = BigDecimal.ZERO;
@@ -471,7 +471,7 @@ public class OnLinePayActivity extends PayBaseActivity implements View.OnClickLi
 		}
 	}
 
-	private void useThirdParty(String orderId) {
+	protected void useThirdParty(String orderId) {
 		if (payList.size() <= 0) {
 			return;
 		}
