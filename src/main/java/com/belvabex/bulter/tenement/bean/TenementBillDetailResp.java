@@ -1,6 +1,6 @@
 package com.belvabex.bulter.tenement.bean;
 
-import cn.com.uama.retrofitmanager.bean.BaseResp;
+import cn.com.uama.retrofitmanager.bean.SimpleResp;
 
 import java.util.List;
 
@@ -8,16 +8,7 @@ import java.util.List;
  * Response wrapper of the bill detail of chosen months: the charge item, its address, the bill
  * PDF and one row a bill.
  */
-public class TenementBillDetailResp extends BaseResp {
-    private DataBean data;
-
-    public DataBean getData() {
-        return this.data;
-    }
-
-    public void setData(DataBean data) {
-        this.data = data;
-    }
+public class TenementBillDetailResp extends SimpleResp<TenementBillDetailResp.DataBean> {
 
     public static class DataBean {
         private String item;
