@@ -130,22 +130,14 @@ public class SkuProductShoppingFragment extends DialogFragment implements SkuPro
     }
 
     public static SkuProductShoppingFragment newInstance(ProductDetailInfo productDetailInfo, boolean isGiveOthers, int operationType) {
-        SkuProductShoppingFragment fragment = new SkuProductShoppingFragment();
-        Bundle bundle = new Bundle();
-        bundle.putSerializable("product_detail", productDetailInfo);
-        bundle.putBoolean("isGiveOthers", isGiveOthers);
-        bundle.putInt("operationType", operationType);
-        fragment.setArguments(bundle);
+        SkuProductShoppingFragment fragment = newInstance(productDetailInfo, operationType);
+        fragment.getArguments().putBoolean("isGiveOthers", isGiveOthers);
         return fragment;
     }
 
     public static SkuProductShoppingFragment newInstance(ProductDetailInfo productDetailInfo, String groupBuyingId, int operationType) {
-        SkuProductShoppingFragment fragment = new SkuProductShoppingFragment();
-        Bundle bundle = new Bundle();
-        bundle.putSerializable("product_detail", productDetailInfo);
-        bundle.putString("groupBuyingId", groupBuyingId);
-        bundle.putInt("operationType", operationType);
-        fragment.setArguments(bundle);
+        SkuProductShoppingFragment fragment = newInstance(productDetailInfo, operationType);
+        fragment.getArguments().putString("groupBuyingId", groupBuyingId);
         return fragment;
     }
 
