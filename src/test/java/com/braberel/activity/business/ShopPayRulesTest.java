@@ -29,14 +29,17 @@ import com.braberel.activity.server.OrderRemarkActivity;
 import com.braberel.domain.PayInfo;
 import com.belvabex.common.entity.OrderListInfo;
 import com.belvabex.common.entity.ProductDetailInfo;
+import com.belvabex.xflc.order.invoice.ElectronInvoiceActivity;
 
 import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.net.URLDecoder;
@@ -49,6 +52,8 @@ public class ShopPayRulesTest {
 
     @Rule
     public final ShopScreens.Server server = new ShopScreens.Server();
+
+    private ProductConfirmActivity confirmScreen;
 
     @Test
     public void aPlatformRedPacketChosenLowersTheAmountToPayAndGoesWithTheOrder() throws Exception {
@@ -95,6 +100,27 @@ public class ShopPayRulesTest {
     }
 
     @Test
+    public void aPersonalInvoiceNeedsAnElevenDigitPhoneAndGoesWithTheOrder() throws Exception {
+        ProductConfirmActivity confirm = confirmation();
+        waitFor(() -> stores(confirm).get(0).getLifeOrderInvoice() != null); // last time's invoice, as a person's
+        layout(confirm.getWindow().getDecorView());
+        confirm.findViewById(R.id.layout_invoice).performClick();
+        Activity invoice = start(started(ElectronInvoiceActivity.class));
+        ((EditText) invoice.findViewById(R.id.edit_person)).setText("王五");
+        ((EditText) invoice.findViewById(R.id.edit_tel)).setText("1391111");
+        invoice.findViewById(R.id.btn_submit).performClick();
+        assertEquals("请输入11位收票人手机号码", ShadowToast.getTextOfLatestToast());
+
+        ((EditText) invoice.findViewById(R.id.edit_tel)).setText("13911112222");
+        aMomentLater();
+        invoice.findViewById(R.id.btn_submit).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_true_false_cancel).performClick(); // 确认
+        assertTrue(invoice.isFinishing());
+        String order = order(confirm);
+        assertTrue(order, order.contains("\"invoiceTitle\":\"王五\"") && order.contains("\"userPhone\":\"13911112222\""));
+    }
+
+    @Test
     public void alipayThatDoesNotPayLeavesTheOrderUnpaidAndSaysSo() throws Exception {
         PayInfo payInfo = new PayInfo();
         payInfo.setOrderId("o1");
@@ -114,22 +140,37 @@ public class ShopPayRulesTest {
         assertEquals(null, server.request("/pay/getPayStatus/product")); // no paid status asked for
     }
 
-    /** The confirmation of one T-shirt at 10, paid online, once the default address shows. */
-    private static ProductConfirmActivity confirmation() throws Exception {
+    @After
+    public void leaveTheEventBus() {
+        if (confirmScreen != null && EventBus.getDefault().isRegistered(confirmScreen)) {
+            EventBus.getDefault().unregister(confirmScreen); // as its onDestroy does; Robolectric does not destroy it
+        }
+    }
+
+    /** The confirmation of one T-shirt at 10 with an invoice, paid online, once the default address shows. */
+    private ProductConfirmActivity confirmation() throws Exception {
         ProductDetailInfo product = skuProduct();
         product.setProductPayPrice("10");
         product.setBuyCount(1);
         OrderListInfo store = new OrderListInfo();
         store.setStoreId("s1");
         store.setStoreName("小店");
+        store.setIsInvoice(1);
         store.setProductList(new ArrayList<>(Collections.singletonList(product)));
         Bundle extras = new Bundle();
         extras.putSerializable("OEDER_LIST_INFO", new ArrayList<>(Collections.singletonList(store)));
         extras.putString("payType", "2");
         ProductConfirmActivity confirm = start(routeIntent("/uama_main/ProductConfirmActivity", extras));
+        confirmScreen = confirm;
         waitFor(() -> find(confirm.getWindow().getDecorView(), "张三") != null);
         layout(confirm.getWindow().getDecorView());
         return confirm;
+    }
+
+    /** The store orders the confirmation holds (the list its intent carries). */
+    @SuppressWarnings("unchecked")
+    private static ArrayList<OrderListInfo> stores(ProductConfirmActivity confirm) {
+        return (ArrayList<OrderListInfo>) confirm.getIntent().getSerializableExtra("OEDER_LIST_INFO");
     }
 
     /** Orders on the confirmation and gives the order request's body, decoded. */
