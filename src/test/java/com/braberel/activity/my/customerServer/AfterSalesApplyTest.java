@@ -41,7 +41,7 @@ public class AfterSalesApplyTest {
         layout(detail.getWindow().getDecorView());
         aMomentLater();
 
-        detail.findViewById(R.id.btn_apply_after_sale).performClick();
+        find(detail.getWindow().getDecorView(), "申请售后").performClick();
         ShadowActivity.IntentForResult apply = shadowOf(detail).getNextStartedActivityForResult();
         Activity returnGoods = start(apply.intent);
         assertTrue(find(returnGoods.getWindow().getDecorView(), "红 L") != null);
