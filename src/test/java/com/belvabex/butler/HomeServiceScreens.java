@@ -62,7 +62,7 @@ public abstract class HomeServiceScreens {
 
     /** The request for the path, or null. */
     protected StubServer.Request request(String path) {
-        return MineLifeScreens.request(server, path);
+        return TestApp.request(server, path);
     }
 
     /** The user has agreed to the service's agreement before (the app keeps this per user under key + user id). */
@@ -97,8 +97,6 @@ public abstract class HomeServiceScreens {
 
     /** Taps the view with every click guard reset, and lets the main looper run. */
     static void tap(View view) throws Exception {
-        TestApp.reset();
-        view.performClick();
-        idle();
+        TestApp.tap(view);
     }
 }

@@ -8,21 +8,16 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import com.alibaba.android.arouter.core.LogisticsCenter;
-import com.alibaba.android.arouter.facade.Postcard;
-import com.alibaba.android.arouter.launcher.ARouter;
+import com.braberel.TestApp;
 import com.braberel.server.stub.StubServer;
 import com.belvabex.common.base.BaseActivity;
 
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
-import java.io.File;
 import java.time.Duration;
 import java.util.concurrent.Callable;
 
@@ -34,8 +29,7 @@ public final class MineLifeScreens {
 
     /** Resets the app's process-wide state for this test (com.braberel.TestApp) and starts the server stand-in with this part's data. */
     public static StubServer server() throws Exception {
-        com.braberel.TestApp.reset();
-        return new StubServer(new File("src/test/resources/server/minelife")).start();
+        return TestApp.server("minelife");
     }
 
     /** Signs a user in, as login stores them: mobile 13800001111, current home room r1 of community c1. */
@@ -51,18 +45,12 @@ public final class MineLifeScreens {
 
     /** The intent the app's router makes for the route, with the extras. */
     public static Intent routeIntent(String path, Bundle extras) {
-        Postcard postcard = ARouter.getInstance().build(path).with(extras);
-        LogisticsCenter.completion(postcard);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), postcard.getDestination());
-        intent.putExtras(postcard.getExtras());
-        return intent;
+        return TestApp.routeIntent(path, extras);
     }
 
     /** Starts (create, start, resume) the screen the intent names. */
-    @SuppressWarnings("unchecked")
     public static <T extends Activity> T start(Intent intent) throws Exception {
-        Class<T> screen = (Class<T>) Class.forName(intent.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, intent).setup().get();
+        return TestApp.start(intent);
     }
 
     /** Shows the fragment in a plain screen of the app's base kind, as the main screen's pager does. */
@@ -75,46 +63,22 @@ public final class MineLifeScreens {
 
     /** Runs the main looper (its clock moving on, so frames and delays run) until the condition holds (at most 10 s). */
     public static void waitFor(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 10000;
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            if (condition.call()) {
-                return;
-            }
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            Thread.sleep(20);
-        }
+        TestApp.waitFor(condition);
     }
 
     /** Whether a request for the path went out. */
     public static boolean requested(StubServer server, String path) {
-        for (StubServer.Request request : server.requests()) {
-            if (request.path.equals(path)) {
-                return true;
-            }
-        }
-        return false;
+        return TestApp.requested(server, path);
     }
 
     /** How many requests for the path went out. */
     public static int count(StubServer server, String path) {
-        int count = 0;
-        for (StubServer.Request request : server.requests()) {
-            if (request.path.equals(path)) {
-                count++;
-            }
-        }
-        return count;
+        return TestApp.count(server, path);
     }
 
     /** The request for the path, or null. */
     public static StubServer.Request request(StubServer server, String path) {
-        for (StubServer.Request request : server.requests()) {
-            if (request.path.equals(path)) {
-                return request;
-            }
-        }
-        return null;
+        return TestApp.request(server, path);
     }
 
     /** Asserts that a request for the path went out whose query or body holds each of the parts. */
@@ -129,35 +93,12 @@ public final class MineLifeScreens {
 
     /** Whether some shown text view under the view holds the text. */
     public static boolean shows(View view, String text) {
-        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
-            return true;
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                if (shows(group.getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
+        return TestApp.shows(view, text);
     }
 
     /** The shown text view holding the text, or null. */
     public static TextView find(View view, String text) {
-        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                TextView found = find(group.getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        return TestApp.find(view, text);
     }
 
     /** Taps the list row (of a RecyclerView or a ListView) that shows the view. */
@@ -179,18 +120,12 @@ public final class MineLifeScreens {
 
     /** Taps the view and lets the main looper run; the click guards are reset first, as between a user's taps. */
     public static void tap(View view) {
-        try {
-            com.braberel.TestApp.reset();
-        } catch (Exception e) {
-            throw new RuntimeException(e);
-        }
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        TestApp.tap(view);
     }
 
     /** The screen started last by the app, or null. */
     public static Intent nextStarted() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return TestApp.nextStarted();
     }
 
     /** The screen a host-less fragment lives in during the tests. */

@@ -1,6 +1,5 @@
 package com.belvabex.neighbours;
 
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -15,7 +14,6 @@ import com.belvabex.common.base.BaseActivity;
 import com.braberel.TestApp;
 import com.braberel.server.stub.StubServer;
 
-import java.io.File;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Callable;
@@ -37,8 +35,7 @@ public final class NeighboursTestSupport {
      * process-wide state is set for this test's application (TestApp.reset()).
      */
     public static StubServer server(String dataCase) throws Exception {
-        TestApp.reset();
-        return new StubServer(new File("src/test/resources/server/neighbours/" + dataCase)).start();
+        return TestApp.server("neighbours/" + dataCase);
     }
 
     /** The extras of a screen's intent from the keys and string values given in turn. */
@@ -82,15 +79,7 @@ public final class NeighboursTestSupport {
      * looper's clock moves on with each round, so the screens' delayed starts run too.
      */
     public static void waitFor(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 10000;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(20, TimeUnit.MILLISECONDS);
-            if (condition.call()) {
-                return;
-            }
-            Thread.sleep(20);
-        }
-        fail("timed out");
+        TestApp.waitFor(condition);
     }
 
     /**
@@ -116,15 +105,14 @@ public final class NeighboursTestSupport {
      * reading the looper's clock see their interval pass.
      */
     public static void tap(View view) throws Exception {
-        TestApp.reset();
-        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
+        TestApp.nextTap();
         view.performClick();
     }
 
     /** The screen the app was last asked to start, once the main looper is idle; null if none. */
     public static Intent started() {
         shadowOf(Looper.getMainLooper()).idle();
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return TestApp.nextStarted();
     }
 
     /** What the app posts on its EventBus from this listener's making until {@link #stop()}. */
@@ -158,11 +146,6 @@ public final class NeighboursTestSupport {
 
     /** The first request for the path, or null. */
     public static StubServer.Request request(StubServer server, String path) {
-        for (StubServer.Request request : server.requests()) {
-            if (request.path.equals(path)) {
-                return request;
-            }
-        }
-        return null;
+        return TestApp.request(server, path);
     }
 }

@@ -1,30 +1,22 @@
 package com.belvabex.user;
 
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Looper;
 import android.view.View;
 
-import com.alibaba.android.arouter.core.LogisticsCenter;
-import com.alibaba.android.arouter.facade.Postcard;
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.braberel.TestApp;
 import com.braberel.server.stub.StubServer;
 import com.belvabex.common.constant.DataConstants;
 import com.belvabex.common.entity.UserInfo;
 
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.File;
 import java.net.URLDecoder;
-import java.time.Duration;
 import java.util.concurrent.Callable;
 
 /** What the account tests share: the server data of a case, route intents, waiting for the app. */
@@ -36,8 +28,7 @@ public final class AccountTestSupport {
     /** Resets the app's process-wide state (TestApp) and starts the server stand-in answering from
      * src/test/resources/server/account/&lt;dataCase&gt;. */
     public static StubServer server(String dataCase) throws Exception {
-        TestApp.reset();
-        return new StubServer(new File("src/test/resources/server/account/" + dataCase)).start();
+        return TestApp.server("account/" + dataCase);
     }
 
     /**
@@ -45,53 +36,32 @@ public final class AccountTestSupport {
      * (MyOnClickListener on the Android clock, Tool on the wall clock).
      */
     public static void nextTap() throws Exception {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        TestApp.reset();
+        TestApp.nextTap();
     }
 
     /** The intent the app's router makes for the route, with the extras. */
     public static Intent routeIntent(String path, Bundle extras) {
-        Postcard postcard = ARouter.getInstance().build(path).with(extras);
-        LogisticsCenter.completion(postcard);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), postcard.getDestination());
-        intent.putExtras(postcard.getExtras());
-        return intent;
+        return TestApp.routeIntent(path, extras);
     }
 
     /** Starts (create, start, resume) the screen the intent names. */
-    @SuppressWarnings("unchecked")
     public static <T extends Activity> T start(Intent intent) throws Exception {
-        Class<T> screen = (Class<T>) Class.forName(intent.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, intent).setup().get();
+        return TestApp.start(intent);
     }
 
     /** Runs the main looper until the condition holds (HTTP answers arrive on OkHttp threads). */
     public static void waitFor(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 10000;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.call()) {
-                return;
-            }
-            Thread.sleep(20);
-        }
-        fail("timed out");
+        TestApp.waitFor(0, condition);
     }
 
     /** True once a request for the path reached the server. */
     public static boolean requested(StubServer server, String path) {
-        return request(server, path) != null;
+        return TestApp.requested(server, path);
     }
 
     /** How many requests for the path reached the server. */
     public static int count(StubServer server, String path) {
-        int count = 0;
-        for (StubServer.Request request : server.requests()) {
-            if (request.path.equals(path)) {
-                count++;
-            }
-        }
-        return count;
+        return TestApp.count(server, path);
     }
 
     /** True once a request for the path with exactly this query reached the server. */
@@ -106,12 +76,7 @@ public final class AccountTestSupport {
 
     /** The first request for the path, or null. */
     public static StubServer.Request request(StubServer server, String path) {
-        for (StubServer.Request request : server.requests()) {
-            if (request.path.equals(path)) {
-                return request;
-            }
-        }
-        return null;
+        return TestApp.request(server, path);
     }
 
     /** Waits for the next screen the app starts (through its router, a service or the push receiver). */
@@ -164,7 +129,7 @@ public final class AccountTestSupport {
 
     /** The class name of the next screen the app started, or null. */
     public static String nextScreen() {
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent intent = TestApp.nextStarted();
         return intent == null ? null : intent.getComponent().getClassName();
     }
 }

@@ -1,6 +1,5 @@
 package com.belvabex.webview;
 
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -8,17 +7,12 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 
-import com.alibaba.android.arouter.core.LogisticsCenter;
-import com.alibaba.android.arouter.facade.Postcard;
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.braberel.TestApp;
 import com.belvabex.weight.uama_webview.BridgeWebView;
 
 
 import org.json.JSONObject;
 import org.json.JSONTokener;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.lang.reflect.Method;
@@ -32,19 +26,13 @@ public final class WebTestSupport {
 
     /** The intent the app's router makes for the route, with the extras. */
     public static Intent routeIntent(String path, Bundle extras) {
-        Postcard postcard = ARouter.getInstance().build(path).with(extras);
-        LogisticsCenter.completion(postcard);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), postcard.getDestination());
-        intent.putExtras(postcard.getExtras());
-        return intent;
+        return TestApp.routeIntent(path, extras);
     }
 
     /** Starts (create, start, resume) the screen the intent names, the app's process-wide state set fresh first. */
-    @SuppressWarnings("unchecked")
     public static Activity start(Intent intent) throws Exception {
         TestApp.reset();
-        Class<? extends Activity> screen = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, intent).setup().get();
+        return TestApp.start(intent);
     }
 
     /** The system web view an X5 BridgeWebView draws with here. */
@@ -83,14 +71,6 @@ public final class WebTestSupport {
 
     /** Runs the main looper until the condition holds (at most 10 s). */
     public static void waitFor(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 10000;
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.call()) {
-                return;
-            }
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            Thread.sleep(20);
-        }
+        TestApp.waitFor(0, condition);
     }
 }

@@ -1,6 +1,5 @@
 package com.belvabex.xflc;
 
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -8,22 +7,14 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alibaba.android.arouter.core.LogisticsCenter;
-import com.alibaba.android.arouter.facade.Postcard;
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.braberel.TestApp;
 import com.braberel.server.stub.StubServer;
 
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
-import java.io.File;
-import java.time.Duration;
 import java.util.concurrent.Callable;
 
 /** What the main part's tests share: the server data, route intents, a fragment host, waiting. */
@@ -34,79 +25,44 @@ public final class MainScreens {
 
     /** Resets the app's process-wide state for this test and starts the server stand-in answering with this part's data. */
     public static StubServer server() throws Exception {
-        TestApp.reset();
-        return new StubServer(new File("src/test/resources/server/main")).start();
+        return TestApp.server("main");
     }
 
     /** The intent the app's router makes for the route, with the extras. */
     public static Intent routeIntent(String path, Bundle extras) {
-        Postcard postcard = ARouter.getInstance().build(path);
-        if (extras != null) {
-            postcard.with(extras);
-        }
-        LogisticsCenter.completion(postcard);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), postcard.getDestination());
-        intent.putExtras(postcard.getExtras());
-        return intent;
+        return TestApp.routeIntent(path, extras);
     }
 
     /** Starts (create, start, resume) the screen the intent names. */
-    @SuppressWarnings("unchecked")
     public static <T extends Activity> T start(Intent intent) throws Exception {
-        Class<T> screen = (Class<T>) Class.forName(intent.getComponent().getClassName());
-        T activity = Robolectric.buildActivity(screen, intent).setup().get();
+        T activity = TestApp.start(intent);
         shadowOf(Looper.getMainLooper()).idle();
         return activity;
     }
 
     /** Runs the main looper, its clock going on with the time waited, until the condition holds (at most 10 s). */
     public static void waitFor(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 10000;
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            if (condition.call()) {
-                return;
-            }
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            Thread.sleep(20);
-        }
+        TestApp.waitFor(condition);
     }
 
     /** The request for the path, or null. */
     public static StubServer.Request request(StubServer server, String path) {
-        for (StubServer.Request request : server.requests()) {
-            if (request.path.equals(path)) {
-                return request;
-            }
-        }
-        return null;
+        return TestApp.request(server, path);
     }
 
     /** Whether a request for the path went out. */
     public static boolean requested(StubServer server, String path) {
-        return request(server, path) != null;
+        return TestApp.requested(server, path);
     }
 
     /** The shown text view holding the text, or null. */
     public static TextView find(View view, String text) {
-        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                TextView found = find(group.getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        return TestApp.find(view, text);
     }
 
     /** Whether some shown text view under the view holds the text. */
     public static boolean shows(View view, String text) {
-        return find(view, text) != null;
+        return TestApp.shows(view, text);
     }
 
     /** Whether the screen shows the text. */
@@ -131,17 +87,11 @@ public final class MainScreens {
 
     /** The screen started last by the app, or null. */
     public static Intent nextStarted() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return TestApp.nextStarted();
     }
 
     /** The screen started last whose class is the given one, skipping the others started before it; or null. */
     public static Intent nextStarted(Class<?> screen) {
-        Intent intent;
-        while ((intent = nextStarted()) != null) {
-            if (intent.getComponent() != null && screen.getName().equals(intent.getComponent().getClassName())) {
-                return intent;
-            }
-        }
-        return null;
+        return TestApp.nextStarted(screen);
     }
 }

@@ -1,20 +1,14 @@
 package com.braberel.activity.business;
 
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
-import android.os.Parcel;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.alibaba.android.arouter.core.LogisticsCenter;
-import com.alibaba.android.arouter.facade.Postcard;
-import com.alibaba.android.arouter.launcher.ARouter;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 
@@ -27,10 +21,8 @@ import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.File;
 import java.io.IOException;
 import java.io.UncheckedIOException;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -50,8 +42,7 @@ public final class ShopScreens {
 
         @Override
         protected void before() throws Throwable {
-            TestApp.reset();
-            stub = new StubServer(new File("src/test/resources/server/shop")).start();
+            stub = TestApp.server("shop");
         }
 
         @Override
@@ -65,12 +56,7 @@ public final class ShopScreens {
 
         /** The first request for the path, or null. */
         public StubServer.Request request(String path) {
-            for (StubServer.Request request : stub.requests()) {
-                if (request.path.equals(path)) {
-                    return request;
-                }
-            }
-            return null;
+            return TestApp.request(stub, path);
         }
 
         /** Waits for the first request for the path and gives it; on time-out says what went out instead. */
@@ -91,38 +77,17 @@ public final class ShopScreens {
 
     /** The intent the app's router makes for the route, with the extras. */
     public static Intent routeIntent(String path, Bundle extras) {
-        Postcard postcard = ARouter.getInstance().build(path).with(extras);
-        LogisticsCenter.completion(postcard);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), postcard.getDestination());
-        intent.putExtras(postcard.getExtras());
-        return intent;
+        return TestApp.routeIntent(path, extras);
     }
 
     /** Starts (create, start, resume) the screen the intent names, its extras copied through a parcel as between real screens. */
-    @SuppressWarnings("unchecked")
     public static <T extends Activity> T start(Intent intent) throws Exception {
-        Class<T> screen = (Class<T>) Class.forName(intent.getComponent().getClassName());
-        Parcel parcel = Parcel.obtain();
-        try {
-            intent.writeToParcel(parcel, 0);
-            parcel.setDataPosition(0);
-            return Robolectric.buildActivity(screen, Intent.CREATOR.createFromParcel(parcel)).setup().get();
-        } finally {
-            parcel.recycle();
-        }
+        return TestApp.start(TestApp.throughParcel(intent));
     }
 
     /** Runs the main looper until the condition holds (at most 10 s). */
     public static void waitFor(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 10000;
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            if (condition.call()) {
-                return;
-            }
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            Thread.sleep(20);
-        }
+        TestApp.waitFor(condition);
     }
 
     /** Waits until the screen is started (other screens started meanwhile are passed over) and gives its intent. */
@@ -192,8 +157,7 @@ public final class ShopScreens {
 
     /** Lets a second pass on the main looper's clock and the click guards forget the last tap, as between a user's taps. */
     public static void aMomentLater() throws Exception {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        TestApp.reset();
+        TestApp.nextTap();
     }
 
     /** Lays the window's views out as a screen of 1080 x 1920 would. */
@@ -206,18 +170,6 @@ public final class ShopScreens {
 
     /** The text view holding the text, or null. */
     public static TextView find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                TextView found = find(group.getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        return TestApp.findEvenHidden(view, text);
     }
 }
