@@ -35,8 +35,8 @@ import java.util.concurrent.TimeUnit;
 /**
  * What the butler tests share: for each test a signed-in user and the server stand-in on
  * src/test/resources/server/butler; opening a service by its code as the home screen does, taps past the
- * click guards, waiting for a text. Starting screens, waiting and finding go through the main part's and
- * the neighbours part's test helpers.
+ * click guards, waiting for a text. Waiting and finding go through TestApp, starting screens and tapping
+ * through the main part's test helpers, stopping the server through the neighbours part's.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class ButlerScreens {
@@ -106,13 +106,13 @@ public abstract class ButlerScreens {
     /** Waits for the app to ask for a screen (after a server's answer) and starts it. */
     static Activity waitForNextScreen() throws Exception {
         Activity[] next = new Activity[1];
-        NeighboursTestSupport.waitFor(() -> (next[0] = startNextOrNull()) != null);
+        TestApp.waitFor(() -> (next[0] = startNextOrNull()) != null);
         return next[0];
     }
 
     /** Starts the screen the app asked for last, or gives null when it asked for none. */
     private static Activity startNextOrNull() throws Exception {
-        Intent next = MainScreens.nextStarted();
+        Intent next = TestApp.nextStarted();
         return next == null ? null : MainScreens.start(next);
     }
 
@@ -135,7 +135,7 @@ public abstract class ButlerScreens {
         ((EditText) second.findViewById(R.id.tx_remark)).setText(remark);
         click(second.findViewById(R.id.tx_submit));
         Intent[] confirm = new Intent[1];
-        NeighboursTestSupport.waitFor(() -> (confirm[0] = MainScreens.nextStarted(OrderConfirmActivity.class)) != null);
+        TestApp.waitFor(() -> (confirm[0] = TestApp.nextStarted(OrderConfirmActivity.class)) != null);
         Activity order = MainScreens.start(confirm[0]);
         waitForText(order, "翠苑-3-1-101");
         click(order.findViewById(R.id.tx_submit));
@@ -144,7 +144,7 @@ public abstract class ButlerScreens {
     /** Waits (moving the clock on) for the text to show on the screen and gives its view. */
     static TextView waitForText(Activity screen, String text) throws Exception {
         TextView[] found = new TextView[1];
-        NeighboursTestSupport.waitFor(() -> (found[0] = MainScreens.find(screen.getWindow().getDecorView(), text)) != null);
+        TestApp.waitFor(() -> (found[0] = TestApp.find(screen.getWindow().getDecorView(), text)) != null);
         return found[0];
     }
 }

@@ -81,12 +81,12 @@ public abstract class HomeServiceScreens {
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();
         ServerJumpUtils.qStartActivity(home, bean);
         idle();
-        return MineLifeScreens.nextStarted();
+        return TestApp.nextStarted();
     }
 
     /** Starts the screen the intent names and lets the main looper run. */
     static <T extends Activity> T open(Intent intent) throws Exception {
-        T activity = MineLifeScreens.start(intent);
+        T activity = TestApp.start(intent);
         idle();
         return activity;
     }

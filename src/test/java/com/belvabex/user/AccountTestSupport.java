@@ -81,7 +81,7 @@ public final class AccountTestSupport {
 
     /** Waits for the next screen the app starts (through its router, a service or the push receiver). */
     public static Intent awaitStarted() throws Exception {
-        return awaitStarted(shadowOf(RuntimeEnvironment.getApplication())::getNextStartedActivity);
+        return awaitStarted(TestApp::nextStarted);
     }
 
     /** Waits for the next screen the activity starts itself. */

@@ -19,7 +19,6 @@ import com.belvabex.common.entity.ProductDetailInfo;
 
 import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
 import java.io.UncheckedIOException;
@@ -97,7 +96,7 @@ public final class ShopScreens {
         try {
             waitFor(() -> {
                 Intent next;
-                while (found[0] == null && (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+                while (found[0] == null && (next = TestApp.nextStarted()) != null) {
                     if (next.getComponent() != null && next.getComponent().getClassName().equals(screen.getName())) {
                         found[0] = next;
                     } else {
