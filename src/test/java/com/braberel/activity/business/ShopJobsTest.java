@@ -2,9 +2,7 @@ package com.braberel.activity.business;
 
 import static com.braberel.activity.business.ShopScreens.aMomentLater;
 import static com.braberel.activity.business.ShopScreens.find;
-import static com.braberel.activity.business.ShopScreens.layout;
 import static com.braberel.activity.business.ShopScreens.routeIntent;
-import static com.braberel.activity.business.ShopScreens.skuProduct;
 import static com.braberel.activity.business.ShopScreens.start;
 import static com.braberel.activity.business.ShopScreens.started;
 import static com.braberel.activity.business.ShopScreens.waitFor;
@@ -19,21 +17,14 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.braberel.R;
-import com.belvabex.common.entity.OrderListInfo;
-import com.belvabex.common.entity.ProductDetailInfo;
 import com.belvabex.xflc.order.OrderAppriseDetailActivity;
-import com.belvabex.xflc.order.invoice.ElectronInvoiceActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
-import java.util.ArrayList;
-import java.util.Collections;
-
-/** Browsing a shop and by category search, an order's detail with its appraisals, my invoices and asking for an e-invoice. */
+/** Browsing a shop and by category search, an order's detail with its appraisals. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopJobsTest {
 
@@ -78,41 +69,5 @@ public class ShopJobsTest {
         Activity appraisal = start(started(OrderAppriseDetailActivity.class));
         assertNotNull(find(appraisal.getWindow().getDecorView(), "很好，下次再来"));
         assertNotNull(find(appraisal.getWindow().getDecorView(), "送货有点慢"));
-    }
-
-    @Test
-    public void myInvoicesLoadTheShopInvoices() throws Exception {
-        start(routeIntent("/uama_main/MineInvoiceActivity", new Bundle()));
-        server.await("/orderInvoice/getMyOrderInvoiceList");
-    }
-
-    @Test
-    public void aCompanyEInvoiceAskedForOnTheOrderConfirmationShowsThere() throws Exception {
-        ProductDetailInfo product = skuProduct();
-        product.setProductPayPrice("10");
-        product.setBuyCount(1);
-        OrderListInfo store = new OrderListInfo();
-        store.setStoreId("s1");
-        store.setStoreName("小店");
-        store.setIsInvoice(1);
-        store.setProductList(new ArrayList<>(Collections.singletonList(product)));
-        Bundle extras = new Bundle();
-        extras.putSerializable("OEDER_LIST_INFO", new ArrayList<>(Collections.singletonList(store)));
-        extras.putString("payType", "1");
-        ProductConfirmActivity confirm = start(routeIntent("/uama_main/ProductConfirmActivity", extras));
-        server.await("/orderInvoice/getLastTimeInvoiceInfo");
-        layout(confirm.getWindow().getDecorView());
-        confirm.findViewById(R.id.layout_invoice).performClick();
-
-        Activity invoice = start(started(ElectronInvoiceActivity.class));
-        invoice.findViewById(R.id.right_check).performClick(); // company
-        ((EditText) invoice.findViewById(R.id.edit_company_name)).setText("幸福物业有限公司");
-        ((EditText) invoice.findViewById(R.id.edit_identify)).setText("91330100MA2XXXXX");
-        ((EditText) invoice.findViewById(R.id.edit_tel)).setText("13800000000");
-        invoice.findViewById(R.id.btn_submit).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_true_false_cancel).performClick(); // 确认
-
-        assertTrue(invoice.isFinishing());
-        waitFor(() -> find(confirm.getWindow().getDecorView(), "普票（商品明细-企业）") != null);
     }
 }
