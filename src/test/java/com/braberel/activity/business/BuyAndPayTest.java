@@ -16,12 +16,14 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.ListView;
 
 import androidx.fragment.app.FragmentActivity;
 
 import com.braberel.R;
 import com.braberel.activity.server.OnLinePayActivity;
 import com.braberel.domain.PayInfo;
+import com.braberel.domain.PayStyleInfo;
 import com.belvabex.common.utils.PreferenceUtils;
 
 import org.junit.Rule;
@@ -55,7 +57,8 @@ public class BuyAndPayTest {
         assertEquals("o1", ((PayInfo) payIntent.getSerializableExtra("payInfo")).getOrderId());
 
         OnLinePayActivity pay = start(payIntent);
-        server.await("/treasure/getRechargeStatus");
+        // the first way to pay is chosen once the wallet switch has answered
+        waitFor(() -> ((PayStyleInfo) ((ListView) pay.findViewById(R.id.listview_line_pay)).getAdapter().getItem(0)).isSelect());
         aMomentLater();
         pay.findViewById(R.id.btn_watercommit_submit).performClick(); // WeChat, the order's one way to pay
         assertTrue("latest toast: " + ShadowToast.getTextOfLatestToast(), ShadowToast.showedToast("您还未安装微信客户端，请安装重试"));

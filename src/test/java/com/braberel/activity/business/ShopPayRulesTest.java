@@ -30,6 +30,7 @@ import com.braberel.domain.PayInfo;
 import com.belvabex.common.entity.OrderListInfo;
 import com.belvabex.common.entity.ProductDetailInfo;
 import com.belvabex.xflc.order.invoice.ElectronInvoiceActivity;
+import com.braberel.domain.PayStyleInfo;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -130,7 +131,8 @@ public class ShopPayRulesTest {
         intent.putExtra("payInfo", payInfo);
         intent.putExtra("canPay", "2");
         OnLinePayActivity pay = start(intent);
-        server.await("/treasure/getRechargeStatus");
+        // the first way to pay is chosen once the wallet switch has answered
+        waitFor(() -> ((PayStyleInfo) ((ListView) pay.findViewById(R.id.listview_line_pay)).getAdapter().getItem(0)).isSelect());
         aMomentLater();
         pay.findViewById(R.id.btn_watercommit_submit).performClick();
 
