@@ -7,7 +7,8 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import java.util.List;
 
 /**
- * Pager adapter over a fixed list of fragments, with one tab title per page.
+ * Pager adapter over a fixed list of fragments, with one tab title per page; a page past the titles given (a
+ * screen showing one untitled page with an empty title array) has no title.
  */
 public class CommonFragmentAdapter extends FragmentPagerAdapter {
     private final List<? extends Fragment> fragments;
@@ -31,6 +32,6 @@ public class CommonFragmentAdapter extends FragmentPagerAdapter {
 
     @Override
     public CharSequence getPageTitle(int position) {
-        return titles == null ? null : titles[position];
+        return titles == null || position >= titles.length ? null : titles[position];
     }
 }
