@@ -25,8 +25,8 @@ public class NeighboursMainFragmentTest extends NeighboursScreenTest {
 
         ViewPager pager = (ViewPager) fragment.getView().findViewById(R.id.viewpager);
         assertEquals(4, pager.getAdapter().getCount());
-        assertEquals("Latest", pager.getAdapter().getPageTitle(0).toString());
-        assertEquals("Groups", pager.getAdapter().getPageTitle(3).toString());
+        assertEquals("最新", pager.getAdapter().getPageTitle(0).toString());
+        assertEquals("圈子", pager.getAdapter().getPageTitle(3).toString());
 
         // The latest posts load at once; the main screen selecting the tab loads the topics, and
         // turning to the second page loads the talents.
