@@ -90,12 +90,12 @@ public class WheelSelectDateDialog {
             LinearLayout bar = new LinearLayout(context);
             bar.setPadding(pad, pad, pad, pad);
             TextView cancel = new TextView(context);
-            cancel.setText(android.R.string.cancel);
+            cancel.setText(com.belvabex.common.R.string.cancel);
             TextView titleView = new TextView(context);
             titleView.setGravity(Gravity.CENTER);
             titleView.setText(title);
             TextView confirm = new TextView(context);
-            confirm.setText(android.R.string.ok);
+            confirm.setText(com.belvabex.common.R.string.confirm);
             bar.addView(cancel);
             bar.addView(titleView, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
             bar.addView(confirm);
