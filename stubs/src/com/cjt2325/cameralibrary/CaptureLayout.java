@@ -9,6 +9,7 @@ import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import com.cjt2325.cameralibrary.listener.ClickListener;
 
@@ -24,8 +25,11 @@ public class CaptureLayout extends FrameLayout {
     public CaptureLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         int size = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 48, getResources().getDisplayMetrics());
-        View leftButton = new View(context);
+        TextView leftButton = new TextView(context);
         leftButton.setBackgroundColor(Color.GRAY);
+        leftButton.setGravity(Gravity.CENTER);
+        leftButton.setTextColor(Color.WHITE);
+        leftButton.setText("返回");
         leftButton.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {

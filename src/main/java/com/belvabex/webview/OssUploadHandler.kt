@@ -42,6 +42,7 @@ internal class OssUploadHandler(private val activity: Activity) : BridgeHandler 
                     }
 
                     override fun onFail() {
+                        uamaOssBean.filePath = file.filePath
                         UamaWebSupportManager.uploadFile(activity, uamaOssBean)
                     }
                 })

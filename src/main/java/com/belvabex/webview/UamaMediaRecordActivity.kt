@@ -53,7 +53,7 @@ class UamaMediaRecordActivity : AppCompatActivity() {
                     // The photo is reported only after the bitmap has been saved to a file, and
                     // the activity finishes only after that callback; the video URL is passed as
                     // "".
-                    override fun onResult(filePath: String) {
+                    override fun onResult(filePath: String?) {
                         // 拍照回传
                         mResult?.onMediaResult(bitmap, filePath, "", "photo")
                         finish()
@@ -66,7 +66,7 @@ class UamaMediaRecordActivity : AppCompatActivity() {
                 ImageSaveUtils.saveBitmapGetFile(mContext, firstFrame, object : BitmapSaveResult {
                     // The first frame of the video is saved as a cover image; the listener
                     // receives both that file and the video url, tagged "video".
-                    override fun onResult(filePath: String) {
+                    override fun onResult(filePath: String?) {
                         // 拍摄视频回传
                         mResult?.onMediaResult(firstFrame, filePath, url, "video")
                         finish()

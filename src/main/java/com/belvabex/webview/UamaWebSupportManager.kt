@@ -191,7 +191,7 @@ class UamaWebSupportManager {
             return bean ?: clazz.newInstance()
         }
 
-        private fun localFileResponse(path: String): WebResourceResponse? {
+        fun localFileResponse(path: String): WebResourceResponse? {
             val file = File(path)
             if (!htmlPaths.contains(file.absolutePath) || !file.exists()) {
                 return null

@@ -37,7 +37,7 @@ internal class VideoRecordHandler(private val activity: Activity) : BridgeHandle
             }
         }
         UamaMediaRecordActivity.start(activity, bundle, object : MediaResultListener {
-            override fun onMediaResult(bitmap: Bitmap?, thumbPath: String, path: String?, type: String?) {
+            override fun onMediaResult(bitmap: Bitmap?, thumbPath: String?, path: String?, type: String?) {
                 val urlPath = UamaWebSupportManager.getHtmlPathByUrl(thumbPath)
                 val videoRecordCall = VideoRecordCall(type, urlPath, path, 0)
                 if ("video" == type) {

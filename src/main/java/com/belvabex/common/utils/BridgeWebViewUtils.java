@@ -22,6 +22,7 @@ import com.belvabex.common.entity.UploadPicture;
 import com.belvabex.common.listener.SuccessListener;
 import com.belvabex.common.utils.permission.PermissionCheckUtils;
 import com.belvabex.common.view.CameraAlbumDialog;
+import com.belvabex.webview.UamaWebSupportManager;
 import com.belvabex.weight.uama_webview.BridgeHandler;
 import com.belvabex.weight.uama_webview.BridgeWebView;
 import com.belvabex.weight.uama_webview.BridgeWebViewClient;
@@ -188,6 +189,7 @@ public class BridgeWebViewUtils {
 
         if (url != null) {
             sHtmlImagePaths.add(url);
+            UamaWebSupportManager.Companion.getHtmlPathByUrl(url);
         }
         return com.braberel.uamautil.datatype.StringUtils.concatString(PrefixUrl, url);
     }
@@ -213,7 +215,7 @@ public class BridgeWebViewUtils {
             webResourceResponse.setMimeType("image/png");
             String localPath = getUrlByHtmlPath(path);
             if (!sHtmlImagePaths.contains(localPath)) {
-                return null;
+                return UamaWebSupportManager.Companion.localFileResponse(localPath);
             }
             File imgFile = new File(localPath);
             if (!imgFile.exists()) {

@@ -21,6 +21,7 @@ import com.belvabex.common.entity.UploadPicture;
 import com.belvabex.common.listener.SuccessListener;
 import com.belvabex.common.utils.permission.PermissionCheckUtils;
 import com.belvabex.common.view.CameraAlbumDialog;
+import com.belvabex.webview.UamaWebSupportManager;
 import com.belvabex.weight.uama_webview.BridgeHandler;
 import com.belvabex.weight.uama_webview.BridgeWebView;
 import com.belvabex.weight.uama_webview.BridgeWebViewClient;
@@ -143,7 +144,7 @@ public class UamaBridgeWebViewUtils {
             response.setMimeType("image/png");
             File file = new File(getUrlByHtmlPath(url));
             if (!file.exists() || !sPickedImagePaths.contains(getCanonicalPath(file.getPath()))) {
-                return null;
+                return UamaWebSupportManager.Companion.localFileResponse(file.getPath());
             }
             response.setData(new FileInputStream(file));
             return response;

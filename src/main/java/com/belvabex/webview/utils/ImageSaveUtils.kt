@@ -209,9 +209,7 @@ object ImageSaveUtils {
         val file = File(mDir)
 
         if (!file.exists()) {
-            // mkdir creates only the last folder; if its parent folder is missing it fails and the
-            // stream open below throws FileNotFoundException.
-            file.mkdir()
+            file.mkdirs()
         }
 
         val targetFile = File(file, fileName)

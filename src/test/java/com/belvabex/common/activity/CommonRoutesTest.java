@@ -94,7 +94,10 @@ public class CommonRoutesTest {
         extras.putString(ImageCropActivity.PATH, picture.getAbsolutePath());
         final Activity crop = routed("/uama_common/ImageCropActivity", extras);
 
-        ((com.belvabex.common.view.TitleBar) crop.findViewById(R.id.tb_crop_activity)).rightTv.performClick();
+        TextView confirm = ((com.belvabex.common.view.TitleBar) crop.findViewById(R.id.tb_crop_activity)).rightTv;
+        assertTrue(confirm.isShown());
+        assertEquals("确定", confirm.getText().toString());
+        confirm.performClick();
         waitFor(crop::isFinishing);
 
         assertEquals(Activity.RESULT_OK, shadowOf(crop).getResultCode());

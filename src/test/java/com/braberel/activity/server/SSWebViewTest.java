@@ -13,6 +13,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -103,7 +104,17 @@ public class SSWebViewTest {
 
     @Test
     public void ossUploadOfThePageReachesTheOssServer() throws Exception {
-        File voice = folder.newFile("note.mp3");
+        uploadThroughThePage("note.mp3");
+    }
+
+    @Test
+    public void wavRecordingWhoseConversionFailsIsUploadedAsItIs() throws Exception {
+        // the ffmpeg stand-in fails every conversion
+        uploadThroughThePage("note.wav");
+    }
+
+    private void uploadThroughThePage(String name) throws Exception {
+        File voice = folder.newFile(name);
         Files.write(voice.toPath(), new byte[]{1, 2, 3, 4});
         final ShadowWebView page = pageOf(open(server.url() + "h5/upload.html", "上传"));
         JSONObject file = new JSONObject().put("filePath", voice.getAbsolutePath()).put("contentType", "audio/mp3").put("uploadPath", "voice");
@@ -116,7 +127,7 @@ public class SSWebViewTest {
             JSONObject answer = lastMessageToPage(page);
             return answer != null && "cb_oss_1".equals(answer.optString("responseId"));
         });
-        StubServer.Request upload = findUpload();
+        StubServer.Request upload = findUpload("_" + name);
         assertEquals("PUT", upload.method);
         assertTrue(upload.path, upload.path.startsWith("/bucket/voice/"));
         assertEquals("\u0001\u0002\u0003\u0004", upload.body);
@@ -124,6 +135,27 @@ public class SSWebViewTest {
         assertEquals("上传失败", new JSONObject(lastMessageToPage(page).getString("responseData")).getString("error"));
     }
 
+    @Test
+    public void pictureChosenForThePageIsServedAtTheAddressHandedToIt() throws Exception {
+        File picture = folder.newFile("pick.png");
+        Files.write(picture.toPath(), new byte[]{5, 6, 7});
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Activity activity = open(server.url() + "h5/pick.html", "选图");
+        ShadowWebView page = pageOf(activity);
+
+        pageSends(page, call("chooseImage", "{\"type\":2,\"maxCount\":1}", "cb_pick_1"));
+        Intent toAlbum = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(activity).receiveResult(toAlbum, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(picture)));
+
+        JSONObject answer = lastMessageToPage(page);
+        assertEquals("cb_pick_1", answer.getString("responseId"));
+        String address = new JSONObject(answer.getString("responseData")).getJSONArray("tempFilePaths").getString(0);
+        android.webkit.WebResourceResponse served = page.getWebViewClient()
+                .shouldInterceptRequest((android.webkit.WebView) ((BridgeWebView) activity.findViewById(R.id.focus_content)).getView(), address);
+        assertNotNull(address, served);
+        assertEquals(3, served.getData().available());
+    }
     @Test
     public void imagesOfThePageAreUploadedAndTheirKeyAnswered() throws Exception {
         File picture = folder.newFile("face.png");
@@ -148,10 +180,10 @@ public class SSWebViewTest {
         assertTrue(upload.body, upload.body.contains("name=\"type\"") && upload.body.contains("name=\"file\""));
     }
 
-    private StubServer.Request findUpload() {
+    private StubServer.Request findUpload(String ending) {
         List<StubServer.Request> requests = server.requests();
         for (StubServer.Request request : requests) {
-            if (request.path.endsWith("_note.mp3")) {
+            if (request.path.endsWith(ending)) {
                 return request;
             }
         }
