@@ -584,9 +584,6 @@ public class ScrollHomeFragment extends MBaseFragment<MainFragmentContract.View,
             }
         });
         initWebview();
-        Utils.setRefresh(mActivity, getClass());
-        mPresenter.getUserInfoAndAsset();
-        mPresenter.reFreshNotice();//刷新通知消息
         if (AppVersionUtils.isNewUpdateOrFirstStall(context)) {//更新后或第一次安装时弹窗显示
             NoticeCheckUtil.check(context, 1, true);
         }
@@ -833,7 +830,6 @@ public class ScrollHomeFragment extends MBaseFragment<MainFragmentContract.View,
                 break;
             case R.id.btn_h5cardRefresh:
                 mainRefreshView.autoRefresh();
-                mPresenter.getUserInfoAndAsset();
                 break;
             case R.id.img_message:
                 ArouterUtils.startActivity("/uama_main/MessageActivity");
