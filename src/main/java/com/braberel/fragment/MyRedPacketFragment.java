@@ -52,10 +52,9 @@ public class MyRedPacketFragment extends BaseFragment implements LoadMoreListVie
     int type = -1;
 
     /**
-     * Being static, this flag is shared by every instance, so one tab's refresh or load-more can
-     * change how another tab's reply is merged.
+     * Whether this tab's next reply replaces its list (first load, refresh) or is appended to it.
      */
-    private static boolean isClear = false;
+    private boolean isClear = false;
     private Context mContext;
 
     public static MyRedPacketFragment newInstance(int type) {
