@@ -443,6 +443,5 @@ public class VolunteerFragment extends BaseFragment implements LoadMoreListView.
         // Shows the refresh animation, then reloads from the first page so entries from the
         // blocked user drop out.
         uamaRefreshView.autoRefresh();
-        refresh(false);
     }
 }

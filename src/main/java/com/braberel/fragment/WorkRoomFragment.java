@@ -388,7 +388,6 @@ public class WorkRoomFragment extends BaseFragment implements Neibourlisten{
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onUserBlockedEvent(UserBlockedEvent event) {
         uamaRefreshView.autoRefresh();
-        refresh();
     }
 
 }

@@ -16,9 +16,9 @@ import java.util.List;
  * and calls every refresh listener; {@link #refreshComplete()} hides the spinner again.
  * <p>
  * As in the pull-to-refresh frame the app was built on, a refresh lasts at least
- * {@link #LOADING_MIN_TIME} ms and a new one does not start while one is showing: the screens call
- * autoRefresh() again from their own refresh listener (a delayed "spinner + load"), which must not
- * start the round over.
+ * {@link #LOADING_MIN_TIME} ms and a new one does not start while one is showing, so a screen
+ * asking again while its first page loads does not ask for it twice. A screen that only wants the
+ * spinner (its own load follows) calls setRefreshing(true), not autoRefresh().
  */
 public class UamaRefreshView extends SwipeRefreshLayout {
 

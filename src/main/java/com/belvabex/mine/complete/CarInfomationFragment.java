@@ -211,8 +211,6 @@ public class CarInfomationFragment extends BaseFragment implements UamaRefreshVi
         // Events for other tabs share this type, so only the car refresh type acts here.
         if (refreshEvent != null && refreshEvent.getRefreshType() == CompleteInfomationRefreshEvent.refresh_type_car) {
             uamaRefreshView.autoRefresh();
-            // autoRefresh may already have called onRefresh, so one event can send two requests.
-            onRefresh();
         }
     }
 }

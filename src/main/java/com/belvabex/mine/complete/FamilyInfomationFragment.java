@@ -242,9 +242,6 @@ public class FamilyInfomationFragment extends BaseFragment implements RefreshRec
         // Only family refresh events trigger a reload; a null event or another type is ignored.
         if (event != null && event.getRefreshType() == CompleteInfomationRefreshEvent.refresh_type_family) {
             uamaRefreshView.autoRefresh();
-            // Called directly as well as through autoRefresh, so one event can issue two page-1
-            // requests.
-            onRefresh();
         }
     }
 }

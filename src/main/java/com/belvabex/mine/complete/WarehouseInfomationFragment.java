@@ -202,10 +202,8 @@ public class WarehouseInfomationFragment extends BaseFragment implements UamaRef
             return;
         }
         if (event.getRefreshType() == CompleteInfomationRefreshEvent.refresh_type_ware_house) {
-            // autoRefresh shows the indicator and onRefresh requests the data. If autoRefresh also
-            // triggers the listener, the request can run twice.
+            // autoRefresh shows the indicator and its listener, onRefresh, requests the data.
             uamaRefreshView.autoRefresh();
-            onRefresh();
         }
     }
 }

@@ -154,7 +154,7 @@ public class RecommendShopActivity extends BaseActivity implements UamaRefreshVi
                 // Resetting to page 1 here is what makes the next response clear the list instead
                 // of appending.
                 curPage = 1;
-                swfRecommend.autoRefresh();
+                swfRecommend.setRefreshing(true);
                 getRecommendShopList();
             }
         });

@@ -110,7 +110,6 @@ public class BlockListActivity extends BaseActivity {
                 // After a successful unblock the list reloads from page 1 so the removed user
                 // disappears.
                 refreshView.autoRefresh();
-                refresh();
             }
 
             @Override

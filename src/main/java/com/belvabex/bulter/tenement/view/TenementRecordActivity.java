@@ -102,9 +102,6 @@ public class TenementRecordActivity extends BaseActivity implements UamaRefreshV
 
     private void addRefreshAndLoadMore() {
         swipeRefresh.addOnRefreshListener(this);
-        // autoRefresh loads the first page, and onResume also calls onRefresh, so the first page
-        // can be requested twice on start.
-        swipeRefresh.autoRefresh();
         lst.setLoadDataListener(new RefreshRecyclerView.LoadDataListener() {
             @Override
             public void onLoadMore() {

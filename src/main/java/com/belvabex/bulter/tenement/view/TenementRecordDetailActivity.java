@@ -88,9 +88,8 @@ public class TenementRecordDetailActivity extends BaseActivity implements UamaRe
     }
 
     /**
-     * Runs once per creation. The detail is fetched here and again in onResume, and autoRefresh
-     * may fetch it a third time through onRefresh, so the first open can send several requests for
-     * the same order.
+     * Runs once per creation. The detail is fetched in onResume, which also runs on the first
+     * open.
      */
     @Override
     protected void initialized() {
@@ -100,8 +99,6 @@ public class TenementRecordDetailActivity extends BaseActivity implements UamaRe
         addFooterAndHeader();
         initAdapter();
         swipeRefresh.addOnRefreshListener(this);
-        swipeRefresh.autoRefresh();
-        getRecordDetail();
     }
 
     /**

@@ -183,7 +183,6 @@ public class NewBusinessFragment extends MBaseFragment<LifeBusinessHomeContract.
                 }
             }
         });
-        mPresenter.getBusinessTopData();
         // A negative value means no pending route target; toProductTab later scrolls to the tab
         // and clears it.
         if (OperateRouterUtils.LIFE_PAGE_NOMAL >= 0) {

@@ -323,7 +323,6 @@ public class ClassRoomFragment extends MBaseFragment<LifeClassroomHomeContract.V
     public void getFirstData(){
         if (!hasData && uamaRefreshView != null){
             uamaRefreshView.autoRefresh();
-            onRefresh();
         }
     }
     @Override

@@ -82,9 +82,6 @@ public class ClassroomListActivity extends NormalBigTitleActivity implements Uam
                 getData();
             }
         });
-        // Both the direct call and the refresh it triggers request page 1; page 1 clears the list
-        // first, so the items are not duplicated.
-        getData();
         uamaRefreshView.autoRefresh();
     }
 

@@ -362,13 +362,12 @@ public class FinanceFragment extends MBaseFragment<LifeFinanceContract.View, Lif
      * 第一次调取数据的时候调用刷新
      */
     public void getFirstData() {
-        // Loads only while no data has arrived; autoRefresh shows the spinner and onRefresh starts
-        // the request directly.
+        // Loads only while no data has arrived; autoRefresh shows the spinner and its listener,
+        // onRefresh, starts the request.
         if (hasData == false) {
             // Null until init has run, so an early call does nothing.
             if (uamaRefreshView != null) {
                 uamaRefreshView.autoRefresh();
-                onRefresh();
             }
         }
     }

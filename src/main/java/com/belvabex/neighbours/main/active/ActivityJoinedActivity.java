@@ -136,7 +136,7 @@ public class ActivityJoinedActivity extends NormalBigTitleActivity implements Ua
         DelayUtils.doAfterDelay(100, new DelayUtils.DelayDoListener() {
             @Override
             public void doAction() {
-                urvActivityJoined.autoRefresh();
+                urvActivityJoined.setRefreshing(true);
                 getData();
             }
         });

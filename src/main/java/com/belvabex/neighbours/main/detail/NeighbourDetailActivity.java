@@ -233,7 +233,7 @@ public class NeighbourDetailActivity extends MBaseActivity<NeighbourDetailContra
         DelayUtils.doAfterDelay(100, new DelayUtils.DelayDoListener() {
             @Override
             public void doAction() {
-                uivNeighbourDetail.autoRefresh();
+                uivNeighbourDetail.setRefreshing(true);
                 mPresenter.getContent(id);
             }
         });

@@ -100,11 +100,11 @@ public class NeighbourJoinActivity extends NormalBigTitleActivity implements Uam
     public void onRefresh() {
         // Reset before the delayed fetch, so that getData replaces the list instead of appending.
         curPage = 1;
-        // The 100 ms delay lets the refresh view lay out before autoRefresh is called.
+        // The 100 ms delay lets the refresh view lay out before the spinner shows.
         DelayUtils.doAfterDelay(100, new DelayUtils.DelayDoListener() {
             @Override
             public void doAction() {
-                uivNeighbourJoin.autoRefresh();
+                uivNeighbourJoin.setRefreshing(true);
                 getData();
             }
         });

@@ -162,7 +162,6 @@ public class NeighboursGroupFragment extends MBaseFragment<NeighboursGroupContra
         if (!isFirstSelected) {
             isFirstSelected = !isFirstSelected;
             uamaRefreshView.autoRefresh();
-            request(false);
         } else {
             uamaRefreshView.refreshComplete();
         }
@@ -218,6 +217,5 @@ public class NeighboursGroupFragment extends MBaseFragment<NeighboursGroupContra
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onUserBlockedEvent(UserBlockedEvent event) {
         uamaRefreshView.autoRefresh();
-        refresh();
     }
 }

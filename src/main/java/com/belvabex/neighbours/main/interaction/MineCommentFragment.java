@@ -102,7 +102,7 @@ public class MineCommentFragment extends BaseFragment implements UamaRefreshView
         DelayUtils.doAfterDelay(100, new DelayUtils.DelayDoListener() {
             @Override
             public void doAction() {
-                urvInteraction.autoRefresh();
+                urvInteraction.setRefreshing(true);
                 getMyComment(true);
             }
         });

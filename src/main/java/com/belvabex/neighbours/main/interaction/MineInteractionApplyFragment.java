@@ -131,11 +131,11 @@ public class MineInteractionApplyFragment extends BaseFragment implements UamaRe
 
     @Override
     public void onRefresh() {
-        // The 100 ms delay lets the refresh view finish attaching before autoRefresh is triggered.
+        // The 100 ms delay lets the refresh view finish attaching before the spinner shows.
         DelayUtils.doAfterDelay(100, new DelayUtils.DelayDoListener() {
             @Override
             public void doAction() {
-                urvInteraction.autoRefresh();
+                urvInteraction.setRefreshing(true);
                 getMyApply(true);
             }
         });

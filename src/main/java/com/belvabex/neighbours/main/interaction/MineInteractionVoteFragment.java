@@ -106,7 +106,7 @@ public class MineInteractionVoteFragment extends BaseFragment implements UamaRef
         DelayUtils.doAfterDelay(100, new DelayUtils.DelayDoListener() {
             @Override
             public void doAction() {
-                urvInteraction.autoRefresh();
+                urvInteraction.setRefreshing(true);
                 getMyVote(true);
             }
         });

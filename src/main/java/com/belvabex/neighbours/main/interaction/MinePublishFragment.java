@@ -124,12 +124,12 @@ public class MinePublishFragment extends BaseFragment implements UamaRefreshView
 
     @Override
     public void onRefresh() {
-        // Waits 100 ms before starting, and autoRefresh shows the pull spinner; the same path runs
+        // Waits 100 ms before starting, and setRefreshing shows the pull spinner; the same path runs
         // on first show and on pull.
         DelayUtils.doAfterDelay(100, new DelayUtils.DelayDoListener() {
             @Override
             public void doAction() {
-                MinePublishFragment.this.urvInteraction.autoRefresh();
+                MinePublishFragment.this.urvInteraction.setRefreshing(true);
                 getMyPublish(true);
             }
         });

@@ -86,10 +86,8 @@ public class NeighboursLastFragment extends MBaseFragment<NeighboursContract.Vie
         recyclerView.setLayoutManager(refreshLinearLayoutManager);
         addRefreshListener();
         addLoadMoreListener();
-        // This call starts the spinner, and request(false) then either loads data or closes the
-        // spinner again if the tab is not yet selected.
+        // This call starts the spinner, and its refresh listener loads the first page.
         uamaRefreshView.autoRefresh();
-        request(false);
         // Registered here and unregistered in onDestroyView, so events arrive only while the view
         // fields are bound.
         EventBus.getDefault().register(this);
@@ -127,7 +125,6 @@ public class NeighboursLastFragment extends MBaseFragment<NeighboursContract.Vie
             // Set before request(false), because request() checks this flag.
             isFirstSelected = !isFirstSelected;
             uamaRefreshView.autoRefresh();
-            request(false);
         } else {
             uamaRefreshView.refreshComplete();
         }
@@ -248,7 +245,6 @@ public class NeighboursLastFragment extends MBaseFragment<NeighboursContract.Vie
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onUserBlockedEvent(UserBlockedEvent event) {
         uamaRefreshView.autoRefresh();
-        request(true);
     }
 
     @Override

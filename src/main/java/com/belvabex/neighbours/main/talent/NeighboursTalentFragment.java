@@ -108,7 +108,6 @@ public class NeighboursTalentFragment extends MBaseFragment<NeighboursTalentCont
         if (!isFirstSelected) {
             isFirstSelected = !isFirstSelected;
             uamaRefreshView.autoRefresh();
-            request();
         } else {
             uamaRefreshView.refreshComplete();
         }

@@ -92,12 +92,12 @@ public class TabloidListActivity extends SimpleBigTitleActivity<TabloidListContr
 
     @Override
     public void onRefresh() {
-        // Deferred by 100 ms, likely so the refresh view is laid out before autoRefresh. The
+        // Deferred by 100 ms, likely so the refresh view is laid out before the spinner shows. The
         // request is still sent if the activity has closed by then.
         DelayUtils.doAfterDelay(100, new DelayUtils.DelayDoListener() {
             @Override
             public void doAction() {
-                urvTabloidList.autoRefresh();
+                urvTabloidList.setRefreshing(true);
                 mPresenter.geData(true);
             }
         });

@@ -107,7 +107,6 @@ public class CommentListFragment extends MBaseFragment<CommentListContract.View,
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onUserBlockedEvent(UserBlockedEvent event) {
         refreshView.autoRefresh();
-        refresh();
     }
 
     @Override

@@ -177,10 +177,7 @@ public class FitmentMemberQRCodeActivity extends BaseActivity implements ValidDa
                     @Override
                     public void onSuccess(Call<BaseResp> call, BaseResp response) {
                         ToastUtil.show(mContext, "操作成功");
-                        // Both the visual refresh and a direct reload are started, so the data may
-                        // be requested twice.
                         uamaRefreshView.autoRefresh();
-                        onRefresh();
                     }
 
                     @Override
@@ -403,7 +400,6 @@ public class FitmentMemberQRCodeActivity extends BaseActivity implements ValidDa
                     public void onSuccess(Call<BaseResp> call, BaseResp response) {
                         ToastUtil.show(mContext, "操作成功");
                         uamaRefreshView.autoRefresh();
-                        onRefresh();
                     }
 
                     @Override

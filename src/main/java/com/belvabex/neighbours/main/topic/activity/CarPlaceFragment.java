@@ -288,13 +288,12 @@ public class CarPlaceFragment extends BaseFragment implements NeighboursPraiseIn
     }
 
     /**
-     * autoRefresh drives the pull indicator, and getData(true) reloads the list without the
-     * blocked user's posts.
+     * autoRefresh drives the pull indicator, and its listener's getData(true) reloads the list
+     * without the blocked user's posts.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onUserBlockedEvent(UserBlockedEvent event) {
         uamaRefreshView.autoRefresh();
-        getData(true);
     }
 
     @Override

@@ -314,6 +314,5 @@ public class TopicListActivity extends SimpleBigTitleActivity<NeighboursTopicAct
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onUserBlockedEvent(UserBlockedEvent event) {
         uamaRefreshView.autoRefresh();
-        mPresenter.request(true, subCode,topicType);
     }
 }

@@ -80,7 +80,6 @@ public class NeighboursTopicFragment extends MBaseFragment<NeighboursTopicContra
         if (!isFirstSelected) {
             isFirstSelected = !isFirstSelected;
             uamaRefreshView.autoRefresh();
-            request();
         } else {
             uamaRefreshView.refreshComplete();
         }

@@ -201,7 +201,6 @@ public class ShopCartActivity extends BaseActivity implements UamaRefreshView.On
                 @Override
                 public void run() {
                     shopCartRefreshView.autoRefresh();
-                    getShopList();
                 }
             }, 100);
         super.onResume();
