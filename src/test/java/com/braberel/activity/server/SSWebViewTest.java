@@ -145,8 +145,13 @@ public class SSWebViewTest {
         ShadowWebView page = pageOf(activity);
 
         pageSends(page, call("chooseImage", "{\"type\":2,\"maxCount\":1}", "cb_pick_1"));
-        Intent toAlbum = shadowOf(activity).getNextStartedActivityForResult().intent;
-        shadowOf(activity).receiveResult(toAlbum, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(picture)));
+        final Intent[] toAlbum = new Intent[1];
+        waitFor(() -> {
+            org.robolectric.shadows.ShadowActivity.IntentForResult next = shadowOf(activity).getNextStartedActivityForResult();
+            toAlbum[0] = next != null ? next.intent : null;
+            return next != null;
+        });
+        shadowOf(activity).receiveResult(toAlbum[0], Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(picture)));
 
         JSONObject answer = lastMessageToPage(page);
         assertEquals("cb_pick_1", answer.getString("responseId"));
