@@ -10,10 +10,13 @@ import static com.belvabex.xflc.MainScreens.start;
 import static com.belvabex.xflc.MainScreens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.braberel.R;
 import com.belvabex.mine.wallet.RedPacketDialogActivity;
@@ -31,7 +34,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-/** Job 2: the home feed loads the community, the service tiles, the news, the red packet and the update check, and its entries open their screens. */
+/** Job 2: the home feed loads the community, the service tiles, the news, the red packet, the update check and the ads, and its entries open their screens. */
 public class ScrollHomeFragmentTest extends MainScreenTest {
 
     @Test
@@ -80,5 +83,13 @@ public class ScrollHomeFragmentTest extends MainScreenTest {
         click(activity.findViewById(R.id.img_scan));
         click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.scan_popup_qrcode));
         assertNotNull(nextStarted(QRCodeActivity.class));
+    }
+
+    @Test
+    public void oneAdInTheHomeRunListShows() throws Exception {
+        final MainActivity activity = start(routeIntent("/uama_main/MainActivity", null));
+        final RecyclerView ads = activity.findViewById(R.id.recyclerView_operation);
+        waitFor(() -> ads.isShown() && ads.getChildCount() == 1);
+        assertTrue(ads.getChildAt(0).findViewById(R.id.img_simple_drawee).getWidth() > 0);
     }
 }
