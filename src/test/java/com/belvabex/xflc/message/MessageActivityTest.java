@@ -23,7 +23,7 @@ import com.belvabex.xflc.MainScreenTest;
 
 import org.junit.Test;
 
-/** Job 6: the messages screen with its notice types, all-read, and a push opening its notice list. */
+/** Job 6: the messages screen with its notice types, all-read, a push opening its notice list, and the private messages. */
 public class MessageActivityTest extends MainScreenTest {
 
     @Test
@@ -60,5 +60,13 @@ public class MessageActivityTest extends MainScreenTest {
         Intent list = nextStarted(NoticeTypeListActivity.class);
         assertNotNull(list);
         assertEquals("快递通知", list.getStringExtra("title"));
+    }
+
+    @Test
+    public void aPrivateMessageShowsInItsTab() throws Exception {
+        Bundle extras = new Bundle();
+        extras.putInt("index", 2);
+        final MessageActivity activity = start(routeIntent("/uama_main/MessageActivity", extras));
+        waitFor(() -> shows(activity, "李四") && shows(activity, "明天一起打球吗"));
     }
 }
