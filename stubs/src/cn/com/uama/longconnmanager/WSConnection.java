@@ -1,5 +1,5 @@
 // Stand-in for the maker's long-connection library (cn.com.uama.longconnmanager, not available):
-// one WebSocket on OkHttp. Each text frame is a JSON message {"code","status","body"}; it is handed
+// one WebSocket on the app's OkHttp client (RetrofitManager's, so its interceptors and server setting apply). Each text frame is a JSON message {"code","status","body"}; it is handed
 // to the listener on the main thread, with the body as a string (an object body as its JSON text).
 package cn.com.uama.longconnmanager;
 
@@ -11,6 +11,8 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import cn.com.uama.retrofitmanager.RetrofitManager;
+
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.HttpUrl;
@@ -20,10 +22,6 @@ import okhttp3.WebSocket;
 import okhttp3.WebSocketListener;
 
 public class WSConnection {
-
-    private static final OkHttpClient CLIENT = new OkHttpClient.Builder()
-            .pingInterval(30, TimeUnit.SECONDS)
-            .build();
 
     private final String url;
     private final String token;
@@ -40,7 +38,8 @@ public class WSConnection {
     void connect() {
         String httpUrl = url.replaceFirst("^ws:", "http:").replaceFirst("^wss:", "https:");
         HttpUrl target = HttpUrl.get(httpUrl).newBuilder().addQueryParameter("token", token).build();
-        webSocket = CLIENT.newWebSocket(new Request.Builder().url(target).build(), new WebSocketListener() {
+        OkHttpClient client = RetrofitManager.client().newBuilder().pingInterval(30, TimeUnit.SECONDS).build();
+        webSocket = client.newWebSocket(new Request.Builder().url(target).build(), new WebSocketListener() {
             @Override
             public void onMessage(WebSocket webSocket, String text) {
                 final WSMessage<String> msg;

@@ -18,6 +18,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public class RetrofitManager {
 
     private static Retrofit retrofit;
+    private static OkHttpClient client;
     private static ApiStatusInterceptor apiStatusInterceptor;
     private static String cacheId;
 
@@ -50,9 +51,10 @@ public class RetrofitManager {
             baseUrl = baseUrl + "/";
         }
         apiStatusInterceptor = provider.provideApiStatusInterceptor();
+        client = builder.build();
         retrofit = new Retrofit.Builder()
                 .baseUrl(baseUrl)
-                .client(builder.build())
+                .client(client)
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build();
@@ -60,6 +62,11 @@ public class RetrofitManager {
 
     public static <T> T createService(Class<T> serviceClass) {
         return retrofit.create(serviceClass);
+    }
+
+    /** The app's OkHttp client, with the provider's interceptors (the long connection's client is made from it). */
+    public static OkHttpClient client() {
+        return client;
     }
 
     /** Scopes the cache to a user and community. */

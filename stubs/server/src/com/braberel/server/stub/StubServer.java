@@ -1,7 +1,8 @@
 // Backend stand-in (test scope): an HTTP server on 127.0.0.1 (okhttp's MockWebServer) that answers each
 // request with the JSON file for its path from the data folder the caller gives
 // (<dataDir>/<path without leading slash>.json), or 404 with a short JSON body when there is none,
-// and records every request (method, path, query, body). No app logic.
+// and records every request (method, path, query, body). A WebSocket upgrade request is accepted; push(text)
+// sends a test's text frame to every WebSocket open on it. No app logic.
 package com.braberel.server.stub;
 
 import java.io.File;
@@ -14,6 +15,9 @@ import java.util.Collections;
 import java.util.List;
 
 import okhttp3.HttpUrl;
+import okhttp3.Response;
+import okhttp3.WebSocket;
+import okhttp3.WebSocketListener;
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
@@ -49,6 +53,7 @@ public class StubServer {
     private final File dataDir;
     private final MockWebServer server = new MockWebServer();
     private final List<Request> requests = Collections.synchronizedList(new ArrayList<Request>());
+    private final List<WebSocket> webSockets = Collections.synchronizedList(new ArrayList<WebSocket>());
 
     public StubServer(File dataDir) {
         this.dataDir = dataDir;
@@ -59,6 +64,14 @@ public class StubServer {
                 String path = url.encodedPath();
                 requests.add(new Request(recorded.getMethod(), path, url.query(),
                         recorded.getBody().clone().readUtf8()));
+                if ("websocket".equalsIgnoreCase(recorded.getHeader("Upgrade"))) {
+                    return new MockResponse().withWebSocketUpgrade(new WebSocketListener() {
+                        @Override
+                        public void onOpen(WebSocket webSocket, Response response) {
+                            webSockets.add(webSocket);
+                        }
+                    });
+                }
                 return answer(path);
             }
         });
@@ -89,6 +102,20 @@ public class StubServer {
     public List<Request> requests() {
         synchronized (requests) {
             return new ArrayList<>(requests);
+        }
+    }
+
+    /** How many WebSockets are open on the server. */
+    public int webSockets() {
+        return webSockets.size();
+    }
+
+    /** Sends the text as a frame on every open WebSocket. */
+    public void push(String text) {
+        synchronized (webSockets) {
+            for (WebSocket webSocket : webSockets) {
+                webSocket.send(text);
+            }
         }
     }
 
