@@ -11,6 +11,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.MotionEvent;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.braberel.R;
 import com.belvabex.xflc.voice.VoiceAssistantActivity;
 
@@ -25,7 +27,13 @@ public class ButlerAndMoreTest extends MainScreenTest {
         assertFalse(requested(server, "/housekeeping/home"));
 
         click(activity.findViewById(R.id.tab_third_btn));
-        waitFor(() -> shows(activity, "邻里运动会") && shows(activity, "小区停水通知"));
+        waitFor(() -> shows(activity, "邻里运动会"));
+        // the butler's own news rows come under its head
+        final RecyclerView list = activity.findViewById(R.id.recycle_butler_service);
+        waitFor(() -> {
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            return shows(activity, "电梯年检通知");
+        });
     }
 
     @Test
