@@ -1,6 +1,7 @@
 // Stand-in for the maker's long-connection library (cn.com.uama.longconnmanager, not available):
-// one WebSocket on the app's OkHttp client (RetrofitManager's, so its interceptors and server setting apply). Each text frame is a JSON message {"code","status","body"}; it is handed
-// to the listener on the main thread, with the body as a string (an object body as its JSON text).
+// one WebSocket on the app's OkHttp client (RetrofitManager's, so its interceptors and the server setting
+// apply). Each text frame is a JSON message {"code","status","body"}; it is handed to the listener on the
+// main thread, with the body as a string (an object body as its JSON text).
 package cn.com.uama.longconnmanager;
 
 import android.os.Handler;
