@@ -1,33 +1,46 @@
 package com.belvabex.neighbours.main.topic;
 
-import static com.belvabex.neighbours.NeighboursTestSupport.extras;
 import static com.belvabex.neighbours.NeighboursTestSupport.request;
 import static com.belvabex.neighbours.NeighboursTestSupport.server;
-import static com.belvabex.neighbours.NeighboursTestSupport.start;
 import static com.belvabex.neighbours.NeighboursTestSupport.waitFor;
 import static org.junit.Assert.assertTrue;
 
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.belvabex.common.constant.DataConstants;
+import com.belvabex.common.entity.IconBean;
+import com.belvabex.common.entity.OwnerAssetBean;
+import com.belvabex.common.entity.UserInfo;
+import com.belvabex.common.utils.ServerJumpUtils;
 import com.belvabex.neighbours.NeighboursScreenTest;
 import com.belvabex.neighbours.R;
 import com.belvabex.neighbours.main.topic.activity.TopicListActivity;
+import com.braberel.TestApp;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
-/** Job 2: a topic opened from the service grid lists the posts of its topic type. */
+/** Job 2: a topic opened from the service grid lists the posts of its topic type and sub-code. */
 public class TopicListActivityTest extends NeighboursScreenTest {
 
     @Test
-    public void theTopicListsThePostsOfItsType() throws Exception {
+    public void theTopicListsThePostsOfItsTypeAndSubCode() throws Exception {
         server = server("topic");
-        // What ServerJumpUtils passes for code 605.
-        TopicListActivity screen = start(TopicListActivity.class, extras("topicName", "Second-hand", "topicType", "4"));
+        UserInfo user = new UserInfo();
+        user.setOwnerAsset(new OwnerAssetBean());
+        DataConstants.setUserinfoHistory(user);
+        IconBean icon = new IconBean();
+        icon.setSubCode(605);
+        icon.setSubType("1");
+        icon.setCustomName("二手闲置");
+        ServerJumpUtils.qStartActivity(RuntimeEnvironment.getApplication(), icon);
+        TopicListActivity screen = TestApp.start(TestApp.nextStarted(TopicListActivity.class));
 
         RecyclerView list = (RecyclerView) screen.findViewById(R.id.recyclerView);
         waitFor(() -> list.getAdapter() != null);
-        assertTrue(request(server, "/neighbor/topic/list").query.contains("topicType=4"));
+        String query = request(server, "/neighbor/topic/list").query;
+        assertTrue(query, query.contains("topicType=4") && query.contains("subCode=605"));
         assertTrue(list.getAdapter().getItemCount() >= 1);
     }
 }

@@ -91,7 +91,7 @@ public class TopicListActivity extends SimpleBigTitleActivity<NeighboursTopicAct
         EventBus.getDefault().register(this);
         // All four extras may be missing; topicTitle goes through StringUtils.newString before it
         // is shown.
-        subCode = getIntent().getStringExtra("subCode");
+        subCode = getIntent().hasExtra("subCode") ? String.valueOf(getIntent().getIntExtra("subCode", 0)) : null;
         topicType = getIntent().getStringExtra("topicType");
         topicTitle = getIntent().getStringExtra("topicName");
         topicId = getIntent().getStringExtra("topicId");
