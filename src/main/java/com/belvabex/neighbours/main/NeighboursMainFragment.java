@@ -211,7 +211,7 @@ public class NeighboursMainFragment extends SimpleBigTitleFragment<NeighboursMai
                     SenSorsUtils.onV40MapEvent(mContext,"common_module_click",map);
                     break;
                 case 1:
-                    ((NeighboursTopicFragment) fragmentList.get(1)).setFirstSelected();
+                    talentFragment.setFirstSelected();
                     break;
                 case 2:
                     talentFragment.setFirstSelected();
