@@ -1,6 +1,7 @@
 package com.belvabex.mine.home;
 
 import static com.belvabex.mine.MineLifeScreens.tap;
+import static com.belvabex.mine.MineLifeScreens.find;
 import static com.belvabex.mine.MineLifeScreens.host;
 import static com.belvabex.mine.MineLifeScreens.nextStarted;
 import static com.belvabex.mine.MineLifeScreens.shows;
@@ -26,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 public class MineHomeFragmentTest extends MineLifeTest {
 
     @Test
-    public void showsTheUsersFiguresAndCountsAndTheWalletEntryOpensTheWallet() throws Exception {
+    public void showsTheUsersFiguresAndCountsAndTheWalletEntryTappedByItsWordOpensTheWallet() throws Exception {
         final MineHomeFragment fragment = MineHomeFragment.newInstance();
         host(fragment);
 
@@ -42,7 +43,12 @@ public class MineHomeFragmentTest extends MineLifeTest {
                 && family.contentEquals(((TextView) page.findViewById(R.id.familyMemberCountView)).getText()));
         assertTrue(shows(page.findViewById(R.id.my_express_layout), "1"));
 
-        tap(fragment.getView().findViewById(R.id.wallet_layout));
+        // A finger on the word lands on the entry that holds it.
+        View wallet = find(page, "钱包");
+        while (!wallet.isClickable()) {
+            wallet = (View) wallet.getParent();
+        }
+        tap(wallet);
         Intent started = nextStarted();
         assertNotNull(started);
         assertEquals(MyWalletActivity.class.getName(), started.getComponent().getClassName());
