@@ -21,6 +21,7 @@ import android.widget.ListView;
 import androidx.fragment.app.FragmentActivity;
 
 import com.braberel.R;
+import com.braberel.TestApp;
 import com.braberel.activity.server.OnLinePayActivity;
 import com.braberel.domain.PayInfo;
 import com.braberel.domain.PayStyleInfo;
@@ -46,7 +47,8 @@ public class BuyAndPayTest {
         extras.putString("productId", "p1");
         FragmentActivity detail = start(routeIntent("/uama_main/SkuProductDetailActivity", extras));
         server.await("/order/getModuleInfo");
-        detail.findViewById(R.id.buy_now_tv).performClick();
+        layout(detail.getWindow().getDecorView());
+        TestApp.find(detail.getWindow().getDecorView(), "立即购买").performClick();
         View root = skuChooser(detail);
         assertTrue(server.request("/shopGoods/getProductDetailInfo").query.contains("productId=p1"));
         pick(root, "红", "L");
