@@ -25,6 +25,7 @@ import android.widget.RatingBar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.braberel.R;
+import com.braberel.TestApp;
 import com.braberel.activity.business.ShopScreens;
 import com.braberel.activity.my.customerServer.DeliveryDetailActivity;
 import com.braberel.domain.ServerOrderInfo;
@@ -63,6 +64,16 @@ public class MyOrdersTest {
         orders.findViewById(R.id.tv_btn).performClick();
         Intent review = started(OrderAssessActivity.class);
         assertEquals("o1", ((ServerOrderInfo) review.getSerializableExtra("info")).getOrderId());
+    }
+
+    @Test
+    public void myOrdersShowBothOrders() throws Exception {
+        Activity orders = start(routeIntent("/uama_main/MyOrderActivity", new Bundle()));
+        waitFor(() -> find(orders.getWindow().getDecorView(), "小美便利店") != null);
+        layout(orders.getWindow().getDecorView());
+
+        assertTrue(TestApp.shows(orders.getWindow().getDecorView(), "小美便利店"));
+        assertTrue(TestApp.shows(orders.getWindow().getDecorView(), "水果铺"));
     }
 
     @Test
