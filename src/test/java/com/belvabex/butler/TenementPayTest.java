@@ -12,10 +12,12 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belvabex.bulter.tenement.R;
+import com.belvabex.bulter.tenement.view.TenementBillDetailActivity;
 import com.belvabex.bulter.tenement.view.TenementMonthActivity;
 import com.belvabex.common.utils.PreferenceUtils;
 import com.braberel.activity.server.tenement.TenementPayActivity;
@@ -54,6 +56,12 @@ public class TenementPayTest extends ButlerScreens {
         assertEquals(TenementMonthActivity.class.getName(), forMonths.intent.getComponent().getClassName());
         Activity months = MainScreens.start(forMonths.intent);
         View february = (View) waitForText(months, "2020-02").getParent();
+        ListView monthRows = (ListView) february.getParent();
+        monthRows.performItemClick(february, monthRows.getPositionForView(february), 0);
+        Activity bill = startNext();
+        assertEquals(TenementBillDetailActivity.class, bill.getClass());
+        waitForText(bill, "本次应收");
+        assertEquals("idList=b2&payStatus=0", request(server, "/estates/getEstatesDetailByMonth").query);
         click(february.findViewById(R.id.img_check));
         click(months.findViewById(R.id.tx_goPay));
 
