@@ -138,7 +138,7 @@ public abstract class ButlerScreens {
         TestApp.waitFor(() -> (confirm[0] = TestApp.nextStarted(OrderConfirmActivity.class)) != null);
         Activity order = MainScreens.start(confirm[0]);
         waitForText(order, "翠苑-3-1-101");
-        click(order.findViewById(R.id.tx_submit));
+        click(waitForText(order, "提交订单"));
     }
 
     /** Waits (moving the clock on) for the text to show on the screen and gives its view. */
