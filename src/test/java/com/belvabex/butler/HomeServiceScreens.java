@@ -47,6 +47,7 @@ public abstract class HomeServiceScreens {
         user.setRealnameApproveStatus(1);
         user.setOwnerAsset(home);
         DataConstants.setUserinfoHistory(user);
+        PreferenceUtils.setPrefString(RuntimeEnvironment.getApplication(), "defCommunityId", "c1"); // as the sign-in keeps it
         server = new StubServer(new File(dataDir())).start();
     }
 

@@ -52,7 +52,7 @@ public class VisitorPassTest extends HomeServiceScreens {
 
         waitFor(() -> request("/visitor/passCode") != null);
         String form = URLDecoder.decode(request("/visitor/passCode").body, "UTF-8");
-        assertTrue(form, form.contains("surname=王五") && form.contains("gender=1") && form.contains("plateNumber=浙A12345"));
+        assertTrue(form, form.contains("communityId=c1") && form.contains("surname=王五") && form.contains("gender=1") && form.contains("plateNumber=浙A12345"));
         waitFor(invite::isFinishing);
         Intent pass = nextStarted();
         assertEquals(BuildQRCodeActivity.class.getName(), pass.getComponent().getClassName());
