@@ -278,7 +278,8 @@ public class SmartOpenDoorActivity extends BaseActivity
 		client.newCall(request).enqueue(new okhttp3.Callback() {
 			@Override
 			public void onFailure(okhttp3.Call call, IOException e) {
-                ToastUtil.show(mContext,"网络错误");
+                // OkHttp calls back on its own thread; the toast and the rows are made on the main thread.
+                runOnUiThread(() -> ToastUtil.show(mContext,"网络错误"));
             }
 
 			@Override
@@ -291,6 +292,13 @@ public class SmartOpenDoorActivity extends BaseActivity
 					TypeToken<List<Device>> type = new TypeToken<List<Device>>() {
 					};
 					List<Device> devices = gson.fromJson(result, type.getType());
+					runOnUiThread(() -> showDevices(devices));
+				}
+			}
+		});
+	}
+
+	private void showDevices(List<Device> devices) {
 					if (devices == null || devices.isEmpty()) {
 						ViewUtil.showGreenAlertDialog(SmartOpenDoorActivity.this, "未发现智能门禁") ;
 					} else {
@@ -326,9 +334,6 @@ public class SmartOpenDoorActivity extends BaseActivity
 						mGateDeviceView.bindLinearLayout() ;
 						
 					}
-				}
-			}
-		}) ;
 	}
 		
 	/**
