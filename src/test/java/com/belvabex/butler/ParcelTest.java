@@ -47,6 +47,7 @@ public class ParcelTest extends HomeServiceScreens {
 
         Activity pickup = open(code[0]);
         waitFor(() -> find(pickup.getWindow().getDecorView(), "246-801-3") != null);
+        assertNotNull(find(pickup.getWindow().getDecorView(), "取件时间：09:00-18:00"));
         ImageView qr = pickup.findViewById(R.id.exp_code_pic);
         assertNotNull(qr.getDrawable());
         assertEquals("2468013", BorrowToolsTest.decode(qr));
