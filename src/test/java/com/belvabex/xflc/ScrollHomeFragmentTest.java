@@ -8,6 +8,7 @@ import static com.belvabex.xflc.MainScreens.routeIntent;
 import static com.belvabex.xflc.MainScreens.shows;
 import static com.belvabex.xflc.MainScreens.start;
 import static com.belvabex.xflc.MainScreens.waitFor;
+import static com.braberel.TestApp.count;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -34,7 +35,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-/** Job 2: the home feed loads the community, the service tiles, the news, the red packet, the update check and the ads, and its entries open their screens. */
+/** Job 2: the home feed loads (once a start) the community, the service tiles, the news, the red packet, the update check and the ads, and its entries open their screens. */
 public class ScrollHomeFragmentTest extends MainScreenTest {
 
     @Test
@@ -55,6 +56,13 @@ public class ScrollHomeFragmentTest extends MainScreenTest {
 
         click(activity.findViewById(R.id.layout_little_paper));
         assertNotNull(nextStarted(TabloidListActivity.class));
+
+        // one start asks the home page, and so its red packet, once
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+        }
+        assertEquals(1, count(server, "/home/getAppHome"));
     }
 
     @Test
