@@ -152,6 +152,9 @@ public class OnlineShoppingAboutCommentBulterFragment extends BaseFragment
 
     public void requestData(){
         Map<String,String> params = buildRequestParams();
+        // The page this request asks for: a page-1 answer replaces the rows even when another
+        // request (a filter change or a refresh) has moved curPage on meanwhile.
+        final int page = curPage;
         AdvancedRetrofitHelper.enqueue(this, RetrofitManager.createService(BusinessCircleService.class)
                 .getShopCommentListBulter(params), new SimpleRetrofitCallback<SimplePagedListResp<OnlineShoppingCommentBean>>() {
             @Override
@@ -166,7 +169,7 @@ public class OnlineShoppingAboutCommentBulterFragment extends BaseFragment
                     if (list != null){
                         // Page 1 comes from a refresh or a filter change, so old rows are cleared
                         // before the new ones are added.
-                        if (curPage == 1){
+                        if (page == 1){
                             data.clear();
                         }
                         data.addAll(list);
@@ -182,9 +185,9 @@ public class OnlineShoppingAboutCommentBulterFragment extends BaseFragment
                         emptyView.loadComplete();
                         emptyView.setVisibility(View.GONE);
                     }
-                    // Incremented even when the result list was null, so the next load asks for
-                    // the page after that.
-                    curPage++;
+                    // Set even when the result list was null, so the next load asks for the page
+                    // after that.
+                    curPage = page + 1;
                 }
             }
 

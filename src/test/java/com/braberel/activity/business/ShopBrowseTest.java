@@ -20,12 +20,15 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.braberel.R;
 import com.braberel.activity.business.product.sku.SkuProductDetailActivity;
 import com.belvabex.common.constant.DataConstants;
 import com.belvabex.common.entity.LocationInfo;
+import com.belvabex.common.view.UamaRefreshView;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -54,6 +57,30 @@ public class ShopBrowseTest {
         assertEquals("商家详情", ((TextView) about.findViewById(R.id.title_text)).getText().toString());
         assertEquals("4.5", ((TextView) about.findViewById(R.id.star_num)).getText().toString());
         assertNotNull(find(root, "回复: 谢谢惠顾"));
+    }
+
+    @Test
+    public void aShopsReviewsPulledAndFilteredAtOnceShowEachReviewOnce() throws Exception {
+        Bundle extras = new Bundle();
+        extras.putString("subCommunityId", "s1");
+        Activity about = start(routeIntent("/uama_main/OnlineShoppingAboutActivity", extras));
+        waitFor(() -> find(about.getWindow().getDecorView(), "水果很新鲜") != null);
+        aMomentLater();
+        View reviews = null;
+        for (Fragment page : ((FragmentActivity) about).getSupportFragmentManager().getFragments()) {
+            if (page instanceof OnlineShoppingAboutCommentFragment) {
+                reviews = page.getView();
+            }
+        }
+        // a pull and a tap on the filter before either page 1 arrives
+        ((UamaRefreshView) reviews.findViewById(R.id.refresh_layout)).autoRefresh();
+        reviews.findViewById(R.id.checkbox).performClick();
+        waitFor(() -> server.requests().stream().filter(r -> r.path.equals("/serverShu/store/appraiseList")).count() == 3);
+        for (int i = 0; i < 10; i++) {
+            Thread.sleep(50);
+            aMomentLater();
+        }
+        assertEquals(2, ((RecyclerView) reviews.findViewById(R.id.recycler_view)).getAdapter().getItemCount()); // header, review
     }
 
     @Test
