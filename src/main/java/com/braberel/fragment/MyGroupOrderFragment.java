@@ -222,6 +222,9 @@ public class MyGroupOrderFragment extends BaseFragment implements RefreshRecycle
 
     private void requestAfterSaleInfos() {
         // Requests 20 items per page, the same page size as the order list.
+        // The page this request asks for, so a page-1 answer replaces the rows even when another
+        // refresh has moved curPage on meanwhile.
+        final int page = curPage;
         AdvancedRetrofitHelper.enqueue(this, RetrofitManager.createService(AfterSalesService.class)
                 .afterSalesList(curPage,20), new SimpleRetrofitCallback<SimplePagedListResp<AfterSaleLists>>() {
                     @Override
@@ -232,7 +235,7 @@ public class MyGroupOrderFragment extends BaseFragment implements RefreshRecycle
                         refreshRecyclerView.setCanLoadMore(response.getData().getPageResult().isHasMore());
                         // Page 1 replaces the list, and later pages append to it. This is why
                         // refresh and onRefresh reset curPage to 1 before requesting.
-                        if (curPage == 1) {
+                        if (page == 1) {
                             afterSaleLists.clear();
                         }
                         afterSaleLists.addAll(response.getData().getResultList());
@@ -243,7 +246,7 @@ public class MyGroupOrderFragment extends BaseFragment implements RefreshRecycle
                         }
                         // curPage advances only here, after a successful page. A failed request
                         // leaves it unchanged, so the next load-more retries the same page.
-                        loadComplete();
+                        loadComplete(page);
                     }
 
                     @Override
@@ -275,6 +278,7 @@ public class MyGroupOrderFragment extends BaseFragment implements RefreshRecycle
                 orderType = "5";
                 break;
         }
+        final int page = curPage;
         AdvancedRetrofitHelper.enqueue(this, apiService.getMyGroupOrderList(curPage, 20,orderType), new SimpleRetrofitCallback<SimplePagedListResp<ServerOrderInfo>>() {
             @Override
             public void onSuccess(Call<SimplePagedListResp<ServerOrderInfo>> call, SimplePagedListResp<ServerOrderInfo> response) {
@@ -285,7 +289,7 @@ public class MyGroupOrderFragment extends BaseFragment implements RefreshRecycle
                 // case.
                 if(response.getData()==null||response.getData().getPageResult()==null){return;}
                 refreshRecyclerView.setCanLoadMore(response.getData().getPageResult().isHasMore());
-                if (curPage == 1) {
+                if (page == 1) {
                     infos.clear();
                 }
                 infos.addAll(response.getData().getResultList());
@@ -296,7 +300,7 @@ public class MyGroupOrderFragment extends BaseFragment implements RefreshRecycle
                 }else{
                     loadView.loadCompleteNoDataAttr();
                 }
-                loadComplete();
+                loadComplete(page);
             }
 
             @Override
@@ -310,11 +314,11 @@ public class MyGroupOrderFragment extends BaseFragment implements RefreshRecycle
 
 
     /**
-     * Shared by both list types. It moves to the next page, e.g. curPage 1 becomes 2 after the
-     * first page loads.
+     * Shared by both list types. It moves to the page after the one loaded, e.g. curPage becomes 2
+     * after the first page loads.
      */
-    private void loadComplete(){
-        curPage += 1;
+    private void loadComplete(int page){
+        curPage = page + 1;
         refreshRecyclerView.notifyData();
         refreshRecyclerView.loadMoreComplete();
     }

@@ -220,6 +220,9 @@ public class MyOrderFragment extends BaseFragment implements RefreshRecyclerView
 
     private void requestAfterSaleInfos() {
         AfterSalesService apiService = RetrofitManager.createService(AfterSalesService.class);
+        // The page this request asks for, so a page-1 answer replaces the rows even when another
+        // refresh has moved curPage on meanwhile.
+        final int page = curPage;
 
         AdvancedRetrofitHelper.enqueue(this, apiService.afterSalesList(curPage, 20), new SimpleRetrofitCallback<SimplePagedListResp<AfterSaleLists>>() {
             @Override
@@ -231,7 +234,7 @@ public class MyOrderFragment extends BaseFragment implements RefreshRecyclerView
                 refreshRecyclerView.setCanLoadMore(response.getData().getPageResult().isHasMore());
                 // Page 1 means a refresh, so old rows are dropped before the new ones are added;
                 // later pages append.
-                if (curPage == 1) {
+                if (page == 1) {
                     afterSaleLists.clear();
                 }
                 afterSaleLists.addAll(response.getData().getResultList());
@@ -240,7 +243,7 @@ public class MyOrderFragment extends BaseFragment implements RefreshRecyclerView
                 } else {
                     loadView.loadCompleteNoDataAttr();
                 }
-                loadComplete();
+                loadComplete(page);
             }
 
             @Override
@@ -270,7 +273,7 @@ public class MyOrderFragment extends BaseFragment implements RefreshRecyclerView
         if (type == 4) {
             orderType = "3";
         }
-
+        final int page = curPage;
         AdvancedRetrofitHelper.enqueue(this, apiService.getMyOrderList(curPage, 20, orderType), new SimpleRetrofitCallback<SimplePagedListResp<ServerOrderInfo>>() {
             @Override
             public void onSuccess(Call<SimplePagedListResp<ServerOrderInfo>> call, SimplePagedListResp<ServerOrderInfo> response) {
@@ -282,7 +285,7 @@ public class MyOrderFragment extends BaseFragment implements RefreshRecyclerView
                     refreshRecyclerView.setCanLoadMore(response.getData().getPageResult().isHasMore());
                     // Same as the after-sale list: page 1 replaces the list and later pages append
                     // to it.
-                    if (curPage == 1) {
+                    if (page == 1) {
                         infos.clear();
                     }
                     infos.addAll(response.getData().getResultList());
@@ -291,7 +294,7 @@ public class MyOrderFragment extends BaseFragment implements RefreshRecyclerView
                     } else {
                         loadView.loadCompleteNoDataAttr();
                     }
-                    loadComplete();
+                    loadComplete(page);
                 }
             }
 
@@ -305,11 +308,11 @@ public class MyOrderFragment extends BaseFragment implements RefreshRecyclerView
 
     }
 
-    private void loadComplete() {
+    private void loadComplete(int page) {
         // The page counter moves forward only after a successful load, so a failed request is
         // retried with the same page. With a page size of 20, loading pages 1 and 2 leaves curPage
         // at 3.
-        curPage++;
+        curPage = page + 1;
         refreshRecyclerView.notifyData();
         refreshRecyclerView.loadMoreComplete();
     }
