@@ -122,7 +122,7 @@ public class NeighboursLastFragment extends MBaseFragment<NeighboursContract.Vie
             return;
         }
         if (!isFirstSelected) {
-            // Set before request(false), because request() checks this flag.
+            // Set first, so later selections only stop the spinner.
             isFirstSelected = !isFirstSelected;
             uamaRefreshView.autoRefresh();
         } else {
