@@ -75,7 +75,7 @@ public class ShopBrowseTest {
         // a pull and a tap on the filter before either page 1 arrives
         ((UamaRefreshView) reviews.findViewById(R.id.refresh_layout)).autoRefresh();
         reviews.findViewById(R.id.checkbox).performClick();
-        waitFor(() -> server.requests().stream().filter(r -> r.path.equals("/serverShu/store/appraiseList")).count() == 3);
+        waitFor(() -> server.count("/serverShu/store/appraiseList") == 3);
         for (int i = 0; i < 10; i++) {
             Thread.sleep(50);
             aMomentLater();

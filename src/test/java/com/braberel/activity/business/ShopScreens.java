@@ -68,6 +68,11 @@ public final class ShopScreens {
             return request(path);
         }
 
+        /** How many requests for the path went out. */
+        public int count(String path) {
+            return TestApp.count(stub, path);
+        }
+
         /** Every request so far. */
         public List<StubServer.Request> requests() {
             return stub.requests();
