@@ -119,14 +119,14 @@ public class StringUtils {
     }
 
     /**
-     * Receiver addresses are stored with their parts separated by commas; the display form joins
-     * them without separators.
+     * Receiver addresses are stored with their parts separated by commas or "$#$" (place$#$detail);
+     * the display form joins them without separators.
      */
     public static String splitFormatReceiverAddress(String address) {
         if (address == null) {
             return "";
         }
-        return address.replace(",", "").replace("，", "");
+        return address.replace(",", "").replace("，", "").replace("$#$", "");
     }
 
     /**

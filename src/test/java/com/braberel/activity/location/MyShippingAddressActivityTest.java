@@ -76,6 +76,17 @@ public class MyShippingAddressActivityTest {
     }
 
     @Test
+    public void aStoredPlaceAndDetailShowJoinedWithoutTheSeparator() throws Exception {
+        server = server("receiver");
+        Activity addresses = start(routeIntent("/uama_mine_app/MyShippingAddressActivity", new Bundle()));
+        ListView list = (ListView) addresses.findViewById(R.id.lv_assess);
+        waitFor(() -> list.getAdapter().getCount() == 2);
+        // Stored as 绿城花园$#$3幢2单元101室 under the area 浙江省杭州市西湖区.
+        TextView address = (TextView) list.getAdapter().getView(1, null, list).findViewById(R.id.tv_address);
+        assertEquals("浙江省杭州市西湖区绿城花园3幢2单元101室", address.getText().toString());
+    }
+
+    @Test
     public void theAreaPickerWalksDownToALeafAndReturnsIt() throws Exception {
         server = server("receiver");
         MyAddressSelectWindow picker = start(routeIntent("/shushu_life/MyAddressSelectWindow", new Bundle()));
