@@ -203,9 +203,9 @@ class UamaWebSupportManager {
         }
 
         /** The page's name for a local file; the file may then be shown by the page. */
-        fun getHtmlPathByUrl(path: String?): String {
+        fun getHtmlPathByUrl(path: String?): String? {
             if (path == null) {
-                return PREFIX_URL
+                return null
             }
             htmlPaths.add(File(path).absolutePath)
             return PREFIX_URL + path
