@@ -18,6 +18,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -36,7 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 5: the receiver address list, an address opened from it and deleted; the area picker. */
+/** Job 5: the receiver address list (place and detail shown joined), an address opened from it and deleted; the area picker. */
 @RunWith(RobolectricTestRunner.class)
 public class MyShippingAddressActivityTest {
 
@@ -48,13 +49,15 @@ public class MyShippingAddressActivityTest {
     }
 
     @Test
-    public void anAddressOpenedFromTheListIsDeletedAndTheListReloads() throws Exception {
+    public void anAddressShownInTheListOpensIsDeletedAndTheListReloads() throws Exception {
         server = server("receiver");
         Activity addresses = start(routeIntent("/uama_mine_app/MyShippingAddressActivity", new Bundle()));
         ListView list = (ListView) addresses.findViewById(R.id.lv_assess);
         waitFor(() -> list.getAdapter().getCount() == 2);
-        TextView name = (TextView) list.getAdapter().getView(1, null, list).findViewById(R.id.tv_receiver_name);
-        assertEquals("张三", name.getText().toString());
+        View row = list.getAdapter().getView(1, null, list);
+        assertEquals("张三", ((TextView) row.findViewById(R.id.tv_receiver_name)).getText().toString());
+        // Stored as 绿城花园$#$3幢2单元101室 under the area 浙江省杭州市西湖区: shown joined, without the separator.
+        assertEquals("浙江省杭州市西湖区绿城花园3幢2单元101室", ((TextView) row.findViewById(R.id.tv_address)).getText().toString());
 
         // The community's own address (first) cannot be edited; the second opens for editing.
         list.performItemClick(null, 0, 0);
@@ -73,17 +76,6 @@ public class MyShippingAddressActivityTest {
         assertEquals("addressId=ad-1", request(server, "/shippingAddress/removeReceiveAddr").query);
         assertEquals("DELETE", request(server, "/shippingAddress/removeReceiveAddr").method);
         assertEquals(editor.getString(R.string.delete_success), ShadowToast.getTextOfLatestToast());
-    }
-
-    @Test
-    public void aStoredPlaceAndDetailShowJoinedWithoutTheSeparator() throws Exception {
-        server = server("receiver");
-        Activity addresses = start(routeIntent("/uama_mine_app/MyShippingAddressActivity", new Bundle()));
-        ListView list = (ListView) addresses.findViewById(R.id.lv_assess);
-        waitFor(() -> list.getAdapter().getCount() == 2);
-        // Stored as 绿城花园$#$3幢2单元101室 under the area 浙江省杭州市西湖区.
-        TextView address = (TextView) list.getAdapter().getView(1, null, list).findViewById(R.id.tv_address);
-        assertEquals("浙江省杭州市西湖区绿城花园3幢2单元101室", address.getText().toString());
     }
 
     @Test
