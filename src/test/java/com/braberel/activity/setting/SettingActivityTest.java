@@ -66,6 +66,8 @@ public class SettingActivityTest {
         PreferenceUtils.putAlias("alias-1");
         PreferenceUtils.setPrefString(RuntimeEnvironment.getApplication(), "defCommunityId", "c-1");
         PreferenceUtils.setPrefString(RuntimeEnvironment.getApplication(), "defRoomId", "r-1");
+        // Off until the answer to the switch's first ACCEPT comes back, so a test can wait for it.
+        PreferenceUtils.setPushIsOpen(false);
         settings = start(routeIntent("/uama_mine_app/SettingActivity", new Bundle()));
         waitFor(() -> requested(server, "/user/getUserAllNoticeSet"));
     }
@@ -97,9 +99,8 @@ public class SettingActivityTest {
     @Test
     public void turningPushOffAsksThenTellsTheServerAndSwitchesPushOff() throws Exception {
         SwitchButton pushSwitch = (SwitchButton) settings.findViewById(R.id.switchButton);
-        // The server's "1" shows the switch on.
-        waitFor(pushSwitch::isChecked);
-        PreferenceUtils.setPushIsOpen(true);
+        // The server's "1" shows the switch on, which sends ACCEPT; its answer opens push.
+        waitFor(() -> pushSwitch.isChecked() && PreferenceUtils.pushIsOpen());
 
         pushSwitch.setChecked(false);
         confirmLatestDialog();
