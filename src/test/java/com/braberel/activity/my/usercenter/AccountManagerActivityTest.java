@@ -158,8 +158,8 @@ public class AccountManagerActivityTest {
         Intent next = shadowOf(account).getNextStartedActivity();
         assertEquals(MyLabelExchangeActivity.class.getName(), next.getComponent().getClassName());
         MyLabelExchangeActivity labels = Robolectric.buildActivity(MyLabelExchangeActivity.class, next).setup().get();
-        waitFor(() -> requested(server, "/user/getLabels"));
-        shadowOf(Looper.getMainLooper()).idle();
+        // The answer to getLabels marks the user's labels as chosen.
+        waitFor(() -> labels.addInfos.size() == 2);
         nextTap();
 
         labels.findViewById(R.id.write_room_next1).performClick();
