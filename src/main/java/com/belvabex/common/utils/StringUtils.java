@@ -4,6 +4,8 @@ import android.graphics.Paint;
 import android.text.TextUtils;
 import android.widget.TextView;
 
+import com.belvabex.common.constant.Constants;
+
 /**
  * String helpers for the screens: null-safe text, number parsing that falls back to 0, money and
  * phone display forms.
@@ -126,7 +128,7 @@ public class StringUtils {
         if (address == null) {
             return "";
         }
-        return address.replace(",", "").replace("，", "").replace("$#$", "");
+        return address.replace(",", "").replace("，", "").replaceAll(Constants.ADDRESS_SEPARATOR, "");
     }
 
     /**
