@@ -79,7 +79,7 @@ public class MessageDialog {
 				pop2.setVisibility(View.VISIBLE);
 				pop4.setVisibility(View.VISIBLE);
 				pop5.setVisibility(View.VISIBLE);
-				pop5.setVisibility(View.VISIBLE);
+				pop6.setVisibility(View.VISIBLE);
 				pop1.setText(muens[0]);
 				pop2.setText(muens[1]);
 				pop4.setText(muens[2]);

@@ -16,6 +16,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.belvabex.neighbours.NeighboursScreenTest;
 import com.belvabex.common.view.TitleBar;
 import com.belvabex.neighbours.R;
@@ -56,6 +58,17 @@ public class NeighbourDetailActivityTest extends NeighboursScreenTest {
         assertEquals(NeighbourReportActivity.class.getName(), report.getComponent().getClassName());
         assertEquals("n-1", report.getStringExtra("ReportNeighbourId"));
         assertEquals("1", report.getStringExtra("ReportType"));
+
+        // Someone else's comment offers "reply" last; it opens the reply to that comment.
+        RecyclerView comments = (RecyclerView) screen.findViewById(R.id.rrv_neighbour_detail_comment);
+        tap(comments.findViewHolderForAdapterPosition(1).itemView);
+        TextView reply = (TextView) ShadowDialog.getLatestDialog().findViewById(R.id.pop_6);
+        assertTrue(reply.isShown() && "回复".contentEquals(reply.getText()));
+        tap(reply);
+        Intent toComment = started();
+        assertEquals(NeighbourCommentActivity.class.getName(), toComment.getComponent().getClassName());
+        assertEquals("m-1", toComment.getStringExtra("MessageId"));
+        assertEquals("Wang", toComment.getStringExtra("ToUserName"));
     }
 
     @Test
