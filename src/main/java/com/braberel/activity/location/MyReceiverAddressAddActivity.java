@@ -135,6 +135,7 @@ public class MyReceiverAddressAddActivity extends BaseActivity {
                 // shows "Tower A" and "Room 5".
                 String[] split = addressInfo.getDetailAddr().split("\\$#\\$");
                 if (split.length > 0) {
+                    houseAddress = split[0];
                     tvAddressCity.setText(addressInfo.getAreaAddr() + split[0]);
                 }
                 if (split.length > 1) {
@@ -256,8 +257,7 @@ public class MyReceiverAddressAddActivity extends BaseActivity {
         map.put("name", etName.getText().toString());
         map.put("latitude", "" + latitude);
         map.put("longitude", "" + longitude);
-        // houseAddress starts empty, so it is only filled in after the picker has been used in
-        // this session.
+        // houseAddress is the stored place when editing, or the picker's answer once it is used.
         map.put("houseAddress", houseAddress + SEPARATOR + etAddressDetail.getText().toString());
         AdvancedRetrofitHelper.enqueue(this, RetrofitManager.createService(HouseService.class).updateReceiveAddr(map), new SimpleRetrofitCallback<BaseResp>() {
             @Override

@@ -40,7 +40,7 @@ public class MyReceiverAddressAddActivityTest {
 
     private MyReceiverAddressAddActivity openEdit() {
         MyReceiverAddress address = new Gson().fromJson("{\"addrId\":\"ad-1\",\"receiveUser\":\"张三\",\"phone\":\"13800000000\","
-                + "\"areaAddr\":\"浙江省杭州市西湖区\",\"areaCode\":\"330106\",\"detailAddr\":\"绿城花园$#$3幢2单元101室\","
+                + "\"areaAddr\":\"浙江省杭州市西湖区\",\"areaCode\":\"330106\",\"detailAddr\":\"中山路$#$3幢\","
                 + "\"longitude\":\"120.1\",\"latitude\":\"30.2\"}", MyReceiverAddress.class);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyReceiverAddressAddActivity.class);
         intent.putExtra("addressInfo", address);
@@ -52,11 +52,13 @@ public class MyReceiverAddressAddActivityTest {
         server = server("receiver");
         MyReceiverAddressAddActivity screen = openEdit();
         ((EditText) screen.findViewById(R.id.et_name)).setText("李四");
+        // The place is not picked again, only the detail changed: the stored place goes with it.
+        ((EditText) screen.findViewById(R.id.et_address_detail)).setText("中山北路88号3楼");
         screen.findViewById(R.id.btn_submit).performClick();
 
         waitFor(screen::isFinishing);
         String body = form(server, "/shippingAddress/updateReceiveAddr");
-        assertHolds(body, "addressId=ad-1", "name=李四", "phone=13800000000", "3幢2单元101室");
+        assertHolds(body, "addressId=ad-1", "name=李四", "phone=13800000000", "houseAddress=中山路$#$中山北路88号3楼");
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
     }
 
