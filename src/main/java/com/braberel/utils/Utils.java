@@ -233,17 +233,19 @@ public class Utils {
     public static String getStatus(int orderStatus, int orderBusinessType) {
         switch (orderStatus) {
             case 0:
-                return "待付款";
+                return "未处理";
             case 1:
-                return "待接单";
+                return "处理中";
             case 2:
-                return orderBusinessType == 2 ? "待自提" : "配送中";
+                return "处理完成";
             case 3:
-                return "已完成";
+                return "待评价";
             case 4:
-                return "已取消";
+                return "待回复";
             case 5:
-                return "已退款";
+                return "已关闭";
+            case 6:
+                return "待处理";
             case 101:
                 return "拼团中";
             case 102:

@@ -63,6 +63,8 @@ public class ShopJobsTest {
         Activity detail = start(routeIntent("/uama_main/MyOrderDetailActivity", extras));
         assertTrue(server.await("/order/getUserOrderDetail").query.contains("orderId=o1"));
         waitFor(() -> find(detail.getWindow().getDecorView(), "SN001") != null);
+        // Appraised (status 4), the order waits for the shop's reply.
+        assertEquals("待回复", ((TextView) detail.findViewById(R.id.order_state)).getText().toString());
 
         aMomentLater();
         detail.findViewById(R.id.tv_apprise_detail).performClick();
