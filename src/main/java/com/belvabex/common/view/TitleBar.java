@@ -33,7 +33,7 @@ public class TitleBar extends RelativeLayout {
     public TitleBar(Context context, AttributeSet attrs) {
         super(context, attrs);
         LayoutInflater.from(context).inflate(R.layout.common_title_bar, this, true);
-        leftLayout = findViewById(R.id.title_bar_left_layout);
+        leftLayout = findViewById(R.id.ler_back);
         leftIv = findViewById(R.id.title_bar_left_iv);
         titleTv = findViewById(R.id.title_bar_title_tv);
         rightLayout = findViewById(R.id.title_bar_right_layout);

@@ -7,6 +7,7 @@ import static com.belvabex.user.AccountTestSupport.server;
 import static com.belvabex.user.AccountTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -17,6 +18,7 @@ import android.widget.EditText;
 import com.braberel.R;
 import com.braberel.server.stub.StubServer;
 import com.belvabex.common.entity.MyReceiverAddress;
+import com.belvabex.common.view.TitleBar;
 import com.google.gson.Gson;
 
 import org.junit.After;
@@ -25,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Job 5: a receiver address is edited and saved; a too short name is refused. */
@@ -71,5 +74,16 @@ public class MyReceiverAddressAddActivityTest {
 
         assertEquals("请输入2-10位真实姓名", ShadowToast.getTextOfLatestToast());
         assertFalse(requested(server, "/shippingAddress/updateReceiveAddr"));
+    }
+
+    @Test
+    public void titleBarBackAsksBeforeDroppingAnEdit() throws Exception {
+        server = server("receiver");
+        MyReceiverAddressAddActivity screen = openEdit();
+        ((EditText) screen.findViewById(R.id.et_address_detail)).setText("3幢2单元102室");
+        ((TitleBar) screen.findViewById(R.id.title_bar_title_tv).getParent()).leftLayout.performClick();
+
+        assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        assertFalse(screen.isFinishing());
     }
 }
