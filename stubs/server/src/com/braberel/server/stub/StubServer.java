@@ -1,6 +1,7 @@
 // Backend stand-in (test scope): an HTTP server on 127.0.0.1 (okhttp's MockWebServer) that answers each
-// request with the JSON file for its path from the data folder the caller gives
-// (<dataDir>/<path without leading slash>.json), or 404 with a short JSON body when there is none,
+// request with the file its path names in the data folder the caller gives (<dataDir>/<path without leading
+// slash>, e.g. a picture, typed by its extension), else with the JSON file for its path
+// (<dataDir>/<path without leading slash>.json), or 404 with a short JSON body when there is neither,
 // and records every request (method, path, query, body). A WebSocket upgrade request is accepted; push(text)
 // sends a test's text frame to every WebSocket open on it. No app logic.
 package com.braberel.server.stub;
@@ -8,6 +9,7 @@ package com.braberel.server.stub;
 import java.io.File;
 import java.io.IOException;
 import java.net.InetAddress;
+import java.net.URLConnection;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -22,6 +24,7 @@ import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
+import okio.Buffer;
 
 public class StubServer {
 
@@ -121,12 +124,20 @@ public class StubServer {
 
     private MockResponse answer(String path) {
         String name = path.replaceAll("^/+", "").replaceAll("/+$", "");
-        File file = new File(dataDir, name + ".json");
+        File named = new File(dataDir, name);
+        File file = named.isFile() ? named : new File(dataDir, name + ".json");
         if (name.isEmpty() || !file.isFile()) {
             return json(404, "{\"status\":\"404\",\"msg\":\"no data for " + path.replace("\"", "") + "\"}");
         }
         try {
-            return json(200, new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
+            byte[] bytes = Files.readAllBytes(file.toPath());
+            if (file == named) {
+                String type = URLConnection.guessContentTypeFromName(name);
+                return new MockResponse().setResponseCode(200)
+                        .setHeader("Content-Type", type == null ? "application/octet-stream" : type)
+                        .setBody(new Buffer().write(bytes));
+            }
+            return json(200, new String(bytes, StandardCharsets.UTF_8));
         } catch (IOException e) {
             return json(500, "{\"status\":\"500\",\"msg\":\"cannot read data\"}");
         }
