@@ -17,6 +17,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.braberel.R;
+import com.braberel.TestApp;
+import com.braberel.activity.my.customerServer.MyOrderDealDetailActivity;
 import com.belvabex.xflc.order.OrderAppriseDetailActivity;
 
 import org.junit.Rule;
@@ -57,7 +59,7 @@ public class ShopJobsTest {
     }
 
     @Test
-    public void anOrderDetailShowsTheOrderAndLeadsToItsAppraisals() throws Exception {
+    public void anOrderDetailShowsTheOrderAndLeadsToItsHandlingAndItsAppraisals() throws Exception {
         Bundle extras = new Bundle();
         extras.putString("orderId", "o1");
         Activity detail = start(routeIntent("/uama_main/MyOrderDetailActivity", extras));
@@ -65,6 +67,10 @@ public class ShopJobsTest {
         waitFor(() -> find(detail.getWindow().getDecorView(), "SN001") != null);
         // Appraised (status 4), the order waits for the shop's reply.
         assertEquals("待回复", ((TextView) detail.findViewById(R.id.order_state)).getText().toString());
+
+        assertTrue(TestApp.shows(detail.getWindow().getDecorView(), "处理详情"));
+        find(detail.getWindow().getDecorView(), "处理详情").performClick();
+        assertEquals("o1", started(MyOrderDealDetailActivity.class).getStringExtra("orderId"));
 
         aMomentLater();
         detail.findViewById(R.id.tv_apprise_detail).performClick();
