@@ -191,6 +191,11 @@ public class SelectLocationActivity extends MBaseActivity<SelectLocationContract
     @Override
     public void confirmResult(String areaId, String provincial, String city, double Lng, double Lat) {
         String address = addressList.isEmpty() ? "" : addressList.get(0);
+        // houseAddress is the place without its area (AreaAddr); a municipality's city repeats its province
+        String place = address;
+        for (String part : new String[]{provincial, city, areaName}) {
+            place = place.startsWith(part) ? place.substring(part.length()) : place;
+        }
         Intent intent = new Intent();
         intent.putExtra("resultStr", address);
         intent.putExtra("AreaAddr", provincial + city + areaName);
@@ -202,7 +207,7 @@ public class SelectLocationActivity extends MBaseActivity<SelectLocationContract
         intent.putExtra("provinceName", provincial);
         intent.putExtra("longitude", Lng);
         intent.putExtra("latitude", Lat);
-        intent.putExtra("houseAddress", address);
+        intent.putExtra("houseAddress", place);
         setResult(RESULT_OK, intent);
         finish();
     }

@@ -50,6 +50,8 @@ public class SelectLocationActivityTest extends MainScreenTest {
         Intent result = shadowOf(activity).getResultIntent();
         assertEquals("浙江省杭州市西湖区文三路90号", result.getStringExtra("resultStr"));
         assertEquals("浙江省杭州市西湖区", result.getStringExtra("AreaAddr"));
+        // the place is sent without its area, which goes apart as AreaAddr
+        assertEquals("文三路90号", result.getStringExtra("houseAddress"));
         assertEquals("330106", result.getStringExtra("areaCode"));
         assertEquals(30.28, result.getDoubleExtra("latitude", 0), 0.0001);
         assertTrue(activity.isFinishing());
