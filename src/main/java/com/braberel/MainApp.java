@@ -24,6 +24,7 @@ import com.belvabex.xflc.XFLCEventBusIndex;
 import com.elrovia.Variables;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.imagepipeline.core.ImagePipelineConfig;
+import com.facebook.imagepipeline.core.ImageTranscoderType;
 import com.facebook.imagepipeline.core.MemoryChunkType;
 import com.sensorsdata.analytics.android.sdk.SAConfigOptions;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
@@ -101,10 +102,11 @@ public class MainApp extends Application implements SensorEventListener {
         initRetrofit();
         AppUtils.getInstance().initAppContext(this, ApiEnvManager.getV36BaseUrl(), ApiEnvManager.getBaseUrl(),
                 ApiEnvManager.getH5BaseUrl(), ApiEnvManager.getH5NewBaseUrl());
-        // Fresco on Java buffer memory: its native memory needs a library the host cannot load, so pictures decode
-        // here as on a phone
+        // Fresco on Java buffer memory and the Java transcoder: its native memory and JPEG transcoder need libraries
+        // the host cannot load, so pictures decode here as on a phone
         Fresco.initialize(this, ImagePipelineConfig.newBuilder(this)
                 .setMemoryChunkType(MemoryChunkType.BUFFER_MEMORY)
+                .setImageTranscoderType(ImageTranscoderType.JAVA_TRANSCODER)
                 .build());
         registerRoutes();
         ARouter.init(this);
