@@ -146,6 +146,16 @@ public final class TestApp {
         return request(server, path) != null;
     }
 
+    /** Whether a request for the path whose query holds the part went out (of several a screen sends at once, e.g. one a tab). */
+    public static boolean requested(StubServer server, String path, String queryPart) {
+        for (StubServer.Request request : server.requests()) {
+            if (request.path.equals(path) && request.query != null && request.query.contains(queryPart)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     /** How many requests for the path went out. */
     public static int count(StubServer server, String path) {
         int count = 0;

@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import com.belvabex.mine.MineLifeScreens;
 import com.braberel.R;
+import com.braberel.TestApp;
 import com.braberel.activity.server.borrow.BorrowRecordListActivity;
 import com.braberel.activity.server.borrow.BorrowToolsActivity;
 import com.braberel.activity.server.borrow.BorrowToolsQrActivity;
@@ -81,7 +82,8 @@ public class BorrowToolsTest extends HomeServiceScreens {
         Activity records = open(list);
         View screen = records.getWindow().getDecorView();
         waitFor(() -> find(screen, "请于2026-12-15 18:00前借出") != null);
-        assertTrue(request("/goods/lend/order/app/page").query.contains("lendStatus=0"));
+        // the 待借用 tab asks for its records; the next tab asks for its own at the same time, either may reach the server first
+        waitFor(() -> TestApp.requested(server, "/goods/lend/order/app/page", "lendStatus=0"));
 
         MineLifeScreens.clickRow(find(screen, "梯子"));
         Intent qr = nextStarted();

@@ -2,9 +2,11 @@ package com.braberel.jpush;
 
 import static com.belvabex.user.AccountTestSupport.awaitStarted;
 import static com.belvabex.user.AccountTestSupport.server;
+import static com.belvabex.user.AccountTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
@@ -63,6 +65,7 @@ public class MyJPushMessageReceiverTest {
         assertEquals("com.belvabex.xflc.MainActivity", main.getComponent().getClassName());
         assertEquals("1", main.getStringExtra("msgType"));
         assertEquals(EXTRAS, main.getStringExtra("noticeExtra"));
+        waitFor(MyJPushMessageReceiverTest::badgeCleared);
     }
 
     @Test
@@ -71,6 +74,21 @@ public class MyJPushMessageReceiverTest {
         receiver.onNotifyMessageOpened(RuntimeEnvironment.getApplication(), notification());
 
         assertEquals("com.belvabex.user.view.UserInActivity", awaitStarted().getComponent().getClassName());
+        waitFor(MyJPushMessageReceiverTest::badgeCleared);
+    }
+
+    /**
+     * Whether the app icon's badge was cleared, as the answer to the unread count an opened notification asks for
+     * (0 here) does; a test waits for it so that the answer, or its failure once the server is down, cannot land
+     * in the next test.
+     */
+    private static boolean badgeCleared() {
+        for (Intent intent : shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents()) {
+            if ("android.intent.action.BADGE_COUNT_UPDATE".equals(intent.getAction()) && intent.getIntExtra("badge_count", -1) == 0) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private static JPushMessage aliasResult(int sequence, int errorCode) throws Exception {

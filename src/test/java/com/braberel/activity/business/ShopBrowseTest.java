@@ -91,7 +91,8 @@ public class ShopBrowseTest {
         Activity list = start(routeIntent("/uama_main/CategoryProductListActivity", extras));
         waitFor(() -> find(list.getWindow().getDecorView(), "香蕉") != null);
         assertNotNull(find(list.getWindow().getDecorView(), "坚果"));
-        assertTrue(server.request("/shopGoods/getCategoryGoodsList").query.contains("categoryId=sec1"));
+        // the first subcategory's tab asks for its goods; the next tabs ask at the same time, any may reach the server first
+        waitFor(() -> server.requested("/shopGoods/getCategoryGoodsList", "categoryId=sec1"));
 
         list.findViewById(R.id.head_info).performClick();
         assertEquals("c1", started(CategorySearchActivity.class).getStringExtra("categoryId"));

@@ -42,7 +42,8 @@ public class ShopJobsTest {
         waitFor(() -> server.request("/shop/store/productByCategoryId") != null && find(shop.getWindow().getDecorView(), "苹果") != null);
         assertEquals("小美便利店", ((TextView) shop.findViewById(R.id.tv_shopper_name)).getText().toString());
         assertNotNull(find(shop.getWindow().getDecorView(), "饮料"));
-        assertTrue(server.request("/shop/store/productByCategoryId").query.contains("categoryId=cat1"));
+        // the first category's tab asks for its products; the next tab asks at the same time, either may reach the server first
+        waitFor(() -> server.requested("/shop/store/productByCategoryId", "categoryId=cat1"));
     }
 
     @Test

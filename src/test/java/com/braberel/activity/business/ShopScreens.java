@@ -68,6 +68,11 @@ public final class ShopScreens {
             return request(path);
         }
 
+        /** Whether a request for the path whose query holds the part went out. */
+        public boolean requested(String path, String queryPart) {
+            return TestApp.requested(stub, path, queryPart);
+        }
+
         /** How many requests for the path went out. */
         public int count(String path) {
             return TestApp.count(stub, path);

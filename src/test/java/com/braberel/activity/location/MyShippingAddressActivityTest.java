@@ -28,6 +28,7 @@ import com.braberel.R;
 import com.braberel.server.stub.StubServer;
 import com.belvabex.common.entity.MyReceiverAddress;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -76,6 +77,7 @@ public class MyShippingAddressActivityTest {
         assertEquals("addressId=ad-1", request(server, "/shippingAddress/removeReceiveAddr").query);
         assertEquals("DELETE", request(server, "/shippingAddress/removeReceiveAddr").method);
         assertEquals(editor.getString(R.string.delete_success), ShadowToast.getTextOfLatestToast());
+        EventBus.getDefault().unregister(addresses); // as its onDestroy does; Robolectric does not destroy the screen
     }
 
     @Test
