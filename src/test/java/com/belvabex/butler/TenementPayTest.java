@@ -13,6 +13,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -80,6 +81,18 @@ public class TenementPayTest extends ButlerScreens {
     }
 
     @Test
+    public void aBillLinkedToAnAlreadyTickedOneIsCountedOnce() throws Exception {
+        serve("linked"); // 物业费 is paid with 水费, and 水费 with 电费: one bill each in 2020-01
+        Activity year = openService(842, "物业缴费");
+        waitForText(year, "待缴：3项");
+        click(firstRow(year).findViewById(R.id.linear_payItem));
+        Activity months = MainScreens.start(shadowOf(year).getNextStartedActivityForResult().intent);
+        click(checkOf(months, "物业费")); // ticks 水费 with it
+        click(checkOf(months, "电费")); // 水费 is ticked already
+        assertEquals("已选3项", ((TextView) months.findViewById(R.id.tx_chooseChild)).getText().toString());
+    }
+
+    @Test
     public void anUnpaidOrderOfTheRecordsIsPaidAgainWithItsOwnNumberAndAmount() throws Exception {
         PreferenceUtils.putLoginUserId("u1");
         Bundle extras = new Bundle();
@@ -93,6 +106,11 @@ public class TenementPayTest extends ButlerScreens {
         assertEquals(TenementPayActivity.class, pay.getClass());
         waitForText(pay, "E2026001");
         assertTrue(pay.getIntent().getStringExtra("jsonBean").contains("\"totalPrice\":360.0"));
+    }
+
+    private static View checkOf(Activity months, String item) throws Exception {
+        ViewGroup bills = ((View) waitForText(months, item).getParent()).findViewById(R.id.lst_average);
+        return bills.getChildAt(0).findViewById(R.id.img_check);
     }
 
     private static ViewGroup firstRow(Activity year) throws Exception {

@@ -207,8 +207,8 @@ public class TenementMonthActivity extends BaseActivity {
                     @Override
                     public void onClick(View v) {
                         // Clears the previous choice first, so at most one filter entry is marked
-                        // as chosen. typePsi must be a valid index into screenLst here.
-                        if(typePsi >= 0) {
+                        // as chosen.
+                        if(typePsi >= 0 && typePsi < screenLst.size()) {
                             screenLst.get(typePsi).setChoose(false);
                         }
                         screenLst.get(position).setChoose(true);
@@ -467,11 +467,11 @@ public class TenementMonthActivity extends BaseActivity {
                             itemNames.append("、");
                         }
 
-                        linkItem.setChoose(item.isChoose());
-                        // countData adds or subtracts for every linked bill, even one whose state
-                        // did not change. Setting a bill that was already chosen to chosen still
-                        // adds its price.
-                        countData(linkItem);
+                        // countData adds or subtracts only for a linked bill whose state changes.
+                        if (linkItem.isChoose() != item.isChoose()) {
+                            linkItem.setChoose(item.isChoose());
+                            countData(linkItem);
+                        }
                     }
                 }
             }
@@ -507,10 +507,13 @@ public class TenementMonthActivity extends BaseActivity {
 
     private void setChooseDo(boolean choose) {
         // A full recount: allNum becomes the total number of months across all items, and the
-        // total is rebuilt from scratch. Every item must have a non-null month list here.
+        // total is rebuilt from scratch. Items without a month list are skipped.
         allNum = 0;chooseNum = 0;addPrice = 0.00;
         for(int j = 0, jsize = topList.size();j<jsize;j++) {
             List<TenementMonthBean.DataBean.BillDetailList> billMonthList = topList.get(j).getBillMonthList();
+            if (billMonthList == null) {
+                continue;
+            }
             for(int i = 0,size = billMonthList.size();i< size;i++) {
                 billMonthList.get(i).setChoose(choose);
                 allNum++;
