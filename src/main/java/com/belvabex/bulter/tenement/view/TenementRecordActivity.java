@@ -222,8 +222,8 @@ public class TenementRecordActivity extends BaseActivity implements UamaRefreshV
                     int inUserType = bean.getInuserType();
                     // If the order was created by the logged-in user, the pay and cancel footer is
                     // shown; otherwise a call button for the creator replaces it. A null inuser
-                    // throws here.
-                    if (inUser.equals(PreferenceUtils.getLoginUserId())) {
+                    // is treated as another user.
+                    if (inUser != null && inUser.equals(PreferenceUtils.getLoginUserId())) {
                         payFooterOther.setVisibility(View.GONE);
                         payFooter.setVisibility(View.VISIBLE);
                     } else {
@@ -314,10 +314,10 @@ public class TenementRecordActivity extends BaseActivity implements UamaRefreshV
     }
 
     private void addMoneyList(LinearLayout parent, List<PaymentRecordBean.BillDetailListBean> list) {
-        // An empty list returns early without removing old rows, so a recycled container can still
-        // hold the previous order's bill lines.
-        if (list.size() > 0) {
-            parent.removeAllViews();
+        // Old rows are removed first, so a recycled container never keeps the previous order's
+        // bill lines.
+        parent.removeAllViews();
+        if (list != null && list.size() > 0) {
             for (PaymentRecordBean.BillDetailListBean item : list) {
                 // Inflated with no parent, so the root layout parameters of the row layout are
                 // dropped.
