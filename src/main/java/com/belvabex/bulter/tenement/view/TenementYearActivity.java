@@ -298,8 +298,8 @@ public class TenementYearActivity extends NormalBigTitleActivity {
         AdvancedRetrofitHelper.enqueue(this, tenementService.getPaymentInfo(), new SimpleRetrofitCallback<PaymentBean>() {
             @Override
             public void onSuccess(Call<PaymentBean> call, PaymentBean response) {
-                paymentBean = response;
-                if (paymentBean != null && paymentBean.getData() != null) {
+                if (response != null && response.getData() != null) {
+                    paymentBean = response;
                     relative_layout.setVisibility(View.VISIBLE);
                     yearPaymentBeanList.clear();
 
@@ -459,6 +459,10 @@ public class TenementYearActivity extends NormalBigTitleActivity {
         for (int i = 0, l = yearPaymentBeanList.size(); i < l; i++) {
             PaymentBean.DataBean.YearPaymentBean yearPaymentBean = yearPaymentBeanList.get(i);
             yearPaymentBeanList.get(i).setChoose(ischoose);
+            yearPaymentBean.setChooseType(0);
+            if (yearPaymentBean.getMonthList() != null) {
+                yearPaymentBean.getMonthList().clear();
+            }
             if (ischoose) {
                 yearPaymentBean.setPreparePay(yearPaymentBean.getNeedpayMoney());
                 yearPaymentBean.setPreparePayNum(yearPaymentBean.getNeedPayNum());
