@@ -405,6 +405,20 @@ public class ETCIdentityActivity extends BaseActivity {
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("newImageFilePath", mNewImageFilePath);
+        outState.putInt("clickType", clickType);
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        mNewImageFilePath = savedInstanceState.getString("newImageFilePath");
+        clickType = savedInstanceState.getInt("clickType", FRONT_CLICK);
+    }
+
+    @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // The photo grid sees every result first so it can handle its own requests. The ID slots
