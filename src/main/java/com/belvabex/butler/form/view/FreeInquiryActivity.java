@@ -129,7 +129,8 @@ public class FreeInquiryActivity extends NormalBigTitleActivity {
                                 dateList = queryTimeResp.getDays();
                                 timeZeroList = queryTimeResp.getTimeZero();
                                 timeNormalList = queryTimeResp.getTimeNormal();
-                                if (dateList.size() > 0 && timeZeroList.size() > 0 && timeNormalList.size() > 0) {
+                                if (dateList != null && timeZeroList != null && timeNormalList != null
+                                        && dateList.size() > 0 && timeZeroList.size() > 0 && timeNormalList.size() > 0) {
                                     showDialog(dateList, timeZeroList, timeNormalList, isOpenTime);
                                 } else {
                                     ToastUtil.show("服务时间配置错误，请联系商家");
