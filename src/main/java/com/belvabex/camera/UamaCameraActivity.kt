@@ -455,7 +455,9 @@ class UamaCameraActivity : AppCompatActivity() {
                 log("没有权限")
             } else {
                 log("拥有权限，创建相机")
-                createCamera(currentLensFacing)
+                if (mCamera == null) {
+                    createCamera(currentLensFacing)
+                }
             }
         } else {
             Toast.makeText(this, R.string.uama_camera_no_camera_feature, Toast.LENGTH_SHORT).show()
