@@ -148,6 +148,17 @@ public class TakePhotoActivity extends BaseActivity {
     private String cameraPath = null;
 
     @Override
+    protected void onDestroy() {
+        if (mCamera != null) {
+            // The preview view lets go first, so its surface callbacks never touch a released camera.
+            mCameraView.setCamera(null);
+            mCamera.release();
+            mCamera = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected int getLayoutId() {
         return R.layout.take_photo_layout;
     }
@@ -169,6 +180,8 @@ public class TakePhotoActivity extends BaseActivity {
                 takePictureBtn.setVisibility(View.VISIBLE);
                 btn_layout.setVisibility(View.GONE);
                 takePictureBtn.setVisibility(View.VISIBLE);
+                // Restarts the preview stopped in onPictureTaken.
+                mCamera.startPreview();
                 return true;
             }
         }
