@@ -79,10 +79,10 @@ public class NativeWebViewActivity extends AppCompatActivity {
         settings.setLoadWithOverviewMode(true); // 缩放至屏幕的大小，适应屏幕。
         settings.setSupportZoom(true); // 设置支持缩放
         settings.setUseWideViewPort(true);
-        // Mixed content mode exists from API 21 on; here HTTP resources are allowed inside HTTPS
-        // pages.
+        // Mixed content mode exists from API 21 on; here HTTPS pages load HTTP images, not HTTP
+        // scripts.
         if (Build.VERSION.SDK_INT >= 21) {
-            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
         if (url != null) {
