@@ -155,7 +155,7 @@ public class OrderListInfo implements Serializable {
 		orderListInfo.setDeliverySetting(model.getDeliverySetting());
 		orderListInfo.setMinMoney(model.getMinMoney());
 		// Onsite prices arrive as strings and are converted through StringUtils.stringToDouble
-		// here, unlike the other overload, which uses Double.valueOf.
+		// here, as in the other overload.
 		orderListInfo.setOnsiteMinprice(StringUtils.stringToDouble(model.getOnsiteMinprice()));
 		orderListInfo.setOnsiteServiceExpense(StringUtils.stringToDouble(model.getOnsiteServiceExpense()));
 		orderListInfo.setStoreId(model.getStoreId());
@@ -183,10 +183,10 @@ public class OrderListInfo implements Serializable {
 		orderListInfo.setDeliveryType(model.getDeliveryType());
 		orderListInfo.setDeliverySetting(model.getDeliverySetting());
 		orderListInfo.setMinMoney(model.getMinMoney());
-		// Double.valueOf throws NumberFormatException on a non-numeric string and
-		// NullPointerException on null, so the onsite fields must hold parseable numbers here.
-		orderListInfo.setOnsiteMinprice(Double.valueOf(model.getOnsiteMinprice()));
-		orderListInfo.setOnsiteServiceExpense(Double.valueOf(model.getOnsiteServiceExpense()));
+		// Onsite prices arrive as strings and are converted through StringUtils.stringToDouble,
+		// as in the other overload.
+		orderListInfo.setOnsiteMinprice(StringUtils.stringToDouble(model.getOnsiteMinprice()));
+		orderListInfo.setOnsiteServiceExpense(StringUtils.stringToDouble(model.getOnsiteServiceExpense()));
 		orderListInfo.setStoreId(model.getStoreId());
 		orderListInfo.setStoreName(model.getStoreName());
 		orderListInfo.setShopId(model.getBusId());
