@@ -905,26 +905,26 @@ public class ProductDetailInfo implements Serializable {
         // minMoney of 0 or any other negative value gives 0.
         if ("1".equals(selectDeliveryType)) {
             if (getFreightMoney() > 0) {
-                if (getMinMoney() > 0) {
+                if (getMinMoney() != null && getMinMoney() > 0) {
                     if (getOrderPrice() < getMinMoney()) {
                         return getFreightMoney();
                     } else {
                         return 0;
                     }
-                } else if (getMinMoney() == -1) {
+                } else if (getMinMoney() != null && getMinMoney() == -1) {
                     return getFreightMoney();
                 }
             }
             return 0;
         } else if ("2".equals(selectDeliveryType)) {
             if (StringUtils.stringToDouble(getOnsiteServiceExpense()) > 0) {
-                if (getOnsiteFreeService() > 0) {
+                if (getOnsiteFreeService() != null && getOnsiteFreeService() > 0) {
                     if (getOrderPrice() < getOnsiteFreeService()) {
                         return StringUtils.stringToDouble(getOnsiteServiceExpense());
                     } else {
                         return 0;
                     }
-                } else if (getOnsiteFreeService() == -1) {
+                } else if (getOnsiteFreeService() != null && getOnsiteFreeService() == -1) {
                     return StringUtils.stringToDouble(getOnsiteServiceExpense());
                 }
             }
