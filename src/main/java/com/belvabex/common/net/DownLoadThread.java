@@ -94,6 +94,9 @@ public class DownLoadThread {
                     }
                     is.close();
                     fos.close();
+                    if (length < 0) {
+                        handler.sendEmptyMessage(DOWN_SUCCESS);
+                    }
                 } catch (Exception e) {
 
                     handler.sendEmptyMessage(DOWN_FAIL);
