@@ -18,7 +18,7 @@ public class HttpUtils {
 	 /**
 	  * One shared client for all calls; ports 80 and 443 are used for http and https.
 	  */
-	 private static AsyncHttpClient client = new AsyncHttpClient(true,80,443); 
+	 private static AsyncHttpClient client = new AsyncHttpClient(false,80,443); 
 	 static{
 		 // Connection and response timeout of 30 seconds, given in milliseconds.
 		 client.setTimeout(30 * 1000);
