@@ -211,6 +211,9 @@ class UamaWebSupportManager {
             return PREFIX_URL + path
         }
 
+        /** Whether the local file was handed to the page through getHtmlPathByUrl. */
+        fun isHtmlPath(path: String): Boolean = htmlPaths.contains(File(path).absolutePath)
+
         /** The local file for a page's name (a name without the scheme stays as it is). */
         fun getUrlByHtmlPath(path: String?): String {
             return path?.replace(PREFIX_URL, "") ?: ""

@@ -23,6 +23,7 @@ import com.belvabex.common.listener.SuccessListener;
 import com.belvabex.common.utils.permission.PermissionCheckUtils;
 import com.belvabex.common.view.CameraAlbumDialog;
 import com.belvabex.webview.UamaWebSupportManager;
+import com.belvabex.webview.bean.UploadAllError;
 import com.belvabex.weight.uama_webview.BridgeHandler;
 import com.belvabex.weight.uama_webview.BridgeWebView;
 import com.belvabex.weight.uama_webview.BridgeWebViewClient;
@@ -114,8 +115,8 @@ public class BridgeWebViewUtils {
         // 不使用缓存
         bridgeWebView.getSettings().setCacheMode(2);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            // 允许混合内容加载
-            bridgeWebView.getSettings().setMixedContentMode(0);
+            // 混合内容按兼容模式加载: 图片可从 http 加载, 脚本不可
+            bridgeWebView.getSettings().setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         BridgeWebViewClient bridgeWebViewClient = new BridgeWebViewClient(activity, bridgeWebView) {
 
@@ -297,7 +298,10 @@ public class BridgeWebViewUtils {
                     List<String> filePaths = new ArrayList<>();
                     for (String htmlPath :
                             bean.getImageFilePaths()) {
-                        filePaths.add(htmlPath.replace(PrefixUrl, ""));
+                        String localPath = htmlPath.replace(PrefixUrl, "");
+                        if (sHtmlImagePaths.contains(localPath) || UamaWebSupportManager.Companion.isHtmlPath(localPath)) {
+                            filePaths.add(localPath);
+                        }
                     }
                     UpLoadImagesUtil.uploadImage(context, bean.getUploadUrl(), filePaths, bean.getType(), new UpLoadImagesUtil.UploadListener() {
                         @Override
@@ -307,7 +311,7 @@ public class BridgeWebViewUtils {
 
                         @Override
                         public void error(String msg) {
-
+                            function.onCallBack(new Gson().toJson(new UploadAllError(msg)));
                         }
                     });
                 }

@@ -26,6 +26,7 @@ import android.widget.TextView;
 import com.braberel.R;
 import com.braberel.TestApp;
 import com.braberel.server.stub.StubServer;
+import com.belvabex.webview.UamaWebSupportManager;
 import com.belvabex.weight.uama_webview.BridgeWebView;
 
 import org.json.JSONArray;
@@ -168,7 +169,8 @@ public class SSWebViewTest {
             Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         final ShadowWebView page = pageOf(open(server.url() + "h5/repair.html", "报修"));
-        JSONObject bean = new JSONObject().put("type", "1").put("imageFilePaths", new JSONArray().put(picture.getAbsolutePath()));
+        String handed = UamaWebSupportManager.Companion.getHtmlPathByUrl(picture.getAbsolutePath()); // as a scan is handed to the page
+        JSONObject bean = new JSONObject().put("type", "1").put("imageFilePaths", new JSONArray().put(handed));
 
         pageSends(page, call("uploadImage", bean.toString(), "cb_img_1"));
 
