@@ -154,7 +154,7 @@ public class DayUtils {
 		//构造年推算时间
 		StringBuilder dateSB = new StringBuilder();
 		// 构造时间
-		if (b) {
+		if (!b) {
 			dateSB.append(year + 1).append("-").append(df.format(mMonth)).append("-").append(df.format(mDay)).append(" ").append(df.format(mHour)).append(":00");
 		} else {
 			dateSB.append(year).append("-").append(df.format(mMonth)).append("-").append(df.format(mDay)).append(" ").append(df.format(mHour)).append(":00");
