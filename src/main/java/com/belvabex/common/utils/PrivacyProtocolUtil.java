@@ -74,6 +74,8 @@ public class PrivacyProtocolUtil {
                                 }
                             });
                         }
+                    } else {
+                        throw new IOException("Unexpected response: " + response.code());
                     }
                 } catch (IOException | JSONException e) {
                     e.printStackTrace();
