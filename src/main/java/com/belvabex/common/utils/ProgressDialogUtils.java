@@ -24,6 +24,9 @@ public class ProgressDialogUtils {
      * 展示进度条
      */
     public static CustomProgressDialog showProgress(Context context, String message,boolean cancelable) {
+        if (progressDialogMainTheme != null) {
+            progressDialogMainTheme.dismiss();
+        }
         progressDialogMainTheme = new CustomProgressDialog(context,
                 R.style.CustomProgressDialog, message);
         progressDialogMainTheme.setCancelable(cancelable);
