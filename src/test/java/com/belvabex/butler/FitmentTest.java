@@ -10,8 +10,10 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.belvabex.common.constant.DataConstants;
 import com.braberel.R;
 import com.braberel.activity.server.fitment.FitmentMemberQRCodeActivity;
+import com.braberel.activity.server.fitment.FitmentNoticeActivity;
 import com.braberel.activity.server.fitment.FitmentProtocolActivity;
 import com.braberel.activity.server.fitment.MyFitmentAcitivity;
 
@@ -48,5 +50,14 @@ public class FitmentTest extends HomeServiceScreens {
         Activity qr = open(pass);
         waitFor(() -> ((ImageView) qr.findViewById(R.id.exp_code_pic)).getDrawable() != null);
         assertEquals("FIT2026ST2", BorrowToolsTest.decode((ImageView) qr.findViewById(R.id.exp_code_pic)));
+    }
+
+    @Test
+    public void anAnswerWithoutDataOnTheRoomsFitmentOpensTheNotice() throws Exception {
+        agreeFirst("FITMENT_RULE_TAG");
+        DataConstants.getCurrentAssetBean().setRoomId("13"); // the server answers room 13 with no data
+        Intent[] next = {tapService(861, "装修")}; // the answer may come while the tap is handled
+        waitFor(() -> next[0] != null || (next[0] = nextStarted()) != null);
+        assertEquals(FitmentNoticeActivity.class.getName(), next[0].getComponent().getClassName());
     }
 }

@@ -525,8 +525,8 @@ public class ServerJumpUtils {
             @Override
             public void onSuccess(Call<SimpleResp<Boolean>> call, SimpleResp<Boolean> response) {
                 Boolean isFitment = response.getData();
-                // Auto-unboxing: a null data field would throw here.
-                if (isFitment) {
+                // A null data field is treated as no fitment.
+                if (Boolean.TRUE.equals(isFitment)) {
                     ArouterUtils.startActivity("/uama_main/MyFitmentAcitivity");
                 } else {
                     ArouterUtils.startActivity("/uama_main/FitmentNoticeActivity");
