@@ -58,7 +58,7 @@ public class UamaBridgeWebViewUtils {
         mWebView.getSettings().setDomStorageEnabled(true);
         mWebView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);//不使用缓存
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
-            mWebView.getSettings().setMixedContentMode(0);
+            mWebView.getSettings().setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
         BridgeWebViewClient mBridgeWebViewClient = new BridgeWebViewClient(activity, mWebView) {
@@ -193,7 +193,10 @@ public class UamaBridgeWebViewUtils {
                 if (bean != null) {
                     List<String> imagePaths = new ArrayList<>();
                     for (String path : bean.getImageFilePaths()) {
-                        imagePaths.add(path.replace(PrefixUrl, ""));
+                        String localPath = path.replace(PrefixUrl, "");
+                        if (sPickedImagePaths.contains(getCanonicalPath(localPath)) || UamaWebSupportManager.Companion.isHtmlPath(localPath)) {
+                            imagePaths.add(localPath);
+                        }
                     }
                     UpLoadImagesUtil.uploadImage(context, bean.getUploadUrl(), imagePaths, bean.getType(), new UpLoadImagesUtil.UploadListener() {
                         @Override
@@ -203,7 +206,13 @@ public class UamaBridgeWebViewUtils {
 
                         @Override
                         public void error(String error) {
-
+                            try {
+                                JSONObject entity = new JSONObject();
+                                entity.put("error", error);
+                                function.onCallBack(entity.toString());
+                            } catch (JSONException e) {
+                                e.printStackTrace();
+                            }
                         }
                     });
                 }
