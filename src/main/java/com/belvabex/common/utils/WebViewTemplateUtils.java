@@ -81,7 +81,7 @@ public class WebViewTemplateUtils {
         webSettings.setDomStorageEnabled(true);
         webSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webSettings.setMixedContentMode(0);
+            webSettings.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         SensorsDataAPI.sharedInstance().showUpX5WebView(webview, true);
         final BridgeWebViewClient mWebClient = new BridgeWebViewClient(context, webview);
@@ -181,7 +181,7 @@ public class WebViewTemplateUtils {
         webview.setDownloadListener(new DownloadListener() {
             @Override
             public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimeType, long contentLength) {
-                if (url != null && url.startsWith("http://")) {
+                if (url != null && (url.startsWith("http://") || url.startsWith("https://"))) {
                     context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
                 }
             }
@@ -196,11 +196,11 @@ public class WebViewTemplateUtils {
             Document document = Jsoup.parse(context.getResources().getAssets().open("h5_app_template.html"), "UTF-8", "");
             Elements titles = document.getElementsContainingOwnText("{{title}}");
             for (Element titles1 : titles) {
-                titles1.text(commonWebInfo.getTitle());
+                titles1.text(commonWebInfo.getTitle() == null ? "" : commonWebInfo.getTitle());
             }
             Elements times = document.getElementsContainingOwnText("{{time}}");
             for (Element times1 : times) {
-                times1.text(commonWebInfo.getTime());
+                times1.text(commonWebInfo.getTime() == null ? "" : commonWebInfo.getTime());
             }
             Elements readCounts = document.getElementsContainingOwnText("{{readCount}}");
             for (Element readCounts1 : readCounts) {
@@ -232,7 +232,7 @@ public class WebViewTemplateUtils {
         webSettings.setDomStorageEnabled(true);
         webSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webSettings.setMixedContentMode(0);
+            webSettings.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         SensorsDataAPI.sharedInstance().showUpX5WebView(webview, true);
         final BridgeWebViewClient mWebClient = new BridgeWebViewClient(context, webview);
@@ -351,7 +351,7 @@ public class WebViewTemplateUtils {
         webview.setDownloadListener(new DownloadListener() {
             @Override
             public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimeType, long contentLength) {
-                if (url != null && url.startsWith("http://")) {
+                if (url != null && (url.startsWith("http://") || url.startsWith("https://"))) {
                     context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
                 }
             }
@@ -418,7 +418,7 @@ public class WebViewTemplateUtils {
         bridgeWebView.setDownloadListener(new DownloadListener() {
             @Override
             public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimeType, long contentLength) {
-                if (url != null && url.startsWith("http://")) {
+                if (url != null && (url.startsWith("http://") || url.startsWith("https://"))) {
                     content.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
                 }
             }
@@ -485,6 +485,7 @@ public class WebViewTemplateUtils {
                             if (!TextUtils.isEmpty(cameraPath) && new File(cameraPath).exists()) {
                                 path = cameraPath;
                             } else {
+                                setReceiveValueNull();
                                 return;
                             }
                         }
