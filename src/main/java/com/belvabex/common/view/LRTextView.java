@@ -22,10 +22,10 @@ public class LRTextView extends LinearLayout {
     private TextView tvRight;
 
     /**
-     * This constructor skips inflation, so tvLeft and tvRight stay null and the setters throw.
+     * This constructor inflates the layout with no attributes applied.
      */
     public LRTextView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public LRTextView(Context context, AttributeSet attrs) {
