@@ -291,9 +291,9 @@ public class NumberEditText extends EditText {
         // Float.parseFloat accepts a trailing dot, so "3." passes as 3.
         float value = Float.parseFloat(inputText);
 
-        // 判断输入的最大值最小值
-        if (value > maxValue || value < minValue) {
-            // An out-of-range value is reverted to the text before the edit.
+        // 判断输入的最大值（最小值无法在逐字输入时判断）
+        if (value > maxValue) {
+            // A value above the maximum is reverted to the text before the edit.
             inputText = textBefore;
         }
 
@@ -304,6 +304,8 @@ public class NumberEditText extends EditText {
                 // The cursor goes one place left of where it was, since one typed character was
                 // dropped.
                 setSelection(selectionBefore - 1);
+            } else {
+                setSelection(getText().length());
             }
         }
     }
