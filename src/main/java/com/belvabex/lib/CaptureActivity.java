@@ -78,6 +78,10 @@ public class CaptureActivity extends AppCompatActivity implements SurfaceHolder.
         decodeThread = new HandlerThread("qr_decode");
         decodeThread.start();
         decodeHandler = new Handler(decodeThread.getLooper());
+        SurfaceHolder holder = ((SurfaceView) findViewById(R.id.capture_preview)).getHolder();
+        if (camera == null && holder.getSurface() != null && holder.getSurface().isValid()) {
+            surfaceCreated(holder);
+        }
     }
 
     @Override
