@@ -103,15 +103,17 @@ public class NewBusinessFragment extends MBaseFragment<LifeBusinessHomeContract.
         View topView = View.inflate(getContext(), R.layout.life_home_busines_top_layout, null);
         lifeHomeBusinessTopHolder = new LifeHomeBusinessTopHolder(getContext(), topView,mPresenter);
         llLifeTop.addView(topView);
-        productFragmentHot = LifeBusinessProductFragment.newInstance("0");
-        productFragmentNew = LifeBusinessProductFragment.newInstance("1");
-        productFragmentTuan = LifeBusinessProductFragment.newInstance("2");
-        fragmentList.add(productFragmentHot);
-        fragmentList.add(productFragmentNew);
-        fragmentList.add(productFragmentTuan);
+        if (fragmentList.isEmpty()) {
+            productFragmentHot = LifeBusinessProductFragment.newInstance("0");
+            productFragmentNew = LifeBusinessProductFragment.newInstance("1");
+            productFragmentTuan = LifeBusinessProductFragment.newInstance("2");
+            fragmentList.add(productFragmentHot);
+            fragmentList.add(productFragmentNew);
+            fragmentList.add(productFragmentTuan);
+        }
         // Every page cast in onPageSelected must also implement ScrollableContainer, otherwise the
         // cast throws.
-        viewpager.setAdapter(new LifeHomeCustomPagerAdapter(getActivity().getSupportFragmentManager(), fragmentList));
+        viewpager.setAdapter(new LifeHomeCustomPagerAdapter(getChildFragmentManager(), fragmentList));
         viewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
