@@ -23,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.belvabex.life.R;
 import com.belvabex.life.home.business.BusinessRecommendThemeActivity;
 import com.belvabex.mine.MineLifeTest;
+import com.braberel.server.stub.StubServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,6 +46,28 @@ public class LifeBusinessCircleTest extends MineLifeTest {
         assertNotNull(started);
         assertEquals("com.braberel.activity.business.product.sku.SkuProductDetailActivity", started.getComponent().getClassName());
         assertEquals("g100", started.getStringExtra("productId"));
+    }
+
+    @Test
+    public void aProductTabAsksItsNextPageWithTheMaxSizeOfTheFirst() throws Exception {
+        serve("more-pages");
+        final LifeHomeFragment fragment = new LifeHomeFragment();
+        host(fragment);
+        waitFor(() -> find(fragment.getView(), "商品1") != null);
+
+        RecyclerView list = fragment.getView().findViewById(R.id.rcv_life_business_product);
+        list.scrollBy(0, 100000);
+        waitFor(() -> nextPageQuery() != null);
+        assertTrue(nextPageQuery(), nextPageQuery().contains("maxSize=57"));
+    }
+
+    private String nextPageQuery() {
+        for (StubServer.Request request : server.requests()) {
+            if ("/goods/getLifeHomePageProduct".equals(request.path) && request.query.contains("curPage=2")) {
+                return request.query;
+            }
+        }
+        return null;
     }
 
     @Test

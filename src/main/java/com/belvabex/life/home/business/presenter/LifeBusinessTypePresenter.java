@@ -55,13 +55,15 @@ public class LifeBusinessTypePresenter extends LifeBusinessTypeContract.Presente
                             AppUtils.getInstance().setLifeSearchFirst(ProductDetailInfoList.get(0).getProductName());
                         }
                         refreshTransaction();
-                        maxSize = 0;
+                        maxSize = response.getData().getPageInfo() != null ? response.getData().getPageInfo().getMaxSize() : 0;
                     } else {
                         ProductDetailInfoList.addAll(response.getData().getResultList());
                         nextTransaction();
-                        // This reads the page info without a null check, whereas the load-more
-                        // flag below checks for null.
-                        maxSize = response.getData().getPageInfo().getMaxSize();
+                        // The page info is read only when present, as the load-more flag below
+                        // also checks for null.
+                        if (response.getData().getPageInfo() != null) {
+                            maxSize = response.getData().getPageInfo().getMaxSize();
+                        }
                     }
                     getView().setLifeTypeList(ProductDetailInfoList);
                     // More pages are allowed only when the page info exists and reports that more
