@@ -253,9 +253,10 @@ public class AddCarInfomationActivity extends BaseActivity {
                         emiCarNumber.getEditText(), menuItemCarColor.getRightInfoTV(),
                         cmiCarBrand.getEditText(), emiCarBrandSeries.getEditText());
             } else {
-                // Updates keep the room id of the loaded record; a newly picked address changes
-                // only the displayed text, not the room sent.
-                call = apiService.updateCarInfo(carInfo.getCarId(), carInfo.getRoomId(),
+                // Updates keep the room id of the loaded record unless a new address was picked,
+                // in which case that address's room is sent.
+                call = apiService.updateCarInfo(carInfo.getCarId(),
+                        unitRoomInfo == null ? carInfo.getRoomId() : unitRoomInfo.getRoomId(),
                         emiCarNumber.getEditText(), menuItemCarColor.getRightInfoTV(),
                         cmiCarBrand.getEditText(), emiCarBrandSeries.getEditText());
             }

@@ -19,12 +19,15 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.belvabex.common.event.SelectAddressInfoEvent;
 import com.belvabex.mine.MineLifeTest;
+import com.belvabex.mine.bean.CarInfo;
 import com.belvabex.common.view.EditMenuItem;
 import com.belvabex.mine.R;
 import com.belvabex.webview.WebTestSupport;
 import com.belvabex.weight.uama_webview.BridgeWebView;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -55,6 +58,25 @@ public class CompleteInfomationActivityTest extends MineLifeTest {
 
         waitFor(editor::isFinishing);
         assertSent(server, "/perfectOwner/updateBaseInfo", "birthday=1990-01-01", "address=A1");
+    }
+
+    @Test
+    public void aCarEditedToANewAddressSavesThatAddressesRoom() throws Exception {
+        CarInfo car = new CarInfo();
+        car.setCarId("car1");
+        car.setRoomId("r1");
+        car.setParkingAddress("1幢101");
+        car.setCarNum("浙A12345");
+        Bundle extras = new Bundle();
+        extras.putSerializable("CarInfo", car);
+        Activity editor = start(routeIntent("/uama_mine/AddCarInfomationActivity", extras));
+
+        // What the address chooser posts when a room is picked.
+        EventBus.getDefault().post(new SelectAddressInfoEvent("{\"roomId\":\"r2\"}", "1"));
+        tap(editor.findViewById(R.id.tv_confirm));
+
+        waitFor(() -> requested(server, "/perfectOwner/updateCarInfo"));
+        assertSent(server, "/perfectOwner/updateCarInfo", "carId=car1", "carHouseId=r2");
     }
 
     @Test
