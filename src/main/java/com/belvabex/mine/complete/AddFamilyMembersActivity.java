@@ -267,7 +267,7 @@ public class AddFamilyMembersActivity extends BaseActivity {
                 monthOfYear = StringUtils.String2Int(birthDate[1]);
                 dayOfMonth = StringUtils.String2Int(birthDate[2]);
             }
-        } catch (ClassCastException e) {
+        } catch (ClassCastException | ArrayIndexOutOfBoundsException e) {
             // keep the parts parsed so far, the rest stays 0
         }
         // The month passed is the 1-based value from the text, as split from the string.
