@@ -176,9 +176,9 @@ public class AddWarehouseInfomationActivity extends BaseActivity {
         if (storeRoomInfo == null) {
             call = apiService.addStoreroomInfo(unitRoomInfo.getRoomId());
         } else {
-            // The update sends the room id stored in storeRoomInfo, not unitRoomInfo, so an
-            // address picked in edit mode is not part of this request.
-            call = apiService.updateStoreroomInfo(storeRoomInfo.getStoreroomId(), storeRoomInfo.getRoomId());
+            // The update sends the room id of an address picked in edit mode, if any, and
+            // otherwise the room id stored in storeRoomInfo.
+            call = apiService.updateStoreroomInfo(storeRoomInfo.getStoreroomId(), unitRoomInfo != null ? unitRoomInfo.getRoomId() : storeRoomInfo.getRoomId());
         }
 
         AdvancedRetrofitHelper.enqueue(this, call, new SimpleRetrofitCallback<SimpleResp>() {
