@@ -41,6 +41,7 @@ import com.belvabex.mine.events.UserBaseDataChangeEvent;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -102,8 +103,8 @@ public class EditBaseInforamtionActivity extends BaseActivity {
             }
         });
         countryList = new ArrayList<>();
-        // May be null when the caller omits the extra. setUserData and isChangeData handle that
-        // case, but resetUserBaseInfo does not.
+        // May be null when the caller omits the extra. setUserData, isChangeData and
+        // resetUserBaseInfo handle that case.
         userBaseInfo = (UserBaseInfo) getIntent().getSerializableExtra("userBaseInfo");
         apiService = RetrofitManager.createService(ApiService.class);
         // Registered here and unregistered in onDestroy, so the list and location pickers can
@@ -303,10 +304,13 @@ public class EditBaseInforamtionActivity extends BaseActivity {
     /**
      * Copies the submitted screen values into the object passed in at launch, so it matches what
      * was sent. Native place is copied from the screen text, which has had its "-" removed, while
-     * the request sent the hyphenated nativePlace field. It assumes userBaseInfo is non-null; if
-     * the screen opened without one, a successful save throws here.
+     * the request sent the hyphenated nativePlace field. If the screen opened without a
+     * userBaseInfo, there is nothing to update.
      */
     private void resetUserBaseInfo() {
+        if (userBaseInfo == null) {
+            return;
+        }
         userBaseInfo.setNation(cmiNation.getRightInfoTV());
         userBaseInfo.setMaritalStatus(cmiMarriage.getRightInfoTV());
         userBaseInfo.setEducationalLevel(cmiEducation.getRightInfoTV());
@@ -330,31 +334,31 @@ public class EditBaseInforamtionActivity extends BaseActivity {
 
     /**
      * Reports unsaved edits by comparing each field on screen with the loaded UserBaseInfo. With
-     * no UserBaseInfo, any non-empty field counts as a change. With one, a getter that returns
-     * null throws NullPointerException here, since equals is called on the stored value. Native
-     * place is compared after removing "-", because the screen shows it without hyphens.
+     * no UserBaseInfo, any non-empty field counts as a change. With one, a stored value that is
+     * null is compared as empty, as the screen shows it. Native place is compared after removing
+     * "-", because the screen shows it without hyphens.
      */
     public boolean isChangeData() {
         return userBaseInfo == null && !TextUtils.isEmpty(cmiNation.getRightInfoTV())
-                || !(userBaseInfo == null || userBaseInfo.getNation().equals(cmiNation.getRightInfoTV())) ||
+                || !(userBaseInfo == null || TextUtils.equals(Objects.toString(userBaseInfo.getNation(), ""), cmiNation.getRightInfoTV())) ||
                 userBaseInfo == null && !TextUtils.isEmpty(cmiMarriage.getRightInfoTV())
-                || !(userBaseInfo == null || userBaseInfo.getMaritalStatus().equals(cmiMarriage.getRightInfoTV())) ||
+                || !(userBaseInfo == null || TextUtils.equals(Objects.toString(userBaseInfo.getMaritalStatus(), ""), cmiMarriage.getRightInfoTV())) ||
                 userBaseInfo == null && !TextUtils.isEmpty(cmiEducation.getRightInfoTV())
-                || !(userBaseInfo == null || userBaseInfo.getEducationalLevel().equals(cmiEducation.getRightInfoTV())) ||
+                || !(userBaseInfo == null || TextUtils.equals(Objects.toString(userBaseInfo.getEducationalLevel(), ""), cmiEducation.getRightInfoTV())) ||
                 userBaseInfo == null && !TextUtils.isEmpty(cmiBirthday.getRightInfoTV())
-                || !(userBaseInfo == null || userBaseInfo.getBirthday().equals(cmiBirthday.getRightInfoTV())) ||
+                || !(userBaseInfo == null || TextUtils.equals(Objects.toString(userBaseInfo.getBirthday(), ""), cmiBirthday.getRightInfoTV())) ||
                 userBaseInfo == null && !TextUtils.isEmpty(cmiCountry.getRightInfoTV())
-                || !(userBaseInfo == null || userBaseInfo.getCountry().equals(cmiCountry.getRightInfoTV())) ||
+                || !(userBaseInfo == null || TextUtils.equals(Objects.toString(userBaseInfo.getCountry(), ""), cmiCountry.getRightInfoTV())) ||
                 userBaseInfo == null && !TextUtils.isEmpty(cmiNativePlace.getRightInfoTV())
-                || !(userBaseInfo == null || userBaseInfo.getNativePlace().replace("-", "").equals(cmiNativePlace.getRightInfoTV()))
+                || !(userBaseInfo == null || TextUtils.equals(userBaseInfo.getNativePlace() == null ? "" : userBaseInfo.getNativePlace().replace("-", ""), cmiNativePlace.getRightInfoTV()))
                 || userBaseInfo == null && !TextUtils.isEmpty(cmiAddress.getEditText())
-                || !(userBaseInfo == null || userBaseInfo.getAddress().equals(cmiAddress.getEditText()))
+                || !(userBaseInfo == null || TextUtils.equals(Objects.toString(userBaseInfo.getAddress(), ""), cmiAddress.getEditText()))
                 || userBaseInfo == null && !TextUtils.isEmpty(cmiBelong.getEditText())
-                || !(userBaseInfo == null || userBaseInfo.getRegisteredResidence().equals(cmiBelong.getEditText()))
+                || !(userBaseInfo == null || TextUtils.equals(Objects.toString(userBaseInfo.getRegisteredResidence(), ""), cmiBelong.getEditText()))
                 || userBaseInfo == null && !TextUtils.isEmpty(cmiSos.getEditText())
-                || !(userBaseInfo == null || userBaseInfo.getEmergencyContact().equals(cmiSos.getEditText()))
+                || !(userBaseInfo == null || TextUtils.equals(Objects.toString(userBaseInfo.getEmergencyContact(), ""), cmiSos.getEditText()))
                 || userBaseInfo == null && !TextUtils.isEmpty(cmiSosPhone.getEditText())
-                || !(userBaseInfo == null || userBaseInfo.getEmergencyPhone().equals(cmiSosPhone.getEditText()));
+                || !(userBaseInfo == null || TextUtils.equals(Objects.toString(userBaseInfo.getEmergencyPhone(), ""), cmiSosPhone.getEditText()));
 
     }
 

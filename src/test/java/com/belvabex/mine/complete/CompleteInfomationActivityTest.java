@@ -61,6 +61,20 @@ public class CompleteInfomationActivityTest extends MineLifeTest {
     }
 
     @Test
+    public void theEditorLeftUnchangedClosesOnBackThoughTheProfileLacksSomeFields() throws Exception {
+        Activity screen = start(routeIntent("/uama_mine/CompleteInfomationActivity", new Bundle()));
+        final TextView status = screen.findViewById(R.id.tv_status);
+        final String confirmed = screen.getString(R.string.mine_approve_confirmed);
+        waitFor(() -> confirmed.contentEquals(status.getText()));
+
+        tap(screen.findViewById(R.id.constraint_layout));
+        final Activity editor = start(nextStarted());
+        editor.onBackPressed();
+
+        assertTrue(editor.isFinishing());
+    }
+
+    @Test
     public void aCarEditedToANewAddressSavesThatAddressesRoom() throws Exception {
         CarInfo car = new CarInfo();
         car.setCarId("car1");
