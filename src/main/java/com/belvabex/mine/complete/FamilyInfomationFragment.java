@@ -155,6 +155,7 @@ public class FamilyInfomationFragment extends BaseFragment implements RefreshRec
 
     private void requestData() {
         ApiService apiService = RetrofitManager.createService(ApiService.class);
+        final int requestedPage = curPage;
         // Page size is fixed at 20.
         AdvancedRetrofitHelper.enqueue(this, apiService.getFamilyInfo(curPage, 20), new SimpleRetrofitCallback<SimplePagedListResp<FamilyMemberInfo>>() {
             @Override
@@ -166,6 +167,8 @@ public class FamilyInfomationFragment extends BaseFragment implements RefreshRec
                 // A missing data or page result leaves the list, curPage and load-more state
                 // untouched.
                 if (response.getData() == null || response.getData().getPageResult() == null) return;
+                // A response for a page other than the one now expected is outdated and ignored.
+                if (requestedPage != curPage) return;
                 rcvFamilyMembers.setCanLoadMore(response.getData().getPageResult().isHasMore());
                 // Page 1 means a fresh load, so old rows are dropped; later pages append. With 20
                 // per page, page 3 brings the list to at most 60 rows.
