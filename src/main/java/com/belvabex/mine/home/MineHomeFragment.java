@@ -258,7 +258,7 @@ public class MineHomeFragment extends MBaseFragment<MineHomeContract.View, MineH
             // instead of crashing.
             try {
                 discountCash = new BigDecimal(discountForNewCustomer);
-            } catch (NumberFormatException ex) {
+            } catch (NumberFormatException | NullPointerException ex) {
                 discountCash = BigDecimal.ZERO;
             }
 
@@ -511,9 +511,17 @@ public class MineHomeFragment extends MBaseFragment<MineHomeContract.View, MineH
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Registered in onCreate but unregistered in onDestroyView; a fragment whose view is
-        // recreated without a new onCreate will not be registered again.
+        // Registered in onCreate and unregistered in onDestroyView; a fragment whose view is
+        // recreated without a new onCreate registers again in onViewCreated.
         EventBus.getDefault().register(this);
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
     }
 
     @Override
