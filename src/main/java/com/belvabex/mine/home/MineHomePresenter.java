@@ -135,7 +135,7 @@ public class MineHomePresenter extends MineHomeContract.Presenter {
     @Override
     protected void getMyFamilyMemberInfo() {
         Observable<SimpleResp<MyFamilyMemberCount>> onObservable = apiService.getMyFamilyMemberCountInfo();
-        // This subscription passes no error consumer, unlike getEWalletInfo.
+        // Like getEWalletInfo, this subscription passes an empty error consumer.
         onObservable.compose(AdvancedRetrofitHelper.<SimpleResp<MyFamilyMemberCount>>rxObservableTransformer(this, true))
                 .subscribe(new Consumer<SimpleResp<MyFamilyMemberCount>>() {
                     @Override
@@ -144,6 +144,10 @@ public class MineHomePresenter extends MineHomeContract.Presenter {
                             getView().setMyFamilyMemberCount(resp.getData());
                         }
 
+                    }
+                }, new ErrorConsumer() {
+                    @Override
+                    public void onError(BaseResp resp) {
                     }
                 });
     }
