@@ -159,10 +159,10 @@ public class FileListActivity extends NormalBigTitleActivity implements UamaRefr
                                 loadView.loadComplete();
                             }
                         } else {
-                            // A null response or a request error shows the empty view even if
-                            // earlier pages are already listed; getFitList keeps the list shown in
-                            // that case instead.
-                            loadView.loadCompleteNoData(getString(R.string.no_xianguan_content));
+                            // A null response or a request error keeps earlier pages listed, as
+                            // getFitList does, and shows the empty view only when nothing is
+                            // listed.
+                            setLoadView();
                         }
                     }
 
@@ -170,7 +170,7 @@ public class FileListActivity extends NormalBigTitleActivity implements UamaRefr
                     public void onError(Call<SimplePagedListResp<FileInfo>> call, String errorCode, String errorMessage) {
                         super.onError(call, errorCode, errorMessage);
 
-                        loadView.loadCompleteNoData(getString(R.string.no_xianguan_content));
+                        setLoadView();
                     }
 
                     @Override
