@@ -372,7 +372,7 @@ public class DolphinAddOrEditActivityJoinMemberActivity extends NormalBigTitleAc
             return false;
         }
 
-        String idNumber = cemChooseIDCard.getEditTextStr();
+        String idNumber = canEditIDCard() ? cemChooseIDCard.getEditTextStr() : memberBean.getCardNum();
 
         if (canEditIDCard() && TextUtils.isEmpty(idNumber)) {
             ToastUtil.show("请输入正确的证件号");

@@ -10,15 +10,21 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+
+import com.belvabex.common.entity.ActivityApplyMemberBean;
 import com.belvabex.neighbours.NeighboursScreenTest;
 import com.belvabex.neighbours.R;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Job 5: an event's detail shows the event and its comments; sign-up sends the chosen time and project. */
 public class ActivityDetailActivityTest extends NeighboursScreenTest {
@@ -52,5 +58,30 @@ public class ActivityDetailActivityTest extends NeighboursScreenTest {
         screen.findViewById(R.id.tv_activity_apply_submit).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(null, request(server, "/activity/apply/add"));
+    }
+
+    @Test
+    public void aRegisteredMemberWithAStoredIdCardIsSaved() throws Exception {
+        server = server("activity");
+        ActivityApplyMemberBean member = new ActivityApplyMemberBean();
+        member.setJoinUserId("u-1");
+        member.setUserType(0);
+        member.setHeadPicName(server.url() + "p.png");
+        member.setUserName("Li Ming");
+        member.setTelephone("13800000000");
+        member.setSex(1);
+        member.setSexStr("先生");
+        member.setRelation("子女");
+        member.setCardType("1");
+        member.setCardNum("110101201601011234");
+        Bundle extras = new Bundle();
+        extras.putSerializable(DolphinAddOrEditActivityJoinMemberActivity.MemberUser, member);
+        DolphinAddOrEditActivityJoinMemberActivity screen = start(DolphinAddOrEditActivityJoinMemberActivity.class, extras);
+
+        screen.findViewById(R.id.tv_neighbour_activity_add_member_submit).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> request(server, "/activity/addParticipant") != null);
+        String body = request(server, "/activity/addParticipant").body;
+        assertTrue(body, body.contains("joinUserId=u-1") && body.contains("cardNum=110101201601011234"));
     }
 }
