@@ -117,9 +117,8 @@ public class ActiveDetailPresenter extends ActiveDetailContract.Presenter {
                         commentList.addAll(response.getData().getResultList());
                         nextTransaction();
                     }
-                    // getTotal is read before the null check on the next line, so a missing page
-                    // result fails here.
-                    getView().setCommentData(commentList, pageInfoBean.getTotal());
+                    // Without a page result the loaded list size stands in for the total.
+                    getView().setCommentData(commentList, pageInfoBean != null ? pageInfoBean.getTotal() : commentList.size());
                     getView().setCanLoadMore(pageInfoBean != null && pageInfoBean.isHasMore());
                 }
             }
