@@ -39,12 +39,14 @@ public class NeighborsGroupPresenter extends NeighboursGroupContract.Presenter {
                     Gson gson = new Gson();
                     NeighboursGroupResp resp = gson.fromJson(object.toString(), NeighboursGroupResp.class);
                     // Data is only applied when the status is "100"; any other status leaves the
-                    // list untouched and does not end loading.
+                    // list untouched and ends loading.
                     if (resp != null && "100".equals(resp.getStatus()) && resp.getData() != null) {
                         // The old data is cleared only once a refresh succeeds, so a failed
                         // refresh keeps what is already shown.
                         if (isRefresh) isClearData();
                         dealData(resp.getData());
+                    } else {
+                        getView().loadComplete();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
