@@ -80,6 +80,9 @@ public class NeighboursGroupFragment extends MBaseFragment<NeighboursGroupContra
     protected void initialized() {
         RefreshLinearLayoutManager refreshLinearLayoutManager = new RefreshLinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(refreshLinearLayoutManager);
+        if (adapter != null) {
+            recyclerView.setAdapter(adapter);
+        }
 
         addRefreshListener();
         addLoadMoreListener();
@@ -96,9 +99,11 @@ public class NeighboursGroupFragment extends MBaseFragment<NeighboursGroupContra
                 //获取列表的第一个可见view项
                 int lastVisibleItemPosition = refreshLinearLayoutManager.findFirstVisibleItemPosition();
                 View firstView = refreshLinearLayoutManager.findViewByPosition(lastVisibleItemPosition);
+                if (firstView == null) {
+                    return;
+                }
                 // Rough scroll offset in pixels, assuming all rows share the first visible row's
-                // height, split into 1280-pixel floors; firstView can be null when nothing is laid
-                // out.
+                // height, split into 1280-pixel floors.
                 int position = (lastVisibleItemPosition * firstView.getHeight() - firstView.getTop()) / 1280;
                 // topMaxLenth only grows, so each floor is reported once per fragment instance,
                 // the first time it is reached.
