@@ -29,6 +29,7 @@ import com.belvabex.common.view.RefreshRecyclerView;
 import com.belvabex.common.view.UamaRefreshView;
 import com.belvabex.common.view.mannger.RefreshLinearLayoutManager;
 import com.belvabex.neighbours.R;
+import com.belvabex.neighbours.R2;
 import com.belvabex.neighbours.api.NeighboursApiService;
 
 import java.util.ArrayList;
@@ -45,11 +46,11 @@ import retrofit2.Call;
  */
 public class MineInteractionApplyFragment extends BaseFragment implements UamaRefreshView.OnRefreshListener {
 
-    @BindView(R.id.rv_mine_interaction)
+    @BindView(R2.id.rv_mine_interaction)
     RefreshRecyclerView recyclerView;
-    @BindView(R.id.urv_interaction)
+    @BindView(R2.id.urv_interaction)
     UamaRefreshView urvInteraction;
-    @BindView(R.id.loadView)
+    @BindView(R2.id.loadView)
     LoadView loadView;
 
     /**
