@@ -25,6 +25,7 @@ import com.belvabex.common.view.RefreshRecyclerView;
 import com.belvabex.common.view.UamaRefreshView;
 import com.belvabex.common.view.mannger.RefreshLinearLayoutManager;
 import com.belvabex.neighbours.R;
+import com.belvabex.neighbours.R2;
 import com.belvabex.neighbours.api.NeighboursApiService;
 import com.belvabex.neighbours.interfaces.NeighboursPraiseInterface;
 import com.belvabex.neighbours.main.event.CommentEvent;
@@ -49,16 +50,16 @@ public class MineInteractionVoteFragment extends BaseFragment implements UamaRef
         NeighboursPraiseInterface
 {
 
-    @BindView(R.id.rv_mine_interaction)
+    @BindView(R2.id.rv_mine_interaction)
     RefreshRecyclerView recyclerView;
-    @BindView(R.id.urv_interaction)
+    @BindView(R2.id.urv_interaction)
     UamaRefreshView urvInteraction;
-    @BindView(R.id.loadView)
+    @BindView(R2.id.loadView)
     LoadView loadView;
     /**
      * Target of the like animation played after a successful praise.
      */
-    @BindView(R.id.like_anim_view)
+    @BindView(R2.id.like_anim_view)
     ImageView like_anim_view;
 
     /**
