@@ -275,6 +275,7 @@ public class MinePublishFragment extends BaseFragment implements UamaRefreshView
         // later load-more can return this post again.
         detailBeanList.add(0, event.neighbourDetailBean);
         recyclerView.notifyData();
+        setLoadView();
     }
 
     private void setLoadView() {
