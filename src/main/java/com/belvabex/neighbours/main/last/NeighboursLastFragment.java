@@ -97,8 +97,11 @@ public class NeighboursLastFragment extends MBaseFragment<NeighboursContract.Vie
                 super.onScrolled(recyclerView, dx, dy);
                 int firstItem = refreshLinearLayoutManager.findFirstVisibleItemPosition();
                 View firstVisibleItemView = refreshLinearLayoutManager.findViewByPosition(firstItem);
+                if (firstVisibleItemView == null) {
+                    return;
+                }
                 // This estimate assumes every item above the first visible one has that item's
-                // height. findViewByPosition can return null, for example on an empty list.
+                // height.
                 int totalLength = firstItem * firstVisibleItemView.getHeight();
                 int topLength = totalLength - firstVisibleItemView.getTop();
                 // Scrolled pixels are bucketed per 1280 px. For example, 3000 px gives floor 2,
