@@ -305,19 +305,25 @@ public class SelectPublishLabelActivity extends MBaseActivity<NeighboursPublishS
     }
 
     /**
-     * Iterates all three lists directly and throws if any of them is null. setTopicData's
+     * Iterates all three lists directly and skips any of them that is null. setTopicData's
      * empty-list substitute is not stored back into mLabels.
      */
     private void clearSelectStatus() {
         if (mLabels == null) return;
-        for (Label label : mLabels.getTopicList()) {
-            label.setSelected(false);
+        if (mLabels.getTopicList() != null) {
+            for (Label label : mLabels.getTopicList()) {
+                label.setSelected(false);
+            }
         }
-        for (Label label : mLabels.getWorkroomList()) {
-            label.setSelected(false);
+        if (mLabels.getWorkroomList() != null) {
+            for (Label label : mLabels.getWorkroomList()) {
+                label.setSelected(false);
+            }
         }
-        for (Label label : mLabels.getGroupList()) {
-            label.setSelected(false);
+        if (mLabels.getGroupList() != null) {
+            for (Label label : mLabels.getGroupList()) {
+                label.setSelected(false);
+            }
         }
     }
 

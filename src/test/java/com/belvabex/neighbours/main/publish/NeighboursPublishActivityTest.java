@@ -7,7 +7,9 @@ import static com.belvabex.neighbours.NeighboursTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -60,5 +62,16 @@ public class NeighboursPublishActivityTest extends NeighboursScreenTest {
         ((TitleBar) screen.findViewById(R.id.neighbour_publish_title_bar)).rightLayout.performClick();
         Thread.sleep(200);
         assertNull(request(server, "/neighbor/topic/add"));
+    }
+
+    @Test
+    public void aTopicIsChosenByAUserInNoWorkroomOrGroup() throws Exception {
+        server = server("publish");
+        SelectPublishLabelActivity screen = start(SelectPublishLabelActivity.class, new Bundle());
+        waitFor(() -> screen.findViewById(R.id.tv_neighbour_publish_label_item) != null);
+
+        screen.findViewById(R.id.tv_neighbour_publish_label_item).performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+        assertEquals("t-1", ((Label) shadowOf(screen).getResultIntent().getSerializableExtra("label")).getTopicId());
     }
 }
