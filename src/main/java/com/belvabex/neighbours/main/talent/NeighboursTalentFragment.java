@@ -65,7 +65,7 @@ public class NeighboursTalentFragment extends MBaseFragment<NeighboursTalentCont
 
     @Override
     public void loadDate(List<NeighboursTalentBean> list) {
-        // The adapter is created once on the presenter's list, and later loads only notify it.
+        // The adapter is created once per view on the presenter's list, and later loads only notify it.
         if (adapter == null) {
             adapter = new NeighboursTalentAdapter(getContext(),list);
             recyclerView.setAdapter(adapter);
@@ -127,6 +127,7 @@ public class NeighboursTalentFragment extends MBaseFragment<NeighboursTalentCont
         super.onDestroyView();
         // This pairs with the register call in initialized.
         EventBus.getDefault().unregister(this);
+        adapter = null;
     }
 
     @Override
