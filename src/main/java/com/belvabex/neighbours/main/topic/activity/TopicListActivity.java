@@ -68,7 +68,7 @@ public class TopicListActivity extends SimpleBigTitleActivity<NeighboursTopicAct
     NeighboursTopicListAdapter adapter;
     /**
      * mbeans stays null until the first loadDate. The event handlers below that call mbeans.size()
-     * or add on it throw if an event arrives before that.
+     * or add on it ignore events that arrive before that.
      */
     List<NeighbourDetailBean> mbeans;
     private String subCode;
@@ -263,12 +263,18 @@ public class TopicListActivity extends SimpleBigTitleActivity<NeighboursTopicAct
     @Subscribe(threadMode = ThreadMode.MAIN)//事件发布结果
     public void publishSuccess(NeighbourPublishEvent event) {
         // Unlike the fragment, every published post is inserted here, whatever its type.
+        if (mbeans == null) {
+            return;
+        }
         mbeans.add(0, event.neighbourDetailBean);
         recyclerView.notifyData();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onDataSynEvent(NeighbourListActionEvent event) {
+        if (mbeans == null) {
+            return;
+        }
         for (int i = 0; i < mbeans.size(); i++) {
             if (mbeans.get(i).getNeighborId().equals(event.detailBean.getNeighborId())) {
                 if (event.type == 1) {
