@@ -82,8 +82,8 @@ public class NeighborsTopicActivityPresenter extends NeighboursTopicActivityCont
                         super.onSuccess(call, response);
 
                         try {
-                            // A null data body is ignored, and old results are kept even when this
-                            // was a refresh.
+                            // A null data body only ends the loading state, and old results are kept
+                            // even when this was a refresh.
                             if (response.getData() != null) {
                                 //判断是否清空原先的数据，true表示重新加载
                                 if (isRefresh) {
@@ -93,6 +93,9 @@ public class NeighborsTopicActivityPresenter extends NeighboursTopicActivityCont
                                 }
 
                                 dealData(response.getData());
+                            } else {
+                                ProgressDialogUtils.cancelProgress();
+                                getView().loadComplete();
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
