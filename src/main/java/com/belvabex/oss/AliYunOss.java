@@ -102,6 +102,10 @@ public class AliYunOss {
 
 
     private void upload2(final List<UamaOssBean> beans, final OnSingleResult mResult) {
+        if (beans.isEmpty()) {
+            if (mResult != null) mResult.onComplate();
+            return;
+        }
         final UamaOssBean bean = beans.get(0);
         // 构造上传请求
         put = new PutObjectRequest(bucketName, bean.getObjectKey(), bean.getUploadFilePath());
