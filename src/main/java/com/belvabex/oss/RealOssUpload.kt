@@ -23,14 +23,14 @@ fun UploadGroupInfo.isDealOver():Boolean{
  * 一组  UploadGroupInfo成功并不意味着 里面的文件都成功，判断组内文件完成之后是否有未成功的还是成功
  */
 fun UploadGroupInfo.isSuccess():Boolean{
-    this.filePaths.forEach {
+    this.keyMapList.forEach {
         RealOssUpload.uploadResultCache[it]?.let { cache ->
             when(cache.code){
-                UploadResultEnum.DEFAULT -> return true
-                UploadResultEnum.FAILED -> return true
-                else -> return false
+                UploadResultEnum.DEFAULT -> return false
+                UploadResultEnum.FAILED -> return false
+                else -> {}
             }
-        } ?: return true
+        } ?: return false
     }
     return true
 }
