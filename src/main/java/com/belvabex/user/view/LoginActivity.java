@@ -129,7 +129,7 @@ public class LoginActivity extends SimpleBigTitleActivity<LoginContract.View, Lo
         if(resultCode == RESULT_OK) {
             if(data !=null){
                 String roomInfoStr = data.getStringExtra("roomInfoStr");
-                Log.d("userIn", roomInfoStr);
+                Log.d("userIn", String.valueOf(roomInfoStr));
                 if(!TextUtils.isEmpty(roomInfoStr)){
                     UserAddressBean roomInfo = new Gson().fromJson(roomInfoStr, UserAddressBean.class);
                     if(roomInfo!=null){
