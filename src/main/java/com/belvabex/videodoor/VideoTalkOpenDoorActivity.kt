@@ -62,16 +62,18 @@ class VideoTalkOpenDoorActivity : BaseActivity() {
     private val apiService by lazy { RetrofitManager.createService(VideoTalkApi::class.java) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        // Without a stored token the screen does not set itself up: super.onCreate is never
-        // called, so Android throws a SuperNotCalledException once onCreate returns, and
-        // initialized() never runs.
+        // Without a stored token the screen does not set itself up: it finishes at once and
+        // initialized() returns early.
         if (PreferenceUtils.getToken().isNullOrEmpty()) {
-            return
+            finish()
         }
         super.onCreate(savedInstanceState)
     }
 
     override fun initialized() {
+        if (isFinishing) {
+            return
+        }
         deviceNameView.text = deviceName
         Glide.with(this).load(callerPic).into(callerPicView)
         declineButton.throttleFirstClick {

@@ -72,6 +72,14 @@ public class VideoTalkOpenDoorActivityTest extends MainScreenTest {
         waitFor(() -> request(server, CALL + "hangUp") != null);
     }
 
+    @Test
+    public void withoutALoginTokenTheCallScreenCloses() throws Exception {
+        PreferenceUtils.putToken("");
+        Intent call = VideoTalkOpenDoorActivity.startIntent(RuntimeEnvironment.getApplication(), "call-7", "SN01", "1号楼单元门", "");
+        VideoTalkOpenDoorActivity activity = Robolectric.buildActivity(VideoTalkOpenDoorActivity.class, call).setup().get();
+        assertTrue(activity.isFinishing());
+    }
+
     /** The call screen a video-door push opens, started. */
     private static VideoTalkOpenDoorActivity ringing() throws Exception {
         String extras = "{\"type\":\"4\",\"cmd\":\"open\",\"callId\":\"call-7\",\"sn\":\"SN01\","
