@@ -56,12 +56,12 @@ object ImageSaveUtils {
 
     public fun saveImg(context: Context?, source: String?) {
 
-        // The check asks for CAMERA as well as storage, so a user who granted only storage still
-        // sees the request dialog.
-        if (!PermissionUtils.isGranted(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+        // The check asks for storage only, so a user who granted storage does not see the
+        // request dialog.
+        if (!PermissionUtils.isGranted(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             // Both branches below dispatch on getSourceType in the same way; a change to one needs
             // the same change in the other.
-            PermissionUtils.permission(Manifest.permission_group.CAMERA, Manifest.permission_group.STORAGE)
+            PermissionUtils.permission(Manifest.permission_group.STORAGE)
                     .callback(object : PermissionUtils.SimpleCallback {
                         override fun onGranted() {
                             if (null != source && null != context) {
@@ -286,8 +286,8 @@ object ImageSaveUtils {
         val file = File(targetPath)
 
         if (!file.exists()) {
-            // Same single-level mkdir as in saveBitmapGetFile.
-            file.mkdir()
+            // Same directory creation as in saveBitmapGetFile.
+            file.mkdirs()
         }
 
         val targetFile = File(file, fileName)
