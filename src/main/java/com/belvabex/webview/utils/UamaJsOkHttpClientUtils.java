@@ -166,12 +166,14 @@ public class UamaJsOkHttpClientUtils {
     }
 
     /**
-     * Blocks the calling thread, and unlike the other methods it does not call init first, so it
-     * throws NullPointerException if no client exists yet; the caller must close the returned
-     * response.
+     * Blocks the calling thread and, like the other methods, calls init first if no client exists
+     * yet; the caller must close the returned response.
      */
     public Response get(String url) throws IOException {
         Request request = new Request.Builder().url(url).build();
+        if (mOkHttpClient == null){
+            init();
+        }
         return mOkHttpClient.newCall(request).execute();
     }
 
