@@ -51,7 +51,7 @@ public class UamaJsPrefUtils {
     }
 
     /**
-     * Returns true when the stored token is empty, or when under 432000 ms (432 s) have passed
+     * Returns true when the stored token is empty, or when at least 432000 ms (432 s) have passed
      * since the save time was stored; otherwise false.
      */
     public static boolean isTokenReGet(Context context) {
@@ -62,6 +62,6 @@ public class UamaJsPrefUtils {
         }
         // 距上次保存token的时间差（毫秒）
         long dValue = currentTime - getBaiduTokenExpIn(context);
-        return dValue < 432000;
+        return dValue >= 432000;
     }
 }
