@@ -170,9 +170,10 @@ public class StarBar extends View {
      * 设置评分
      */
     public void setRating(int currentRating) {
-        // This only stores the value. It does not call invalidate or the listener, and it does not
-        // clamp to the grade count, so the new value is only drawn at the next redraw.
+        // This stores the value and requests a redraw. It does not call the listener, and it does
+        // not clamp to the grade count.
         mCurrentNumber = currentRating;
+        invalidate();
     }
 
     /**
