@@ -52,6 +52,7 @@ public class AllServerAdapter extends RecyclerView.Adapter {
             // An empty myApps sets the plain add icon through setImageResource, while the loop
             // below sets the background instead.
             if (CollectionUtils.hasData(myApps)) {
+                viewHolder.ivAddOrDelete.setImageDrawable(null);
                 for (IconBean iconBean1 : myApps) {
                     // A null subCommunityId on an item in myApps throws here; matching goes by
                     // subCommunityId alone, not by name or URL.
