@@ -200,8 +200,8 @@ public class SelectLocationActivity extends MBaseActivity<SelectLocationContract
         intent.putExtra("resultStr", address);
         intent.putExtra("AreaAddr", provincial + city + areaName);
         intent.putExtra("areaCode", areaId);
-        intent.putExtra("cityCode", areaId);
-        intent.putExtra("provinceCode", areaId);
+        intent.putExtra("cityCode", regionCode(areaId, 4));
+        intent.putExtra("provinceCode", regionCode(areaId, 2));
         intent.putExtra("areaName", areaName);
         intent.putExtra("cityName", city);
         intent.putExtra("provinceName", provincial);
@@ -210,6 +210,20 @@ public class SelectLocationActivity extends MBaseActivity<SelectLocationContract
         intent.putExtra("houseAddress", place);
         setResult(RESULT_OK, intent);
         finish();
+    }
+
+    /**
+     * 由区县行政区划代码得到上级（市/省）代码：保留前 keep 位，其余补0
+     */
+    private static String regionCode(String adCode, int keep) {
+        if (adCode == null || adCode.length() < keep) {
+            return adCode;
+        }
+        StringBuilder code = new StringBuilder(adCode.substring(0, keep));
+        while (code.length() < adCode.length()) {
+            code.append('0');
+        }
+        return code.toString();
     }
 
     @Override

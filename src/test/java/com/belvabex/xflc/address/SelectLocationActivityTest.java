@@ -53,6 +53,9 @@ public class SelectLocationActivityTest extends MainScreenTest {
         // the place is sent without its area, which goes apart as AreaAddr
         assertEquals("文三路90号", result.getStringExtra("houseAddress"));
         assertEquals("330106", result.getStringExtra("areaCode"));
+        // the city and province of district 330106 (西湖区)
+        assertEquals("330100", result.getStringExtra("cityCode"));
+        assertEquals("330000", result.getStringExtra("provinceCode"));
         assertEquals(30.28, result.getDoubleExtra("latitude", 0), 0.0001);
         assertTrue(activity.isFinishing());
     }
