@@ -118,8 +118,8 @@ public class BleDoorManager {
                 if (scanList.indexOf(result) == -1) {
                     scanList.add(result);
                     for (BleDoorInfo doorInfo : backgroundDoorInfoList) {
-                        if (StringUtils.newString(HexUtil.encodeHexStr(result.getScanRecord())).contains(doorInfo.equipmentNumber)
-                                && !TextUtils.isEmpty(doorInfo.equipmentNumber)
+                        if (!TextUtils.isEmpty(doorInfo.equipmentNumber)
+                                && StringUtils.newString(HexUtil.encodeHexStr(result.getScanRecord())).contains(doorInfo.equipmentNumber)
                                 && (doorInfo.equipmentNumber).length() > 5) {
                             doorInfo.scanResult = result;
                             if (result.getRssi() >= MIN_THRESHOLD) {
@@ -144,10 +144,11 @@ public class BleDoorManager {
             public void onScanFinished(List<BleDevice> scanResultList) {
                 List<BleDoorInfo> matchBleList = new ArrayList<>();
                 BleDoorInfo maxRssiDoor = null;
+                maxRssi = -10000;
                 for (BleDevice result : scanResultList) {
                     for (BleDoorInfo doorInfo : backgroundDoorInfoList) {
-                        if (StringUtils.newString(HexUtil.encodeHexStr(result.getScanRecord())).contains(doorInfo.equipmentNumber)
-                                && !TextUtils.isEmpty(doorInfo.equipmentNumber)
+                        if (!TextUtils.isEmpty(doorInfo.equipmentNumber)
+                                && StringUtils.newString(HexUtil.encodeHexStr(result.getScanRecord())).contains(doorInfo.equipmentNumber)
                                 && (doorInfo.equipmentNumber).length() > 5) {
                             doorInfo.scanResult = result;
                             if (result.getRssi() >= MIN_THRESHOLD) {
