@@ -88,6 +88,7 @@ public class MyExpressFragment extends MBaseFragment<ExpressFragmentContract.Vie
                     holder.setText(R.id.order_arrive_time, info.getExpCheckedInTime());
                     if (info.isAccepted()) {//已签收
                         holder.setViewVisible(R.id.layout_sign_express,true);
+                        holder.setViewVisible(R.id.qian_lin,true);
                         holder.setText(R.id.order_sign_time, info.getAccepterTime());
                         holder.setTextColor(getContext(), R.id.courier_order_number, R.color.common_color_font_gray);
                         holder.setTextColor(getContext(), R.id.daoda, R.color.common_color_font_gray);
