@@ -132,8 +132,10 @@ public class MainFramentPresenter extends MainFragmentContract.Presenter {
             @Override
             public void onSuccess(Call<SimpleResp<Integer>> call, SimpleResp<Integer> response) {
                 super.onSuccess(call, response);
-                // getData() is unboxed to int here, so a null count throws.
-                getView().setH5CardUnreadUI(response.getData());
+                // getData() is unboxed to int here, so a null count is skipped.
+                if (response.getData() != null) {
+                    getView().setH5CardUnreadUI(response.getData());
+                }
             }
         });
     }
