@@ -500,11 +500,11 @@ public class ScrollHomeFragment extends MBaseFragment<MainFragmentContract.View,
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // The root view and any bindings it already holds are reused across view creation.
+        // The root view is inflated and bound again each time the view is created.
         super.onCreate(savedInstanceState);
         orderService = RetrofitManager.createService(OrderService.class);
-        // The inflated root is kept across view recreation and reused. Binding again each time
-        // points the @BindView fields at this same root.
+        // The root is released in onDestroyView, so each view creation inflates a new one.
+        // Binding again points the @BindView fields at this root.
         if (rootView == null) {
             rootView = inflater.inflate(R.layout.home_main_activity, container, false);
             ButterKnife.bind(this, rootView);
@@ -797,6 +797,7 @@ public class ScrollHomeFragment extends MBaseFragment<MainFragmentContract.View,
                 e.printStackTrace();
             }
         }
+        rootView = null;
         smartDoorManager.destroyBleManager();
         // Cancels a pending delayed scan so it cannot run after the view is destroyed.
         if (null != disposable && !disposable.isDisposed()) {
@@ -807,7 +808,6 @@ public class ScrollHomeFragment extends MBaseFragment<MainFragmentContract.View,
     @Override
     public void onStart() {
         super.onStart();
-        sensorControlUtils.registerSensor(getContext(), this);
     }
 
     @OnClick({R.id.text_title, R.id.img_search, R.id.layout_little_paper,
@@ -898,6 +898,7 @@ public class ScrollHomeFragment extends MBaseFragment<MainFragmentContract.View,
     @Override
     public void onResume() {
         super.onResume();
+        sensorControlUtils.registerSensor(getContext(), this);
         initRequest();
         if (null != DataConstants.getCurrentUser()) {
             canOpenDoor = 1 == DataConstants.getCurrentUser().getRealnameApproveStatus();
