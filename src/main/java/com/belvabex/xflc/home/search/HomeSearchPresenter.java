@@ -101,8 +101,8 @@ public class HomeSearchPresenter extends HomeSearchContract.Presenter {
                         serverList = response.getData().getServerList();
                         productList = response.getData().getProductList();
                     } else {
-                        serverList.clear();
-                        productList.clear();
+                        serverList = new ArrayList<>();
+                        productList = new ArrayList<>();
                     }
                     // Topics load only after this call finishes, on success or error, so the
                     // empty-result check sees this search's server and product lists.
