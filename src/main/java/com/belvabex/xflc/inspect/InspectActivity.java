@@ -71,9 +71,10 @@ public class InspectActivity extends BaseActivity implements RefreshRecyclerView
         AdvancedRetrofitHelper.enqueue(this, service.getInspectLogList(curPage, 20), new SimpleRetrofitCallback<SimplePagedListResp<InspectBean>>() {
             @Override
             public void onSuccess(Call<SimplePagedListResp<InspectBean>> call, SimplePagedListResp<InspectBean> response) {
-                // A response without data leaves the page, the list and the loading indicators
-                // untouched, so loadComplete is not called here.
+                // A response without data leaves the page and the list untouched, but the loading
+                // indicators still stop.
                 if (response.getData() == null) {
+                    loadComplete();
                     return;
                 }
 
