@@ -90,9 +90,8 @@ public class DealFeedBackView extends LinearLayout {
 
 							Intent intent = new Intent(mContext, ImagePagerActivity.class);
 							intent.putExtra("com.braberel.universalimageloader.IMAGES", uris);
-							// The pager always opens at the first image, whichever cell was
-							// tapped.
-							intent.putExtra("com.braberel.universalimageloader.IMAGE_POSITION", 0);
+							// The pager opens at the image of the cell that was tapped.
+							intent.putExtra("com.braberel.universalimageloader.IMAGE_POSITION", position);
 							mContext.startActivity(intent);
 							// Sensors Data tracking runs after the activity is started, on every
 							// click.
