@@ -163,7 +163,10 @@ public class MyOrderDetailPresenter extends MyOrderDetailContract.Presenter {
             @Override
             public void onSuccess(Call<SimpleResp<EmployeeWorkOrder>> call, SimpleResp<EmployeeWorkOrder> resp) {
                 super.onSuccess(call, resp);
-                // getData() is dereferenced with no null check.
+                // When getData() is null, no delivery progress is shown.
+                if (resp.getData() == null) {
+                    return;
+                }
                 getView().setDeliveryProcess(resp.getData().getDeliveryProcessList(), workOrderId);
             }
         });
