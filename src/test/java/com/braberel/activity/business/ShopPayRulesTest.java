@@ -122,6 +122,21 @@ public class ShopPayRulesTest {
     }
 
     @Test
+    public void aFirstInvoiceWithNoEarlierOneIsTakenOnSubmit() throws Exception {
+        OrderListInfo store = new OrderListInfo();
+        store.setStoreId("s1");
+        store.setIsInvoice(1); // no invoice from last time
+        Bundle extras = new Bundle();
+        extras.putSerializable("orderListInfos", new ArrayList<>(Collections.singletonList(store)));
+        Activity invoice = start(routeIntent("/uama_main/ElectronInvoiceActivity", extras));
+        ((EditText) invoice.findViewById(R.id.edit_person)).setText("王五");
+        ((EditText) invoice.findViewById(R.id.edit_tel)).setText("13911112222");
+        invoice.findViewById(R.id.btn_submit).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_true_false_cancel).performClick(); // 确认
+        assertTrue(invoice.isFinishing());
+    }
+
+    @Test
     public void alipayThatDoesNotPayLeavesTheOrderUnpaidAndSaysSo() throws Exception {
         PayInfo payInfo = new PayInfo();
         payInfo.setOrderId("o1");

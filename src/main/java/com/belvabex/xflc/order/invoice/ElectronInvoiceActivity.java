@@ -164,6 +164,9 @@ public class ElectronInvoiceActivity extends BaseActivity {
     @OnClick({R.id.btn_submit})
     public void onViewClicked(View view) {
         if (view.getId() == R.id.btn_submit) {
+            if (eInvoiceBean == null) {
+                eInvoiceBean = new LifeOrderInvoice();
+            }
             if (chooseTwoView.getChoose() == 1) {
                 String userName = edit_person.getText().toString().trim();
                 if (TextUtils.isEmpty(userName)) {
