@@ -88,12 +88,15 @@ public class AssistantAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 break;
             case ORDER:
                 final OrderHolder orderHolder = (OrderHolder) holder;
+                if (orderHolder.contentWatcher != null) {
+                    orderHolder.etServiceContent.removeTextChangedListener(orderHolder.contentWatcher);
+                }
                 orderHolder.etServiceContent.setText(data.getContent());
                 // Puts the cursor after the restored text so typing continues at the end.
                 orderHolder.etServiceContent.setSelection(orderHolder.etServiceContent.getText().length());
-                // A new watcher is added on every bind and old ones stay on the reused EditText,
-                // so one edit can reach several watchers and beans.
-                orderHolder.etServiceContent.addTextChangedListener(new TextWatcher() {
+                // The previous watcher is removed above, so only the current bean's watcher stays
+                // on the reused EditText.
+                orderHolder.contentWatcher = new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                         // Reads the field before the change is applied, so subscribers get the old
@@ -114,7 +117,8 @@ public class AssistantAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                         // scrolling.
                         data.setContent(editable.toString());
                     }
-                });
+                };
+                orderHolder.etServiceContent.addTextChangedListener(orderHolder.contentWatcher);
                 orderHolder.tvCommit.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -207,6 +211,7 @@ public class AssistantAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         MyGridView gvPhoto;
         private PhotoChoose photoChoose = null;
         private Activity activity;
+        private TextWatcher contentWatcher;
 
         OrderHolder(Activity activity, @NonNull View itemView) {
             super(itemView);
