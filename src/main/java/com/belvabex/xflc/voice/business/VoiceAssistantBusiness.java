@@ -108,9 +108,9 @@ public class VoiceAssistantBusiness implements IVoiceAssistant{
             @Override
             public void onSuccess(Call<SimpleListResp<ServiceBean>> call, SimpleListResp<ServiceBean> response) {
                 mCache = response.getData();
-                // Builds names from the new cache; a null response list would throw inside the
-                // name helper.
-                callback.onSuccess(getServiceNameList(mCache));
+                // Builds names from the new cache; a null response list yields an empty name
+                // list.
+                callback.onSuccess(getServiceNameList(mCache != null ? mCache : new ArrayList<ServiceBean>()));
             }
 
             @Override
