@@ -43,13 +43,34 @@ public class RLoopRecyclerView extends RecyclerView {
      */
     public abstract static class LoopAdapter<VH extends ViewHolder> extends Adapter<VH> {
         private int realCount;
+        private RecyclerView attachedView;
+
+        @Override
+        public void onAttachedToRecyclerView(@NonNull RecyclerView recyclerView) {
+            super.onAttachedToRecyclerView(recyclerView);
+            attachedView = recyclerView;
+        }
+
+        @Override
+        public void onDetachedFromRecyclerView(@NonNull RecyclerView recyclerView) {
+            super.onDetachedFromRecyclerView(recyclerView);
+            if (attachedView == recyclerView) {
+                attachedView = null;
+            }
+        }
 
         /**
          * 设置真实的数据条数
          */
         public void setDatas(int realCount) {
+            int oldCount = this.realCount;
             this.realCount = realCount;
             notifyDataSetChanged();
+            if (oldCount <= 1 && realCount > 1 && attachedView != null) {
+                // 从中间开始，并且对齐到第一条数据
+                int middle = Integer.MAX_VALUE / 2;
+                attachedView.scrollToPosition(middle - middle % realCount);
+            }
         }
 
         public int getRealCount() {
