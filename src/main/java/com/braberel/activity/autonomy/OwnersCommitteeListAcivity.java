@@ -160,9 +160,10 @@ public class OwnersCommitteeListAcivity extends BaseActivity implements View.OnC
             } else {
                 finish();
             }
+            return true;
         }
-        // Every key event is reported as consumed, Back included.
-        return true;
+        // Keys other than Back go to the default handling.
+        return super.onKeyDown(keyCode, event);
     }
 
     public void requestData(boolean loading) {
