@@ -508,7 +508,9 @@ public class RedBlackDetailActivity extends BaseActivity implements View.OnClick
                 // Result code 1 tells the caller the topic was praised; result code 2 below tells
                 // it the topic was deleted.
                 setResult(1);
-                praiseFragment.requestData(true);
+                if (praiseFragment != null) {
+                    praiseFragment.requestData(true);
+                }
             } else if (requestTag.equals(UrlConstants.fomatUrl("scNeighborActionV36!removeNeighbor"))) {
                 setResult(2);
                 ToastUtil.show(R.string.delete_success);
@@ -603,7 +605,7 @@ public class RedBlackDetailActivity extends BaseActivity implements View.OnClick
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (requestCode == 100 && resultCode == 100)
+        if (requestCode == 100 && resultCode == 100 && expandListFragment != null)
             expandListFragment.requestData(true);
         super.onActivityResult(requestCode, resultCode, data);
     }
