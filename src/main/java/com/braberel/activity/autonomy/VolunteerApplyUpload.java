@@ -187,13 +187,14 @@ public class VolunteerApplyUpload extends BaseActivity implements View.OnClickLi
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             // Back dismisses a showing popup only on the first key press, not on auto-repeat;
-            // otherwise it closes the screen. Returning true consumes every key.
+            // otherwise it closes the screen. Returning true consumes the Back key.
             if (popWindow != null && popWindow.isShowing() && event.getRepeatCount() == 0)
                 popWindow.dismiss();
             else
                 finish();
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override
