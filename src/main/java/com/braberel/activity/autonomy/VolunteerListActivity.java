@@ -221,8 +221,8 @@ public class VolunteerListActivity extends BaseActivity{
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         try {
-            // Delegates keys to the current fragment when the index is valid; otherwise any key,
-            // not only Back, finishes the activity.
+            // Delegates keys to the current fragment when the index is valid; otherwise Back
+            // finishes the activity.
             if(CollectionUtils.hasData(fragmentsList) && currentIndex<fragmentsList.size()) {
                 if(fragmentsList.get(currentIndex) instanceof VolunteerHotFragment){
                     return ((VolunteerHotFragment) fragmentsList.get(currentIndex)).onKeyDown(keyCode, event);
@@ -230,7 +230,9 @@ public class VolunteerListActivity extends BaseActivity{
                     return ((VolunteerFragment) fragmentsList.get(currentIndex)).onKeyDown(keyCode, event);
                 }
             }
-            finish();
+            if(keyCode == KeyEvent.KEYCODE_BACK) {
+                finish();
+            }
         }catch (Exception e){
             e.printStackTrace();
         }
