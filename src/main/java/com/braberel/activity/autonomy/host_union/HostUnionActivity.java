@@ -89,7 +89,9 @@ public class HostUnionActivity extends BaseActivity {
         if (fragmentsList != null && fragmentsList.get(currentIndex) instanceof HostUnionFragment) {
             return ((HostUnionFragment) (fragmentsList.get(currentIndex))).onKeyDown(keyCode, event);
         }
-        finish();
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            finish();
+        }
         return false;
     }
 
@@ -115,9 +117,12 @@ public class HostUnionActivity extends BaseActivity {
                 Gson gson = new Gson();
                 UnionTypeEntity result = gson.fromJson(jsonObject.toString(), UnionTypeEntity.class);
                 if (result != null) {
-                    // The server list is used directly. A response without "data" leaves eData
-                    // null, and the add below then throws.
+                    // The server list is used directly. A response without "data" starts from an
+                    // empty list.
                     eData = result.getData();
+                    if (eData == null) {
+                        eData = new ArrayList<UnionTypeBean>();
+                    }
                     UnionTypeBean bean = new UnionTypeBean();
                     bean.setTypeId("-1");
                     bean.setTypeName("活跃");
