@@ -110,10 +110,11 @@ public class UnionSummarizeActivity extends BaseActivity {
                 UnionSummarizeEntity result = gson.fromJson(jsonObject.toString(), UnionSummarizeEntity.class);
                 if (result != null && result.getData() != null) {
                     List<UnionSummarizeBean> list = result.getData().getResultList();
-                    // isClear is never reset to false. After the first refresh, every later page
-                    // response clears the existing items before adding.
+                    // isClear is reset once the list is cleared, so only the first response after
+                    // a refresh replaces the items and later pages append.
                     if (isClear) {
                         resultList.clear();
+                        isClear = false;
                     }
                     // An empty page leaves the page counter unchanged. The placeholder is shown
                     // only when nothing has been loaded at all.
