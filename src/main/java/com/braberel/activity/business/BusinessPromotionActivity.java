@@ -101,12 +101,11 @@ public class BusinessPromotionActivity extends BaseActivity implements BridgeWeb
             public void handler(String data, CallBackFunction function) {
                 try {
                     ImagesBean bean = GsonUtils.jsonFomatter(data, ImagesBean.class);
-                    if (bean != null) {
+                    if (bean != null && bean.getImages() != null) {
                         Bundle bundle = new Bundle();
                         List<String> imgLists = bean.getImages();
-                        // Opens the image pager at the index from the page; a null image list
-                        // throws a NullPointerException here, which the JsonSyntaxException catch
-                        // does not cover.
+                        // Opens the image pager at the index from the page; a payload without an
+                        // image list is ignored above.
                         bundle.putStringArray("com.braberel.universalimageloader.IMAGES", imgLists.toArray(new String[imgLists.size()]));
                         bundle.putInt("com.braberel.universalimageloader.IMAGE_POSITION", bean.getCurrentIndex());
                         qStartActivity(ImagePagerActivity.class, bundle);
@@ -324,11 +323,12 @@ public class BusinessPromotionActivity extends BaseActivity implements BridgeWeb
                     String sourcePath = ImageUtil.retrievePath(this, mSourceIntent, intent);
                     cameraPath = intent.getStringExtra("cameraPath");
                     // When the picker yields no usable file, the "cameraPath" extra from the
-                    // result is tried; if neither exists, the method returns without answering the
-                    // callback.
+                    // result is tried; if neither exists, the pending callback is answered with
+                    // null before returning.
                     if (TextUtils.isEmpty(sourcePath) || !(new File(sourcePath).exists())) {
                         Log.w(TAG, "sourcePath empty or not exists.");
                         if (TextUtils.isEmpty(cameraPath) || !(new File(cameraPath).exists())) {
+                            new ReOnCancelListener().onCancel(null);
                             return;
                         } else {
                             sourcePath = cameraPath;
