@@ -321,7 +321,7 @@ public class CategorySearchActivity extends BaseActivity implements View.OnClick
                                 mDataList.addAll(response.getData().getResultList());
                                 mDataAdapter.notifyDataSetChanged();
                                 mRecyclerView.setVisibility(View.VISIBLE);
-                                shopCartView.setVisibility(View.GONE);
+                                shopCartView.setVisibility(View.VISIBLE);
                                 ViewUtils.removeView(all_layout, layout);
                                 curPage++;
                             }
