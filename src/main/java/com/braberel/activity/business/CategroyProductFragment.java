@@ -130,6 +130,7 @@ public class CategroyProductFragment extends BaseFragment implements ProductItem
                         // Page 1 replaces existing items; later pages append.
                         if (curPage == 1) {
                             productInfoList.clear();
+                            recyclerView.notifyData();
                         }
                         if (response.getData() != null) {
                             if (!ListUtils.isNull(response.getData().getResultList())) {
@@ -155,10 +156,12 @@ public class CategroyProductFragment extends BaseFragment implements ProductItem
                     @Override
                     public void onError(Call<SimplePagedListResp<ProductDetailInfo>> call, String errorCode, String errorMessage) {
                         super.onError(call, errorCode, errorMessage);
-                        // Any error shows the empty view and hides the list, even if earlier pages
-                        // loaded.
-                        emptyView.loadCompleteNoData(getString(R.string.no_xianguan_data));
-                        recyclerView.setVisibility(View.GONE);
+                        // An error on page 1 shows the empty view and hides the list; a failed
+                        // later page keeps the items already loaded.
+                        if (curPage == 1) {
+                            emptyView.loadCompleteNoData(getString(R.string.no_xianguan_data));
+                            recyclerView.setVisibility(View.GONE);
+                        }
                         recyclerView.loadMoreComplete();
 
                     }
