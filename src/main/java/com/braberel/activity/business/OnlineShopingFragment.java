@@ -136,10 +136,11 @@ public class OnlineShopingFragment extends BaseFragment implements ProductItemAd
             @Override
             public void onError(Call<SimplePagedListResp<ProductDetailInfo>> call, String errorCode, String errorMsg) {
                 super.onError(call, errorCode, errorMsg);
-                // Any error shows the empty view and hides the grid, even when products were
-                // already loaded.
-                emptyView.loadCompleteNoData(R.drawable.space_icons, getString(R.string.no_data_default_message));
-                recyclerView.setVisibility(View.GONE);
+                // An error shows the empty view and hides the grid only when no products are loaded.
+                if (ListUtils.isNull(productInfoList)) {
+                    emptyView.loadCompleteNoData(R.drawable.space_icons, getString(R.string.no_data_default_message));
+                    recyclerView.setVisibility(View.GONE);
+                }
                 recyclerView.loadMoreComplete();
             }
         });
