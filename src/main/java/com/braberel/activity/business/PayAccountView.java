@@ -237,9 +237,8 @@ public class PayAccountView extends LinearLayout {
         } else {
             temp = 0;
         }
-        // bl true with a null packet also reaches this line; freight is then added on top of the
-        // total that already includes it.
-        if (bl) {
+        // Only the giving case adds freight back here; otherwise totalPrice already includes it.
+        if (bl && myRedEnvelopes != null) {
             //如果是给人或者不使用,运费就需要再加上
             temp = StringUtils.add(temp, detailInfo.getRealFreightMoney());
         }
