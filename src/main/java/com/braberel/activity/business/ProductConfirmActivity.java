@@ -351,8 +351,11 @@ public class ProductConfirmActivity extends BaseActivity implements View.OnClick
         AdvancedRetrofitHelper.enqueue(this, call, new SimpleRetrofitCallback<SimpleResp<LifeOrderInvoice>>() {
             @Override
             public void onSuccess(Call<SimpleResp<LifeOrderInvoice>> call, SimpleResp<LifeOrderInvoice> response) {
-                // getData is used without a null check, so an empty response body throws here.
+                // With no previous invoice data, nothing is filled in.
                 LifeOrderInvoice lifeOrderInvoice = response.getData();
+                if (lifeOrderInvoice == null) {
+                    return;
+                }
                 lifeOrderInvoice.setUserName(DataConstants.getCurrentUser().getUserName());
                 lifeOrderInvoice.setUserPhone(DataConstants.getCurrentUser().getMobileNum());
                 lifeOrderInvoice.setInvoiceType("1");
