@@ -65,11 +65,12 @@ public class ShopCartView extends RelativeLayout {
 
 
     /**
-     * Raises the count by one and updates the text but not the visibility, so a badge hidden at
-     * zero stays hidden until setShopCartCount shows it.
+     * Raises the count by one and updates the text and the visibility, so a badge hidden at
+     * zero is shown once the count is positive.
      */
     public void computeValues() {
         shopCartCount++;
+        product_num.setVisibility(shopCartCount > 0 ? VISIBLE : GONE);
         if (shopCartCount <= 99) {
             product_num.setText(String.valueOf(shopCartCount));
         } else {
