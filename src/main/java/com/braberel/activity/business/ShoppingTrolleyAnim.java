@@ -38,8 +38,8 @@ public class ShoppingTrolleyAnim {
         animLayout.setLayoutParams(lp);
         animLayout.setId(R.id.anim_layout);
         animLayout.setBackgroundResource(android.R.color.transparent);
-        // Each setAnim call adds a new overlay layout to the decor view; the shown code never
-        // removes it.
+        // Each setAnim call adds a new overlay layout to the decor view; it is removed when the
+        // flight ends.
         rootView.addView(animLayout);
         return animLayout;
     }
@@ -64,7 +64,7 @@ public class ShoppingTrolleyAnim {
     public void setAnim(int[] location, final View shopCard, final SuccessListener successListener) {
         final ImageView redBall = new ImageView(context);
         redBall.setImageResource(R.drawable.redball);
-        ViewGroup animLayout = createAnimLayout();
+        final ViewGroup animLayout = createAnimLayout();
         animLayout.addView(redBall);
 
         final View redView = addViewToAnimLayout(redBall, location);
@@ -128,6 +128,10 @@ public class ShoppingTrolleyAnim {
                 // The pulse and the success callback fire only when the flight ends normally;
                 // cancelling skips both.
                 redBall.setVisibility(View.GONE);
+                ViewGroup parent = (ViewGroup) animLayout.getParent();
+                if (parent != null) {
+                    parent.removeView(animLayout);
+                }
                 set.start();
                 if (successListener != null) {
                     successListener.success();
