@@ -151,6 +151,7 @@ public class TagProductListActivity extends BaseActivity implements View.OnClick
                         // Page 1 replaces the list; later pages append to it.
                         if (curPage == 1) {
                             productInfoList.clear();
+                            recyclerView.notifyData();
                         }
                         if (response.getData() != null) {
                             // An empty page leaves curPage and the load-more flag unchanged.
@@ -172,13 +173,15 @@ public class TagProductListActivity extends BaseActivity implements View.OnClick
                         }
                     }
 
-                    // Any error hides the list and shows the no-data view, even when earlier pages
-                    // are already on screen.
+                    // An error on page 1 hides the list and shows the no-data view; a failed later
+                    // page keeps the items already on screen.
                     @Override
                     public void onError(Call<SimplePagedListResp<ProductDetailInfo>> call, String errCode, String message) {
                         super.onError(call, errCode, message);
-                        emptyView.loadCompleteNoData(getString(R.string.no_xianguan_data));
-                        recyclerView.setVisibility(View.GONE);
+                        if (curPage == 1) {
+                            emptyView.loadCompleteNoData(getString(R.string.no_xianguan_data));
+                            recyclerView.setVisibility(View.GONE);
+                        }
                         recyclerView.loadMoreComplete();
                     }
                 });
