@@ -63,7 +63,8 @@ public class ProductCommentListPresenter extends ProductCommentListContract.Pres
             @Override
             public void onError(Call<SimplePagedListResp<ProductComment>> call, String errorCode, String message) {
                 super.onError(call, errorCode, message);
-                // Errors only show a message; the spinner is not hidden here.
+                // Errors hide the spinner and show a message.
+                getView().hideLoading();
                 getView().showMessage(message);
             }
 
