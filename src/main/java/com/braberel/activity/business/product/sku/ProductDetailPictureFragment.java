@@ -71,8 +71,7 @@ public class ProductDetailPictureFragment extends BaseFragment implements OnItem
                 return new ImageViewHolder();
             }
         }, picUrls).setOnItemClickListener(this);
-        // The indicator is sized from the list as it is at this point, and refresh does not update
-        // it.
+        // The indicator is sized from the list as it is at this point, and refresh sizes it again.
         bannerNumberIndicator.setViewPager(convenientBanner.getViewPager(), picUrls.size());
         bannerNumberIndicator.setVisibility(View.VISIBLE);
     }
@@ -103,12 +102,12 @@ public class ProductDetailPictureFragment extends BaseFragment implements OnItem
     }
 
     /**
-     * Only the field is replaced here. The adapter built in initialized keeps the list it was
-     * given, so the new urls show only if it is the same list object.
+     * The field is replaced and the banner is built again from the new list, so the new urls and
+     * page count show.
      */
     public void refresh(ArrayList<String> picUrls){
         this.picUrls = picUrls;
-        convenientBanner.getViewPager().getAdapter().notifyDataSetChanged();
+        initialized();
     }
 
     private void startImagePagerActivity(int position) {
