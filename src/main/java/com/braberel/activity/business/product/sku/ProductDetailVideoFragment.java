@@ -55,11 +55,13 @@ public class ProductDetailVideoFragment extends BaseFragment {
     }
 
     /**
-     * This only stores the url. Nothing calls setUp again, so the player keeps the url it was set
-     * up with in init.
+     * This stores the url and sets the player up again with it, so the new video is played.
      */
     public void refresh(String videoUrl) {
         this.videoUrl = videoUrl;
+        if (mNiceVideoPlayer != null) {
+            mNiceVideoPlayer.setUp(videoUrl, null);
+        }
     }
 
     @Override
