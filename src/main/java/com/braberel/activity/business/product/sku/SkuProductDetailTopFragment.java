@@ -277,7 +277,7 @@ public class SkuProductDetailTopFragment extends BaseFragment {
         // The titles array only matches the page count; every entry stays null because the pager
         // shows no titles.
         String[] titles = new String[fragmentList.size()];
-        CommonFragmentStateAdapter adapter = new CommonFragmentStateAdapter(getActivity().getSupportFragmentManager(), fragmentList, titles);
+        CommonFragmentStateAdapter adapter = new CommonFragmentStateAdapter(getChildFragmentManager(), fragmentList, titles);
         vPager.setAdapter(adapter);
 
         // A new listener is added on every call, so repeated calls stack listeners that all run
