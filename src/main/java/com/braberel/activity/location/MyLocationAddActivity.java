@@ -316,8 +316,8 @@ public class MyLocationAddActivity extends BaseActivity implements View.OnClickL
     }
 
     /**
-     * Unlike the edit-mode string, the building number is appended whether or not it is empty, and
-     * the dash follows the block name only when one is present.
+     * Unlike the edit-mode string, the building number is appended after a block name whether or
+     * not it is empty, and the dash follows the block name only when one is present.
      */
     private void setCommunityDetail() {
         my_community.setText(roomInfo.getCommunityName());
@@ -325,7 +325,7 @@ public class MyLocationAddActivity extends BaseActivity implements View.OnClickL
         if (!StringUtil.isNull(roomInfo.getBlockName())) {
             sb.append(roomInfo.getBlockName());
             sb.append("-" + roomInfo.getBuildingNumber());
-        } else {
+        } else if (!StringUtil.isNull(roomInfo.getBuildingNumber())) {
             sb.append(roomInfo.getBuildingNumber());
         }
         if (!StringUtil.isNull(roomInfo.getEntranceNumber())) {
@@ -503,6 +503,15 @@ public class MyLocationAddActivity extends BaseActivity implements View.OnClickL
         // Location stops after the first callback, success or failure. Even though the option is
         // continuous with a 2000 ms interval, at most one update is used.
         mLocationClient.stopLocation();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mLocationClient != null) {
+            mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
+        }
+        super.onDestroy();
     }
     /**
      * This runs only from the permission success callback, so no location is requested without the

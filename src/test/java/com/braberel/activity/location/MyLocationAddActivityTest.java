@@ -84,4 +84,25 @@ public class MyLocationAddActivityTest {
         assertEquals(Activity.RESULT_OK, shadowOf(add).getResultCode());
         assertEquals(add.getString(R.string.add_success), ShadowToast.getTextOfLatestToast());
     }
+
+    @Test
+    public void aCommunityChosenWithoutARoomYetAsksForTheUnit() throws Exception {
+        server = server("houses");
+        signedInAs("u-1");
+        locationAllowed();
+        Activity add = start(routeIntent("/uama_mine_app/MyLocationAddActivity", new Bundle()));
+
+        nextTap();
+        add.findViewById(R.id.my_community).performClick();
+        ShadowActivity.IntentForResult choose = shadowOf(add).getNextStartedActivityForResult();
+        UnitRoomInfo room = new UnitRoomInfo();
+        room.setCommunityId("c-7");
+        room.setCommunityName("绿城花园");
+        shadowOf(add).receiveResult(choose.intent, Activity.RESULT_OK, new Intent().putExtra("roomInfo", room));
+        assertEquals("", ((TextView) add.findViewById(R.id.my_yuan)).getText().toString());
+
+        nextTap();
+        add.findViewById(R.id.btn_submit).performClick();
+        assertEquals(add.getString(R.string.please_choose_unity), ShadowToast.getTextOfLatestToast());
+    }
 }
