@@ -135,9 +135,10 @@ public class ReceiverAddressActivity extends NormalBigTitleActivity {
                 layout_choose.setVisibility(View.VISIBLE);
 
                 // Invalid addresses are greyed and disabled and get no choose listener; a listener
-                // left from a reused view is not cleared.
+                // left from a reused view is cleared.
                 if (!item.isVerifyStatus()) {//地址已失效
                     noValidImg.setVisibility(View.VISIBLE);
+                    layout_choose.setOnClickListener(null);
                     holder.itemView.setEnabled(false);
                     holder.setTextColor(ReceiverAddressActivity.this, com.braberel.R.id.tv_receiver_name, com.braberel.R.color.common_font_unimportance);
                     holder.setTextColor(ReceiverAddressActivity.this, com.braberel.R.id.tv_receiver_tel, com.braberel.R.color.common_font_unimportance);
