@@ -1,6 +1,9 @@
 package com.braberel.activity.message;
 
 import android.content.Context;
+import android.text.Editable;
+import android.text.style.CharacterStyle;
+import android.text.style.ParagraphStyle;
 import android.util.AttributeSet;
 import android.widget.EditText;
 
@@ -29,8 +32,14 @@ public class ChatEditText extends EditText {
         // 判断所选项的id,执行我们定义的逻辑
         switch (id) {
             case android.R.id.paste: {
-                // Re-setting the text as a plain String removes any styling the paste brought in.
-                setText(getText().toString());
+                // Removing the style spans in place drops any styling the paste brought in.
+                Editable text = getText();
+                for (CharacterStyle span : text.getSpans(0, text.length(), CharacterStyle.class)) {
+                    text.removeSpan(span);
+                }
+                for (ParagraphStyle span : text.getSpans(0, text.length(), ParagraphStyle.class)) {
+                    text.removeSpan(span);
+                }
                 return true;
             }
             default: {
