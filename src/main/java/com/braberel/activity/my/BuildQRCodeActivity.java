@@ -194,12 +194,16 @@ public class BuildQRCodeActivity extends BaseActivity implements UamaShareCallba
         passCheckService.getCommunityVisitorSetting(communityId).compose(AdvancedRetrofitHelper.rxObservableTransformer(this))
                 .subscribe(resp -> {
                     CommunityVisitorSetting setting = resp.getData();
-                    // There is no error consumer here. A missing setting just leaves smsRemind as
-                    // it was.
+                    // A missing setting just leaves smsRemind as it was.
                     if (setting == null) {
                         return;
                     }
                     smsRemind = "1".equals(setting.getSmsStatus());
+                }, new ErrorConsumer() {
+                    @Override
+                    public void onError(BaseResp resp) {
+                        // A failed request also leaves smsRemind as it was.
+                    }
                 });
     }
 
