@@ -169,8 +169,8 @@ public class MyGroupOrderActivity extends BaseActivity implements View.OnClickLi
                 @Override
                 public void change(int position) {
                     // selectPosition is changed only here, so a swipe between pages leaves it at
-                    // the last tab picked from the popup; refreshes in onNewIntent and
-                    // onActivityResult use this value.
+                    // the last tab picked from the popup; the refresh in onNewIntent uses this
+                    // value.
                     selectPosition = position;
                     mPager.setCurrentItem(position);
                 }
@@ -229,7 +229,7 @@ public class MyGroupOrderActivity extends BaseActivity implements View.OnClickLi
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // -1 is Activity.RESULT_OK; only a successful result reloads the current page.
         if (resultCode == -1){
-            ((MyGroupOrderFragment)fragmentsList.get(selectPosition)).refresh();
+            ((MyGroupOrderFragment)fragmentsList.get(mPager.getCurrentItem())).refresh();
         }
         super.onActivityResult(requestCode, resultCode, data);
     }
