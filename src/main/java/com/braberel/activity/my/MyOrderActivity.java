@@ -135,6 +135,7 @@ public class MyOrderActivity extends BaseActivity implements View.OnClickListene
         slidingTabLayout.setOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener(){
             @Override
             public void onPageSelected(int i) {
+                selectPosition = i;
                 // Guards the index into typeStrs before it is used as the analytics subject name.
                 if (i>=0 && i< typeStrs.length){
                     sensorsDataTrack(typeStrs[i]);
@@ -184,7 +185,7 @@ public class MyOrderActivity extends BaseActivity implements View.OnClickListene
                     typeInfos, new TypePopupWindow.DataChangeListener() {
                 @Override
                 public void change(int position) {
-                    // selectPosition is changed only from the popup, not by swiping; refresh
+                    // selectPosition is changed from the popup and by swiping; refresh
                     // targets this index.
                     selectPosition = position;
                     mPager.setCurrentItem(position);
