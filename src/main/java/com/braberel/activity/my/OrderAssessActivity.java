@@ -123,9 +123,8 @@ public class OrderAssessActivity extends NormalBigTitleActivity implements View.
             quality_feel.setText(Utils.getFeel(orderInfo.getAppraise().getAppraiseQuality()));
             speed_feel.setText(Utils.getFeel(orderInfo.getAppraise().getAppraiseSpeed()));
             content.setText(orderInfo.getAppraise().getAppraiseContent());
-            // The cursor is put at the end of the restored text. This assumes the stored appraisal
-            // content is not null.
-            content.setSelection(orderInfo.getAppraise().getAppraiseContent().length());
+            // The cursor is put at the end of the restored text, which may be empty.
+            content.setSelection(content.getText().length());
             mBigTitleContainer.setBigTitle("修改评价");
             btn_submit.setText("保存");
             appraiseAgain = "1";
@@ -409,12 +408,13 @@ public class OrderAssessActivity extends NormalBigTitleActivity implements View.
     }
 
     /**
-     * Only a flag is set here and the progress dialog stays open. Steps that have not finished yet
-     * keep counting, but commit() can no longer run for this attempt.
+     * A flag is set here and the progress dialog is closed so the user can retry. Steps that have
+     * not finished yet keep counting, but commit() can no longer run for this attempt.
      */
     private void afterUploadImgFailed() {
         Toast.makeText(OrderAssessActivity.this, "评价失败", Toast.LENGTH_SHORT).show();
         isStopComment = true;
+        ProgressDialogUtils.cancelProgress();
     }
 
     private void uploaderProductCommentImg() {

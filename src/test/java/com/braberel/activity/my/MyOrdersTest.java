@@ -21,6 +21,7 @@ import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.RatingBar;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -28,6 +29,7 @@ import com.braberel.R;
 import com.braberel.TestApp;
 import com.braberel.activity.business.ShopScreens;
 import com.braberel.activity.my.customerServer.DeliveryDetailActivity;
+import com.braberel.domain.AppraiseInfo;
 import com.braberel.domain.ServerOrderInfo;
 import com.belvabex.xflc.order.MyOrderDetailActivity;
 
@@ -103,6 +105,25 @@ public class MyOrdersTest {
         shadowOf(list).performItemClick(0);
 
         assertEquals("o1", started(MyOrderDetailActivity.class).getStringExtra("orderId"));
+    }
+
+    @Test
+    public void anEarlierReviewWithoutTextOpensToBeChanged() throws Exception {
+        AppraiseInfo appraise = new AppraiseInfo();
+        appraise.setAppraiseAgain("0");
+        appraise.setAppraiseQuality(4);
+        appraise.setAppraiseSpeed(5);
+        ServerOrderInfo order = new ServerOrderInfo();
+        order.setOrderId("o1");
+        order.setSubHandle("1");
+        order.setStoreId("s1");
+        order.setAppraise(appraise);
+        Bundle extras = new Bundle();
+        extras.putSerializable("info", order);
+        OrderAssessActivity review = start(routeIntent("/uama_main/OrderAssessActivity", extras));
+
+        assertEquals("保存", ((TextView) review.findViewById(R.id.btn_submit)).getText().toString());
+        assertEquals(4, (int) ((RatingBar) review.findViewById(R.id.ratingbar_quality)).getRating());
     }
 
     @Test
