@@ -154,8 +154,7 @@ public class MyAppraiseAcitvity extends BaseActivity implements RefreshRecyclerV
                     @Override
                     public void onSuccess(Call<SimplePagedListResp<MyAppraiseInfo>> call, SimplePagedListResp<MyAppraiseInfo> response) {
                         super.onSuccess(call, response);
-                        // The refresh spinner is stopped only on success; onError only ends load
-                        // more.
+                        // The refresh spinner is stopped here on success and also in onError.
                         uamaRefreshView.refreshComplete();
                         // hasMore from the server turns paging on or off, so an empty last page
                         // stops further loads.
@@ -179,6 +178,7 @@ public class MyAppraiseAcitvity extends BaseActivity implements RefreshRecyclerV
                     @Override
                     public void onError(Call<SimplePagedListResp<MyAppraiseInfo>> call, BaseResp error) {
                         super.onError(call, error);
+                        uamaRefreshView.refreshComplete();
                         // On failure curPage is not advanced, so the next load more asks for the
                         // same page again.
                         recycleView.notifyData();
