@@ -93,10 +93,9 @@ public class StaffAppraiseFragment extends BaseFragment implements UamaRefreshVi
                 headImg.setImage(commentInfo.getHeadPic());
                 userName.setText(commentInfo.getHiddenUserName());
                 content.setText(commentInfo.getContent());
-                // The rating bar parses the score through stringToDouble, but the label uses
-                // Float.parseFloat, which throws on null or non-numeric text.
+                // The rating bar and the label both parse the score through stringToDouble.
                 ratingBar.setRating((float) StringUtils.stringToDouble(commentInfo.getScore()));
-                average.setText(Utils.getFeelComment(Float.parseFloat(commentInfo.getScore())));
+                average.setText(Utils.getFeelComment((float) StringUtils.stringToDouble(commentInfo.getScore())));
                 time.setText(commentInfo.getIntime());
             }
         };
