@@ -166,6 +166,7 @@ public class StaffAppraiseListActivity extends NormalBigTitleActivity implements
             @Override
             public void onError(Call<SimplePagedListResp<StaffInfo>> call, BaseResp error) {
                 super.onError(call, error);
+                uamaRefreshView.refreshComplete();
                 loadComplete();
             }
         });
