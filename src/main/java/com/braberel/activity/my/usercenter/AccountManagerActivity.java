@@ -514,10 +514,12 @@ public class AccountManagerActivity extends BaseActivity implements View.OnClick
             if (resultCode == RESULT_OK) {
                 ArrayList<WorkRoomTagInfo> labelList = (ArrayList<WorkRoomTagInfo>) intent.getSerializableExtra("labels");
                 if (labelList != null) {
-                    // The old lists are cleared before being replaced; the current user's list is
-                    // only touched when it already exists.
-                    userInfo.getLabelList().clear();
-                    userInfo.setLabelList(labelList);
+                    // The old lists are cleared before being replaced; the loaded user info and the
+                    // current user's list are only touched when they already exist.
+                    if (userInfo != null) {
+                        userInfo.getLabelList().clear();
+                        userInfo.setLabelList(labelList);
+                    }
 
                     if (DataConstants.getCurrentUser().getLabelList() != null) {
                         DataConstants.getCurrentUser().getLabelList().clear();
