@@ -84,6 +84,23 @@ public class MyScoreActivityTest extends MineLifeTest {
         assertSent(server, "/integral/productBuy", "requiredTotalScore=60", "itemNum=2", "specId=x1");
     }
 
+    @Test
+    public void aCountTypedWhileTheScoreIsBelowOneItemIsTurnedBack() throws Exception {
+        com.braberel.domain.ExchangProductDetail product = new com.braberel.domain.ExchangProductDetail();
+        product.setProductId("x1");
+        product.setRequiredScore(30);
+        product.setMaxRedeemNumber(5);
+        product.setRemainingNumber(10);
+        Bundle extras = new Bundle();
+        extras.putSerializable("info", product);
+        extras.putString("score", "20");
+        Activity confirm = start(new Intent(RuntimeEnvironment.getApplication(), ExchangeConfirmActivity.class).putExtras(extras));
+        EditText count = confirm.findViewById(com.braberel.R.id.count);
+
+        count.setText("2");
+        assertEquals("1", count.getText().toString());
+    }
+
     /** Taps after the half second the screen's buttons wait between taps. */
     private static void tapLater(View view) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));

@@ -116,6 +116,8 @@ public class ExchangeConfirmActivity extends BaseActivity implements View.OnClic
         score = getIntent().getExtras().getString("score");
         updateExchangeInfo();
         countEdt.addTextChangedListener(new TextWatcher() {
+            private boolean reverting;
+
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                 beforCountTemp = countEdt.getText().toString();
@@ -128,9 +130,14 @@ public class ExchangeConfirmActivity extends BaseActivity implements View.OnClic
 
             @Override
             public void afterTextChanged(Editable s) {
+                if (reverting) {
+                    return;
+                }
                 int num = StringUtils.String2Int(s.toString());
                 if (!isCanExchange(num)) {
+                    reverting = true;
                     countEdt.setText(beforCountTemp);
+                    reverting = false;
                 }
             }
         });
