@@ -129,9 +129,10 @@ public class PerfectInformationActivity extends BaseActivity {
 				break;
 			case R.id.choose_user_tag_btn:
 				Intent intent = new Intent(this, MyLabelExchangeActivity.class);
-				// Assumes requestUserInfo has already succeeded; before that userInfo is null and
-				// this throws.
-				intent.putExtra("labels", userInfo.getLabelList());
+				// Before requestUserInfo has succeeded userInfo is null and no labels are passed.
+				if (userInfo != null) {
+					intent.putExtra("labels", userInfo.getLabelList());
+				}
 				startActivityForResult(intent,40);
 				break;
 			case R.id.user_nickname_btn:
@@ -322,8 +323,10 @@ public class PerfectInformationActivity extends BaseActivity {
 			if (resultCode == -1) {
 				ArrayList<WorkRoomTagInfo> tagInfoList = (ArrayList<WorkRoomTagInfo>) data.getSerializableExtra("labels");
 				if (tagInfoList != null) {
-					userInfo.getLabelList().clear();
-					userInfo.setLabelList(tagInfoList);
+					if (userInfo != null) {
+						userInfo.getLabelList().clear();
+						userInfo.setLabelList(tagInfoList);
+					}
 					if (DataConstants.getCurrentUser().getLabelList() != null) {
 						DataConstants.getCurrentUser().getLabelList().clear();
 						DataConstants.getCurrentUser().setLabelList(tagInfoList);
