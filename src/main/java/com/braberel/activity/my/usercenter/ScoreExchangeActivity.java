@@ -93,14 +93,14 @@ public class ScoreExchangeActivity extends BaseActivity implements LoadMoreListV
                 // by 1000. For example, 1700000123456 ms becomes 1700000123 s.
                 long now = System.currentTimeMillis() / 1000;
                 // Details open only while the product is in stock and inside its window: from
-                // availableFrom inclusive to availableTo exclusive. Taps on other rows are only
-                // tracked.
-                if (product.getAvailableTo() > now && product.getRemainingNumber() > 0 && now >= product.getAvailableFrom()) {
+                // availableFrom inclusive to availableTo exclusive, and only once the balance has
+                // loaded. Taps on other rows are only tracked.
+                if (userInfo != null && product.getAvailableTo() > now && product.getRemainingNumber() > 0 && now >= product.getAvailableFrom()) {
                     // 内部跳转到兑换商品详情界面
                     Intent intent = new Intent();
                     Bundle bundle = new Bundle();
-                    // userInfo is set only by a successful info request. A tap before that request
-                    // returns would read a null userInfo here.
+                    // userInfo is set only by a successful info request, which the check above
+                    // waits for.
                     bundle.putString("score", userInfo.getIntCnt());
                     bundle.putString("productId", product.getProductId());
                     intent.putExtras(bundle);
@@ -222,6 +222,8 @@ public class ScoreExchangeActivity extends BaseActivity implements LoadMoreListV
 
                     @Override
                     public void onError(Call<IntegralProductListResp> call, String errorCode, String errorMessage) {
+                        refreshView.refreshComplete();
+                        listView.onLoadMoreComplete();
                     }
 
                     @Override
