@@ -46,6 +46,7 @@ public class IndividualListView extends ListView implements AbsListView.OnScroll
     private float startY;
     private float currentY;
     private boolean scrollerType;
+    private boolean mRefreshFired;
     /**
      * Stretch threshold in pixels: 0.15625 of the screen height, e.g. 1920 gives 300. The
      * spring-back only resizes the image above this height, and the growth beyond its resting
@@ -116,6 +117,7 @@ public class IndividualListView extends ListView implements AbsListView.OnScroll
                     break;
                 case MotionEvent.ACTION_UP:
                     scrollerType = true;
+                    mRefreshFired = false;
                     // Animates the bottom edge from its stretched position back to the height
                     // recorded on ACTION_DOWN over 400 ms; computeScroll drives the frames.
                     mScroller.startScroll(bgView.getLeft(), bgView.getBottom(), 0 - bgView.getLeft(), bgViewH
@@ -144,9 +146,11 @@ public class IndividualListView extends ListView implements AbsListView.OnScroll
             invalidate();
             if (!mScroller.isFinished() && scrollerType && y > yAxlsScroll) {
                 bgView.setLayoutParams(new RelativeLayout.LayoutParams(bgView.getWidth(), y));
-                if (mListViewListener != null) {
-                    if (bgView.getHeight() - bgViewH > yAxlsScroll)
+                if (mListViewListener != null && !mRefreshFired) {
+                    if (bgView.getHeight() - bgViewH > yAxlsScroll) {
+                        mRefreshFired = true;
                         mListViewListener.onRefresh();
+                    }
                 }
             }
         }
@@ -165,13 +169,12 @@ public class IndividualListView extends ListView implements AbsListView.OnScroll
     }
 
     /**
-     * The chained constructor has already run init; running it again here adds a second load-more
-     * footer.
+     * The chained constructor has already run init, so it is not run again here; that would add a
+     * second load-more footer.
      */
     public IndividualListView(Context context, AttributeSet attrs) {
         this(context, attrs, android.R.attr.listViewStyle);
         mContext = context;
-        init(mContext);
         mScroller = new Scroller(mContext);
 
     }
@@ -179,7 +182,6 @@ public class IndividualListView extends ListView implements AbsListView.OnScroll
     public IndividualListView(Context context) {
         this(context, null);
         mContext = context;
-        init(mContext);
         mScroller = new Scroller(mContext);
 
     }
