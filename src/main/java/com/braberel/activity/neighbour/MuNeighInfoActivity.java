@@ -521,6 +521,8 @@ public class MuNeighInfoActivity extends BaseActivity implements
 		Bundle bundle = new Bundle();
 		switch (v.getId()) {
 			case R.id.edit_btn:
+				if (entity == null)
+					break;
 				// Admins ("1") and owners ("3") open the editor; others can only start a join
 				// request when isFocus is "0", and any other state does nothing.
 				if ("1".equals(entity.getMyRole())
