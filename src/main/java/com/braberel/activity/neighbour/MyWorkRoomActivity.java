@@ -614,13 +614,17 @@ public class MyWorkRoomActivity extends BaseActivity implements View.OnClickList
 
     private void setResult() {
 
-        // Integer.valueOf throws if the focus value is null or not a number; this is only reached
+        // A null or non-numeric focus value is left out of the result; this is only reached
         // after a focus click, when the entity has loaded.
         if (isEditFlag) {
             Intent intent = new Intent();
             Bundle b = new Bundle();
             b.putInt("position", pos);
-            b.putInt("isFocus", Integer.valueOf(entity.getIsFocus()));
+            try {
+                b.putInt("isFocus", Integer.valueOf(entity.getIsFocus()));
+            } catch (NumberFormatException e) {
+                e.printStackTrace();
+            }
 
             intent.putExtras(b);
             setResult(RESULT_OK, intent);
