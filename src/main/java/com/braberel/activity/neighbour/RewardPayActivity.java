@@ -583,8 +583,10 @@ public class RewardPayActivity extends PayBaseActivity implements View.OnTouchLi
                                 public void confirm(int closeFlag, String inputPwd) {
                                     pwd = inputPwd;
                                     // The stored imageUrls are resent so the reward keeps its
-                                    // images. The password dialog's closeFlag is not checked here.
-                                    postData(imageUrls, null);
+                                    // images. Only closeFlag 0, an entered password, posts again.
+                                    if (closeFlag == 0) {
+                                        postData(imageUrls, null);
+                                    }
                                 }
                             });
                         } else if (closeFlag == 1) {
