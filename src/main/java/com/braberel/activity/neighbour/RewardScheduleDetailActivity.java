@@ -213,8 +213,11 @@ public class RewardScheduleDetailActivity extends BaseActivity {
         if (data != null && data.getData() != null) {
             //设置界面可见
             scrScheduleDetail.setVisibility(View.VISIBLE);
-            // Takes the first application as this member's own. This assumes applyData holds at
-            // least one entry, while the null and empty check only comes later for the list.
+            if (data.getData().getApplyData() == null || data.getData().getApplyData().isEmpty()) {
+                return;
+            }
+            // Takes the first application as this member's own. Without any application the
+            // steps are left as they are.
             RewardSchemeBean rewardSchemeBean = data.getData().getApplyData().get(0);//获取当前成员悬赏的data内容
 
             tvScheduleIdentity.setText(getString(R.string.my_reward_status));
