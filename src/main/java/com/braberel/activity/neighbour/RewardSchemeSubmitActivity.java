@@ -137,6 +137,8 @@ public class RewardSchemeSubmitActivity extends BaseActivity {
         // Compresses each chosen image and posts it with the form fields through PostFile on a
         // background thread.
         AsyncTask<Void, Void, Void> uploadTask = new AsyncTask<Void, Void, Void>() {
+            private boolean failed;
+
             @Override
             protected Void doInBackground(Void... params) {
                 try {
@@ -165,9 +167,10 @@ public class RewardSchemeSubmitActivity extends BaseActivity {
                     postParams.put("topicTitle", topicTitle);
                     postParams.put("token", PreferenceUtils.getToken());
 
-                    // The response body is not parsed; a non-null result only triggers the
-                    // one-second pause.
+                    // Only an answer with status "100" counts as success; a non-null result also
+                    // triggers the one-second pause.
                     String post = PostFile.post(UrlConstants.fomatUrl("scRewardActionV36!addApply"), postParams, picFiles);
+                    failed = post == null || !"100".equals(new JSONObject(post).optString("status"));
                     if (post != null) {
                         try {
                             Thread.sleep(1000);
@@ -176,6 +179,7 @@ public class RewardSchemeSubmitActivity extends BaseActivity {
                         }
                     }
                 } catch (Exception e) {
+                    failed = true;
                     // Any failure, a timeout included, ends in the same pause and then
                     // onPostExecute still runs.
                     if ("java.net.SocketTimeoutException".equals(e.toString())) {
@@ -202,7 +206,12 @@ public class RewardSchemeSubmitActivity extends BaseActivity {
                 // not.
                 File cachefile = new File(Environment.getExternalStorageDirectory() + File.separator + Constants.CACHE_FILE_SECOND);
                 FileUtil.RecursionDeleteFile(cachefile);
-                // The success toast and result code 1 are shown even when the upload threw.
+                if (failed) {
+                    RewardSchemeSubmitActivity.this.dismissDig();
+                    ToastUtil.show(RewardSchemeSubmitActivity.this,"应赏提交失败，请重试");
+                    return;
+                }
+                // The success toast and result code 1 are shown only when the upload succeeded.
                 ToastUtil.show(RewardSchemeSubmitActivity.this,"应赏提交成功");
                 RewardSchemeSubmitActivity.this.dismissDig();
                 setResult(1);
