@@ -221,16 +221,17 @@ public class WriteRoomActivity3 extends BaseActivity implements View.OnClickList
                 }
                 try {
                     String post = PostFile.post(UrlConstants.fomatUrl("scNeighborGroupActionV36!openWorkRoom"), params, files);
-                    // Any non-null response counts as success; its status field is not checked.
-                    // After a 1 s pause, message 100 is posted to the handler, which runs on the
-                    // UI thread.
+                    // A non-null response counts as success only when its status field is "100".
+                    // After a 1 s pause, message 100 (or 101 otherwise) is posted to the handler,
+                    // which runs on the UI thread.
                     if (post != null) {
+                        int what = "100".equals(new JSONObject(post).optString("status")) ? 100 : 101;
                         try {
                             Thread.sleep(1000);
                         } catch (InterruptedException e) {
                             e.printStackTrace();
                         }
-                        mhandler.sendEmptyMessage(100);
+                        mhandler.sendEmptyMessage(what);
                     }
                 } catch (Exception e) {
                     if (e.toString().equals("java.net.SocketTimeoutException")) {
