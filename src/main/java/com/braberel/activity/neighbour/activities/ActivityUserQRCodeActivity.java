@@ -197,15 +197,14 @@ public class ActivityUserQRCodeActivity extends BaseActivity {
                     // is shown or shared.
                     info = ActivityDetailUsersBean.buildBean(new JSONObject(data));
                     username.setText(info.getUserName());
-                    // A null code throws NullPointerException here, and a code shorter than 3
-                    // characters makes the insert below throw; neither is a JSONException, so
-                    // neither is caught.
-                    StringBuilder builder = new StringBuilder(info.getQrcode());
+                    // A null code is treated as empty here, so buildQRCode below can report it.
+                    StringBuilder builder = new StringBuilder(info.getQrcode() == null ? "" : info.getQrcode());
                     // The second insert counts the first dash, so "1234567890" becomes
-                    // "123-456-7890". A code shorter than 6 characters throws at the second
-                    // insert.
-                    builder.insert(3, "-");
-                    builder.insert(7, "-");
+                    // "123-456-7890". A code shorter than 6 characters is shown without dashes.
+                    if (builder.length() >= 6) {
+                        builder.insert(3, "-");
+                        builder.insert(7, "-");
+                    }
                     cancel.setVisibility(View.VISIBLE);
                     sendCode.setVisibility(View.VISIBLE);
                     expCode.setText(builder.toString());
