@@ -344,6 +344,7 @@ public class ChooseComActivity extends NormalBigTitleActivity implements View.On
             cityStr = null;
             tvListTop.setText("定位失败,点击重试");
             ProgressDialogUtils.cancelProgress();
+            mLocationClient.stopLocation();
             return;
         }
         // An error code of 0 means the location succeeded. In every other case cityStr is cleared
@@ -365,8 +366,17 @@ public class ChooseComActivity extends NormalBigTitleActivity implements View.On
             ToastUtil.show(amapLocation.getErrorInfo());
         }
         // Updates are continuous (setOnceLocation(false), every 2000 ms), so the client is stopped
-        // after the first non-null result. A null result returns early and leaves it running.
+        // after the first result. A null result stops it before returning early.
         mLocationClient.stopLocation();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mLocationClient != null) {
+            mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
+        }
+        super.onDestroy();
     }
 
     private void requestLocation() {
