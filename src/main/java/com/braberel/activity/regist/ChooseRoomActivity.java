@@ -210,6 +210,10 @@ public class ChooseRoomActivity extends NormalBigTitleActivity implements View.O
         // This relies on dataList being an ArrayList, which is Serializable. The result is handled
         // by onActivityResult with request 100.
         bundle.putSerializable("infos", (Serializable) dataList);
+        bundle.putString("buildingNumber", buildingNumber);
+        bundle.putString("blockName", blockName);
+        bundle.putString("communityId", communityId);
+        bundle.putString("communityName", communityName);
         Intent intent = new Intent(ChooseRoomActivity.this, ChooseRoomActivity.class);
         intent.putExtras(bundle);
         startActivityForResult(intent, 100);
