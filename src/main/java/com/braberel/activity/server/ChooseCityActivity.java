@@ -278,6 +278,16 @@ public class ChooseCityActivity extends BaseActivity implements View.OnClickList
 	}
 
 	@Override
+	protected void onDestroy() {
+		if (mLocationClient != null) {
+			mLocationClient.stopLocation();
+			mLocationClient.onDestroy();
+			mLocationClient = null;
+		}
+		super.onDestroy();
+	}
+
+	@Override
 	public void onLocationChanged(AMapLocation location) {
 		// On a null location or a non-zero error code, tapping the located-city row asks for
 		// location again instead of choosing a city.
