@@ -258,7 +258,7 @@ public class EagleEyeApplyActivity extends BaseActivity implements View.OnClickL
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Back closes the popup if one is showing. Otherwise, or on a held key repeat, it finishes
-        // the screen. Returning true means every key event is consumed, not only back.
+        // the screen. Only back is consumed; other keys go to the default handling.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (popWindow == null || !popWindow.isShowing()
                     || event.getRepeatCount() != 0) {
@@ -266,8 +266,9 @@ public class EagleEyeApplyActivity extends BaseActivity implements View.OnClickL
             } else {
                 popWindow.dismiss();
             }
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override
