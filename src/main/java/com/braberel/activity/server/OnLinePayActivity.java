@@ -1080,8 +1080,8 @@ public class OnLinePayActivity extends PayBaseActivity implements View.OnClickLi
 	}
 
 	/**
-	 * Tapping the selected row deselects it and sets payIndex to -1, which submit then treats as a
-	 * balance or e-wallet choice.
+	 * Tapping the selected row deselects it and sets payIndex to -2, so submit then asks the user
+	 * to pick a method.
 	 */
 	@Override
 	public void select(int iPosition) {
@@ -1093,7 +1093,7 @@ public class OnLinePayActivity extends PayBaseActivity implements View.OnClickLi
 
 				if (payList.get(i).isSelect()) {
 					payList.get(i).setSelect(false);
-					payIndex = -1;
+					payIndex = -2;
 				} else {
 					payList.get(i).setSelect(true);
 				}
