@@ -56,6 +56,11 @@ public class PatrolTest extends HomeServiceScreens {
         View shown = round.getWindow().getDecorView();
         assertNotNull(find(shown, "门禁损坏"));
         assertTrue(MineLifeScreens.shows(shown, round.getString(R.string.patrol) + round.getString(R.string.patrol_exception)));
+
+        // A round the server sends without a result opens too.
+        MineLifeScreens.clickRow(find(screen, record.getString(R.string.patrol_people, "钱巡")));
+        Activity unmarked = open(next());
+        assertNotNull(find(unmarked.getWindow().getDecorView(), "钱巡"));
     }
 
     /** Waits for the screen the app starts next (the router may start it from its interceptors' thread). */

@@ -107,14 +107,14 @@ public class PatrolDetailActivity extends BaseActivity {
     }
 
     /**
-     * inspectResult must be non-null: equals is called on it, unlike the null-tolerant checks in
-     * PatrolRecordActivity.
+     * inspectResult may be null, in which case an empty value is returned, like the null-tolerant
+     * checks in PatrolRecordActivity.
      */
     private String getPatrolResult(String inspectResult) {
-        if (inspectResult.equals("1")) {
+        if ("1".equals(inspectResult)) {
             return StringUtils.concatString(getString(R.string.patrol), getString(R.string.patrol_ok));
         }
-        if (inspectResult.equals("2")) {
+        if ("2".equals(inspectResult)) {
             return StringUtils.concatString(getString(R.string.patrol), getString(R.string.patrol_exception));
         }
         return "";
