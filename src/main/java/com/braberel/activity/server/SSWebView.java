@@ -461,6 +461,7 @@ public class SSWebView extends PayBaseActivity implements View.OnClickListener, 
                         uris = new Uri[]{uri};
                     }
                     mUploadCallbackAboveL.onReceiveValue(uris);
+                    mUploadCallbackAboveL = null;
                 }
             } else {
                 List<String> list = Matisse.obtainPathResult(data);
@@ -469,9 +470,11 @@ public class SSWebView extends PayBaseActivity implements View.OnClickListener, 
                     Uri[] uris = {imgUri};
                     if (mUploadMsgUri != null) {
                         mUploadMsgUri.onReceiveValue(imgUri);
+                        mUploadMsgUri = null;
                     }
                     if (mUploadMsgUris != null) {
                         mUploadMsgUris.onReceiveValue(uris);
+                        mUploadMsgUris = null;
                     }
                 }
                 UamaShare.onActivityResult(requestCode, resultCode, data);
