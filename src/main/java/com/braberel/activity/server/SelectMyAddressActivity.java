@@ -73,8 +73,11 @@ public class SelectMyAddressActivity extends NormalBigTitleActivity {
         type = getIntent().getIntExtra(select_address_type, Type_Nomal);
         if (type == Type_Order_Another) {
             // This replaces the field's empty list with the one from the intent. If that extra is
-            // absent, the cast result is null and the hasData check below is passed a null list.
+            // absent, an empty list is used so the fallback below applies.
             ownerAssetBeans = (ArrayList<OwnerAssetBean>) getIntent().getSerializableExtra("ownerAssetBeans");
+            if (ownerAssetBeans == null) {
+                ownerAssetBeans = new ArrayList<>();
+            }
             productId = getIntent().getStringExtra("productId");
         }
         // When the list is still empty it falls back to DataConstants.getPassAddressBean(). The
