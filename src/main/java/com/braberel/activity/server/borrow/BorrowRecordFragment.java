@@ -218,7 +218,9 @@ public class BorrowRecordFragment extends BaseFragment implements UamaRefreshVie
 
             @Override
             public void onError(Call<SimplePagedListResp<BorrowRecordBean>> call, String errCode, String errMsg) {
-
+                if (curPage > 1) {
+                    curPage--;
+                }
             }
 
             @Override
@@ -238,8 +240,8 @@ public class BorrowRecordFragment extends BaseFragment implements UamaRefreshVie
 
     @Override
     public void onLoadMore() {
-        // curPage is advanced before the request. A failed load is not rolled back, so that page
-        // is skipped on the next load-more.
+        // curPage is advanced before the request. A failed load rolls it back in onError, so that
+        // page is requested again on the next load-more.
         curPage++;
         getBorrowRecords();
     }
