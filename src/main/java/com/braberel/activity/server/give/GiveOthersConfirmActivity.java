@@ -512,7 +512,7 @@ public class GiveOthersConfirmActivity extends BaseActivity implements View.OnCl
         map.put("moneyType", String.valueOf(9));
         // An app packet id overrides the store packet id on productBean, and that override stays
         // in place if the user returns to this screen.
-        if (appRedPacketInfo != null) {
+        if (isAppRedpackage && appRedPacketInfo != null) {
             productBean.setRedPacketId(appRedPacketInfo.getRedPacketId());
         }
         // Both the empty id and the "-1" sentinel mean no red packet is sent.
