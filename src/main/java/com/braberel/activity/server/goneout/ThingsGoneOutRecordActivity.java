@@ -110,8 +110,8 @@ public class ThingsGoneOutRecordActivity extends NormalBigTitleActivity implemen
 
     @Override
     public void onLoadMore() {
-        // The page is bumped before the request. On error it is not rolled back, so the next
-        // load-more skips a page.
+        // The page is bumped before the request. On error it is rolled back, so the next
+        // load-more asks for the same page again.
         curPage++;
         getThingsGoneOutRecords();
     }
@@ -140,11 +140,13 @@ public class ThingsGoneOutRecordActivity extends NormalBigTitleActivity implemen
                 }
             }
 
-            // Errors are ignored here; onEnd still resets the loading indicators and the empty
-            // view.
+            // Errors roll back the page bumped by load-more; onEnd still resets the loading
+            // indicators and the empty view.
             @Override
             public void onError(Call<SimplePagedListResp<ThingGoneOutListInfo>> call, String errorCode, String errorMsg) {
-
+                if (curPage > 1) {
+                    curPage--;
+                }
             }
 
             @Override
