@@ -108,8 +108,8 @@ class InviteRegisterHomeFragment : BaseFragment() {
             addressBean.roomId = inviteRoomId
         }
         // Registration happens after the views are set up because the identity and room handlers
-        // call requireView(). It is undone only in onDestroy, so an event posted after the view is
-        // destroyed but before onDestroy would reach requireView() with no view.
+        // call requireView(). It is undone in onDestroyView, so no event reaches the handlers
+        // while there is no view.
         EventBus.getDefault().register(this)
     }
 
@@ -120,9 +120,10 @@ class InviteRegisterHomeFragment : BaseFragment() {
             )
             return false
         }
-        // The holder choice is checked for every identity, even though identity_group is only
-        // shown for owners and family members.
-        if (requireView().findViewById<ChooseTwoView>(R.id.choose_two_identity).select == -1) {
+        // The holder choice is checked only for owners and family members, the identities for
+        // which identity_group is shown.
+        if ((identity == UserIdentityEnum.OWNER || identity == UserIdentityEnum.FAMILY_MEMBER)
+            && requireView().findViewById<ChooseTwoView>(R.id.choose_two_identity).select == -1) {
             ToastUtil.show(mContext,
                 R.string.please_choose_is_hold_tip
             )
@@ -318,8 +319,8 @@ class InviteRegisterHomeFragment : BaseFragment() {
         })
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onDestroyView() {
+        super.onDestroyView()
         EventBus.getDefault().unregister(this)
     }
 
