@@ -101,8 +101,8 @@ public class AssessPicAdapter extends BaseAdapter {
             if (bean.getUserId() != null && !bean.getUserId().equals(DataConstants.getCurrentUser().getUserId()) && !TextUtils.isEmpty(myRole) && !"-1".equals(myRole)) {
                 vh.phone_num.setVisibility(View.VISIBLE);
 
-                // The listener is attached only on this branch; a recycled view that later falls
-                // into the GONE branch keeps the listener set here earlier.
+                // The listener is attached only on this branch; the GONE branches clear it so a
+                // recycled view does not keep the listener set here earlier.
                 view.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(final View view) {
@@ -141,10 +141,12 @@ public class AssessPicAdapter extends BaseAdapter {
 
             } else {
                 vh.phone_num.setVisibility(View.GONE);
+                view.setOnClickListener(null);
             }
 
         } else {
             vh.phone_num.setVisibility(View.GONE);
+            view.setOnClickListener(null);
         }
 
 
