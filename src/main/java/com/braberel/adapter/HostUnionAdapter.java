@@ -78,10 +78,11 @@ public class HostUnionAdapter extends BaseAdapter {
         holder.comment_layout.setVisibility(View.GONE);
         holder.name.setText(info.getMemberName());
         holder.job.setText(info.getPosition());
-        // Text is set only when adept is non-empty. Otherwise the view keeps what it showed
-        // before.
+        // Text is set only when adept is non-empty. Otherwise the view is cleared.
         if (!TextUtils.isEmpty(info.getAdept())) {
             holder.adept.setText(String.format("擅长：%s", info.getAdept()));
+        } else {
+            holder.adept.setText("");
         }
         holder.praise_count.setText(info.getPraiseCount());
         FrescoUtils.loadUrl(context, holder.members_pic, info.getMemberPic());
