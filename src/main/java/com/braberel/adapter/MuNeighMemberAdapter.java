@@ -79,9 +79,11 @@ public class MuNeighMemberAdapter extends RecycleCommonAdapter<MuNeighMemberInfo
         memName.setText(this.info.get(position).getNickName());
         String tag = this.info.get(position).getTag();
         // Commas become two spaces after a leading "#", so "a,b" shows as "#a  b". An empty tag
-        // leaves memTag as it was.
+        // clears memTag.
         if (!TextUtils.isEmpty(tag)) {
             memTag.setText("#" + tag.replace(",", "  "));
+        } else {
+            memTag.setText("");
         }
         menCont.setText(this.info.get(position).getReason());
 
