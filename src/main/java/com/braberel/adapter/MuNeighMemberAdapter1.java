@@ -77,10 +77,12 @@ public class MuNeighMemberAdapter1  extends RecycleCommonAdapter<MuNeighMemberIn
         FrescoUtils.loadUrl(mContext, addImg, ImageUtils.getImageSmallUrl(productPic));
         mName.setText(info.get(position).getNickName());
         String tag = info.get(position).getTag();
-        // Commas in the tag become spaces, so "a,b" shows as "#a b". A null or empty tag leaves
-        // the view's previous text in place.
+        // Commas in the tag become spaces, so "a,b" shows as "#a b". A null or empty tag clears
+        // the view's text.
         if (!TextUtils.isEmpty(tag)) {
             mtag.setText("#"+tag.replace(",", " "));
+        } else {
+            mtag.setText("");
         }
         String role = info.get(position).getRole();
         // Role codes shown here are "0", "1" and "3". Any other code leaves the label unchanged.
