@@ -92,10 +92,9 @@ public class MyOrderAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         final ViewHolder holder = (ViewHolder) viewHolder;
-        // The order is read by the holder's adapter position, not the bound position argument. The
-        // two differ if the data changed before a layout pass, and a NO_POSITION (-1) value would
-        // throw here.
-        final ServerOrderInfo info = infos.get(holder.getAdapterPosition());
+        // The order is read by the bound position argument, which always matches the data being
+        // bound.
+        final ServerOrderInfo info = infos.get(position);
         // Sub codes 100 and 106 hide the pay layout at first. The visibility check at the end of
         // this method always overwrites it, so this first setting has no lasting effect.
         if(StringUtils.String2Int(info.getSubCode())==100||StringUtils.String2Int(info.getSubCode())==106){
@@ -143,8 +142,7 @@ public class MyOrderAdapter extends RecyclerView.Adapter {
                 holder.lvOrderProducts.setVisibility(View.GONE);
                 holder.layoutFromContent.setVisibility(View.VISIBLE);
                 // When there is no icon URL, the failure image is set as the background rather
-                // than the src. A recycled view may therefore still show the previous row's Glide
-                // image on top of it.
+                // than the src, so any previous Glide image is cleared first.
                 if(!StringUtil.isNull(info.getIconUrl())){
 
                     Glide.with(context).load(info.getIconUrl())
@@ -152,6 +150,8 @@ public class MyOrderAdapter extends RecyclerView.Adapter {
                             .placeholder(R.drawable.icon_empty)
                             .into(holder.iv_order_icon);
                 }else{
+                    Glide.clear(holder.iv_order_icon);
+                    holder.iv_order_icon.setImageDrawable(null);
                     holder.iv_order_icon.setBackgroundResource(R.mipmap.icon_service_loading_fail);
                 }
                 holder.tv_item_remark.setText(Utils.getSplitName(info.getOrderRemark()));
@@ -160,6 +160,7 @@ public class MyOrderAdapter extends RecyclerView.Adapter {
             // A product order shows the real amount once paid and the original amount before
             // payment.
             if("1".equals(info.getSubHandle())){
+                holder.order_pay.setVisibility(View.VISIBLE);
                 if(info.isPay()){
                     holder.tv_order_money.setText(ProductUtils.getPriceStyle(info.getOrderMoneyReal()));
                 }else{
@@ -181,6 +182,7 @@ public class MyOrderAdapter extends RecyclerView.Adapter {
             }else{
                 // For a service order, a total of 0 or less clears the amount and hides order_pay.
                 // This also affects whether llPayLayout stays visible below.
+                holder.tv_order_freight_money.setVisibility(View.GONE);
                 if(StringUtils.stringToDouble(info.getOrderMoneyTotal())>0){
                     holder.tv_order_money.setText(ProductUtils.getPriceStyle(info.getOrderMoneyTotal()));
                     holder.order_pay.setVisibility(View.VISIBLE);
