@@ -64,10 +64,12 @@ public class OnlineShoppingCommentAdapter extends RecycleCommonAdapter<OnlineSho
         FourImgRecyclerView four_img_recycler_view= (FourImgRecyclerView) holder.getView(R.id.four_img_recycler_view);
         four_img_recycler_view.setDatas(bean.getAppraiseImgs());
         UamaImageView head_pic = (UamaImageView) holder.getView(R.id.head_pic);
-        // With a null picture name the view is not reset, so a recycled row may keep the previous
+        // With a null picture name the view is cleared, so a recycled row does not keep the previous
         // avatar.
         if (bean.getHeadPicName()!=null) {
             head_pic.setImageURI(Uri.parse(bean.getHeadPicName()));
+        } else {
+            head_pic.setImageURI((Uri) null);
         }
     }
 }
