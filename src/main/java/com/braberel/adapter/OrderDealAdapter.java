@@ -139,7 +139,7 @@ public class OrderDealAdapter extends BaseAdapter {
 
        // After-sale controls only apply when the order status is 3 or 4; in every other status
        // both the button and the progress text are hidden.
-       if (orderStatus == 3 || orderStatus == 4) {
+       if (info != null && (orderStatus == 3 || orderStatus == 4)) {
             // Service status 0, 6 and 7 allow a new request (button shown only when isAfterSales
             // is 0); 1 to 5 show the progress text instead; any other value hides both.
             if (info.getServiceStatus() == 0) {
