@@ -44,9 +44,16 @@ public class ProductDetailGroupBuyAdapter extends RecyclerView.Adapter<ProductDe
     @Override
     public void onBindViewHolder(final ViewHolder holder, int position) {
         final GroupBooking item = mDatas.get(position);
-        // Binding stops early here, so a recycled row keeps the previous item's texts, listener
-        // and timer.
+        // Binding stops early here; the recycled row's texts, listener and timer are cleared
+        // first.
         if (item.getGroupHeadBean() == null) {
+            if (holder.countDownTimer != null) {
+                holder.countDownTimer.cancel();
+            }
+            holder.name.setText("");
+            holder.num.setText("");
+            holder.item_layout.setOnClickListener(null);
+            holder.timeTv.setVisibility(View.GONE);
             return;
         }
         holder.name.setText(item.getGroupHeadBean().getNickname());
