@@ -143,9 +143,9 @@ public class StickyListBuildAdapter extends BaseAdapter implements StickyListHea
     @Override
     public int getPositionForSection(int section) {
         for (int i = 0; i < getCount(); i++) {
-            // Compares the label with the decimal text of the section number, so a label matches
-            // only when it is exactly that number, such as "3" for section 3.
-            if (mPlanDetails.get(i).getGardenPin().equals(section + "")) {
+            // Treats the section as a char code and matches a label that starts with that
+            // character, such as "A1" for section 65.
+            if (mPlanDetails.get(i).getGardenPin().startsWith(String.valueOf((char) section))) {
                 return i;
             }
         }
