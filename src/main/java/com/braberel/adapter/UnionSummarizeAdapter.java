@@ -114,9 +114,9 @@ public class UnionSummarizeAdapter extends BaseAdapter {
     	// A start time such as "2020-05-03 09:00" comes out as "2020-05-03", so curTime never
     	// contains a space.
     	String curTime = sdf.format(sdf.parse(bean.getStartTime()));
-    	String curEndTime = sdf.format(sdf.parse(bean.getEndTime()));
-		// Because curTime holds no space, this split gives the whole date, and a later split("
-		// ")[1] on curTime throws.
+    	String curEndTime = TextUtils.isEmpty(bean.getEndTime()) ? "" : sdf.format(sdf.parse(bean.getEndTime()));
+		// Because curTime holds no space, this split gives the whole date; the time of day is
+		// taken from the raw start time.
 		String date = curTime.split(" ")[0];
 		Calendar selectedDate = Calendar.getInstance();  
 		selectedDate.setTime(sdf.parse(curTime.split(" ")[0]));
@@ -167,9 +167,9 @@ public class UnionSummarizeAdapter extends BaseAdapter {
 		// Today and yesterday get a relative label. Other rows show the raw start and end times
 		// joined with no separator.
 		if (today.equals(date)) {
-			timeView.setText("今天" + (curTime.split(" ")[1]));
+			timeView.setText("今天" + timeOfDay(bean.getStartTime()));
 		} else if (yesterday.equals(date)) {
-			timeView.setText("昨天" + (curTime.split(" ")[1]));
+			timeView.setText("昨天" + timeOfDay(bean.getStartTime()));
 		} else {
 			timeView.setText(StringUtils.newString(bean.getStartTime()) + (TextUtils.isEmpty(bean.getEndTime()) ? "" : bean.getEndTime()));
 		}
@@ -188,5 +188,10 @@ public class UnionSummarizeAdapter extends BaseAdapter {
 			intWeek = 0;
 		}
 		return weekDaysName[intWeek];
+	}
+
+	private String timeOfDay(String dateTime) {
+		int space = dateTime.indexOf(' ');
+		return space < 0 ? "" : dateTime.substring(space + 1);
 	}
 }
