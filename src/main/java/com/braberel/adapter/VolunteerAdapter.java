@@ -79,10 +79,12 @@ public class VolunteerAdapter extends BaseAdapter {
 		}
 		holder.name.setText(info.getVolunteerName());
 		holder.job.setText(info.getBusiness());
-		// The skill text is set only when it is present, so a recycled row can still show the
-		// previous volunteer's skills.
+		// The skill text is set only when it is present, and cleared otherwise so a recycled row
+		// does not keep the previous volunteer's skills.
 		if (!TextUtils.isEmpty(info.getAdept())) {
 			holder.adept.setText(String.format("擅长：%s", info.getAdept()));
+		} else {
+			holder.adept.setText("");
 		}
 		holder.like_icon
 				.setImageResource(info.getIsPraise() == 1 ? R.mipmap.liked_icon_32red
