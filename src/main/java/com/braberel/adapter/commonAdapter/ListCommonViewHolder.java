@@ -29,8 +29,8 @@ public class ListCommonViewHolder {
 
     private ListCommonViewHolder(Context context, ViewGroup parent, int layoutId, int position) {
         this.mViews = new SparseArray<>();
-        // The position is fixed at creation and never updated on reuse, so the item click reports
-        // the first position this row was bound to.
+        // The position is set at creation and updated on reuse, so the item click reports
+        // the position this row is currently bound to.
         this.position = position;
         // Inflating with the parent and false gets its layout params without attaching the row.
         mConvertView = LayoutInflater.from(context).inflate(layoutId, parent, false);
@@ -45,6 +45,7 @@ public class ListCommonViewHolder {
         } else {
             // A reused view must have been made by this class, or the cast fails.
             holder = (ListCommonViewHolder) convertView.getTag();
+            holder.position = position;
         }
         return holder;
     }
