@@ -184,7 +184,7 @@ public class MyBillInfo implements Serializable {
      * The keys "ItemNum" and "ItemPrice" start with a capital letter, unlike the detail bean's
      * "itemNum" and "itemPrice"; changing the annotations changes what gets parsed.
      */
-    public static class ProductListBean {
+    public static class ProductListBean implements Serializable {
 
         @SerializedName("ItemNum")
         private int ItemNum;
