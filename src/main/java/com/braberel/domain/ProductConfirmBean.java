@@ -351,7 +351,7 @@ public class ProductConfirmBean implements Serializable {
             }
 
             //红包计算
-            if (StringUtils.stringToDouble(orderListInfo.getRedPacketMoney()) > 0 && !payment.equals(String.valueOf(0))) {
+            if (StringUtils.stringToDouble(orderListInfo.getRedPacketMoney()) > 0 && pChecked) {
                 double payPriceWithOutRed = StringUtils.sub(orderPrice, StringUtils.stringToDouble(orderListInfo.getRedPacketMoney()));
                 // Clamped so a packet larger than the goods total cannot make the order negative.
                 // Example: goods 8, packet 10 gives 0, not -2.
@@ -366,8 +366,7 @@ public class ProductConfirmBean implements Serializable {
                 orderPrice = StringUtils.add(orderListInfo.getRealFreightMoney(), orderPrice);
             }
             // The id is sent only for payment codes "9" or "-1", and only when it is non-empty and
-            // not "-1". The amount was already deducted above without checking the code, so the
-            // price and the id can disagree.
+            // not "-1". The amount is deducted above only for those same payment codes.
             if (pChecked && !TextUtils.isEmpty(orderListInfo.getRedPacketId()) && !orderListInfo.getRedPacketId().equals("-1")) {
                 bean.setRedPacketId(orderListInfo.getRedPacketId());
             }
