@@ -91,10 +91,10 @@ public class ShopCartCheckBean implements Serializable {
     }
 
     /**
-     * Has the same fields as SpecInfo but is a separate type that is not Serializable. Serializing
-     * a ShopCartCheckBean with a non-empty productList fails at runtime.
+     * Has the same fields as SpecInfo but is a separate type that is also Serializable. Serializing
+     * a ShopCartCheckBean with a non-empty productList serializes each entry with it.
      */
-    public static class ProductListBean {
+    public static class ProductListBean implements Serializable {
         private String itemPrice;
         private String specId;
         private int itemNum;
