@@ -73,7 +73,8 @@ public class BeanUtil
 	 */
 	public static void antiSerializationJsonString(Object object, String jsonString,Object itemObject) throws IllegalAccessException, IllegalArgumentException, InvocationTargetException, JSONException, NoSuchMethodException, ClassNotFoundException, InstantiationException, ParseException {
 		// Fills object's fields from jsonString. A "data" key on a Result becomes a list of
-		// itemObject's class, and any other key is passed to its setter as a string.
+		// itemObject's class, and any other key is passed to its setter as a string, or as an int
+		// when the field is int-typed.
 		JSONObject jo = new JSONObject(jsonString);
 		
 		Map<String, Class> fieldNameAndTypeMap = reflectClassFieldNameAndTypeMap(object);
@@ -117,7 +118,11 @@ public class BeanUtil
 					}
 				}
 			}else{
-				method.invoke(object, jo.getString(fieldName));
+				if(item.getValue() == int.class || item.getValue() == Integer.class){
+					method.invoke(object, jo.getInt(fieldName));
+				}else{
+					method.invoke(object, jo.getString(fieldName));
+				}
 			}
 			
 		}
@@ -237,7 +242,7 @@ public class BeanUtil
 			for (int j = 0; j < paramTypes.length; j++) {
 				Class clazz = null;
 
-		        clazz = Class.forName(paramTypes[j].getName());
+		        clazz = paramTypes[j].isPrimitive() ? paramTypes[j] : Class.forName(paramTypes[j].getName());
 				paramTypeClasses[j] = clazz;
 			}
 			break;
