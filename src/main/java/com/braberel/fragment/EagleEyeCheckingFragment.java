@@ -141,9 +141,9 @@ public class EagleEyeCheckingFragment extends BaseFragment {
     }
 
     private void updateData(JSONObject json) throws JSONException {
+        JSONArray ja = json.getJSONArray("resultList");
         // The list is cleared in place because the adapter shares this list object.
         cameraGroupInfos.clear();
-        JSONArray ja = json.getJSONArray("resultList");
 
         for (int i = 0; i < ja.length(); i++) {
             EZCameraApplyInfo cardInfo = EZCameraApplyInfo.buildBean((JSONObject) ja.get(i));
@@ -161,5 +161,6 @@ public class EagleEyeCheckingFragment extends BaseFragment {
     @Override
     protected void requestFailure(String tag) {
         super.requestFailure(tag);
+        frame.refreshComplete();
     }
 }
