@@ -123,9 +123,8 @@ public class MyOrderDealDetailActivity extends BaseActivity {
                                     }
                                     Intent intent = new Intent(mContext, ImagePagerActivity.class);
                                     intent.putExtra("com.braberel.universalimageloader.IMAGES", imgs);
-                                    // The pager always opens at the first image, whatever
-                                    // thumbnail was tapped.
-                                    intent.putExtra("com.braberel.universalimageloader.IMAGE_POSITION", 0);
+                                    // The pager opens at the image of the thumbnail that was tapped.
+                                    intent.putExtra("com.braberel.universalimageloader.IMAGE_POSITION", position);
                                     mContext.startActivity(intent);
                                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                                 }
