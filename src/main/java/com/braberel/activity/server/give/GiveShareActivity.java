@@ -185,7 +185,7 @@ public class GiveShareActivity extends BaseActivity implements View.OnClickListe
     }
 
     /**
-     * Every key event is consumed by returning true, not only back. Back mirrors the back button:
+     * Only back is consumed; other keys go to the default handling. Back mirrors the back button:
      * it opens the main screen when there was no "type" extra, then finishes.
      */
     @Override
@@ -195,7 +195,8 @@ public class GiveShareActivity extends BaseActivity implements View.OnClickListe
                 ArouterUtils.startActivity("/uama_main/MainActivity");
             }
             finish();
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 }
