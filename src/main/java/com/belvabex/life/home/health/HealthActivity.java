@@ -187,8 +187,10 @@ public class HealthActivity extends BaseActivity implements BridgeWebChromeClien
             public void handler(String data, CallBackFunction function) {
                 try {
                     ImagesBean imagesBean = gson.fromJson(data, ImagesBean.class);
-                    List<String> images = imagesBean.getImages();
-                    new ImagePreviewPopup(mContext, images, imagesBean.getCurrentIndex()).show();
+                    if (imagesBean != null && imagesBean.getImages() != null) {
+                        List<String> images = imagesBean.getImages();
+                        new ImagePreviewPopup(mContext, images, imagesBean.getCurrentIndex()).show();
+                    }
                 } catch (JsonSyntaxException e) {
                     e.printStackTrace();
                 }
