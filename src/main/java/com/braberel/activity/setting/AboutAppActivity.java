@@ -77,9 +77,9 @@ public class AboutAppActivity extends BaseActivity implements View.OnClickListen
         webView.setDownloadListener(new DownloadListener() {
             @Override
             public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
-                // Only http URLs are handed to an external viewer; anything else, including https
-                // and null, is ignored.
-                if(url != null && url.startsWith("http://")) {
+                // Only http and https URLs are handed to an external viewer; anything else,
+                // including null, is ignored.
+                if(url != null && (url.startsWith("http://") || url.startsWith("https://"))) {
                     Intent viewIntent = new Intent("android.intent.action.VIEW", Uri.parse(url));
                     startActivity(viewIntent);
                 }

@@ -54,7 +54,7 @@ public class ScoreTipActivity extends BaseActivity implements View.OnClickListen
 
             @Override
             public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
-                if (url == null || !url.startsWith("http://"))
+                if (url == null || !(url.startsWith("http://") || url.startsWith("https://")))
                     return;
                 startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
             }
