@@ -211,9 +211,8 @@ public class BaseFragment extends Fragment implements IBaseActFrag {
                 new SimpleRetrofitCallback<SimpleResp<Boolean>>() {
                     @Override
                     public void onSuccess(Call<SimpleResp<Boolean>> call, SimpleResp<Boolean> response) {
-                        // getData() returns a Boolean that is unboxed here, so a null data field
-                        // would throw.
-                        if (response.getData()) {
+                        // A null data field is treated as no fitment.
+                        if (Boolean.TRUE.equals(response.getData())) {
                             ArouterUtils.startActivity("/uama_main/MyFitmentAcitivity");
                         } else {
                             ArouterUtils.startActivity("/uama_main/FitmentNoticeActivity");

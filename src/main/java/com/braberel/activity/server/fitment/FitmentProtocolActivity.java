@@ -230,9 +230,8 @@ public class FitmentProtocolActivity extends BaseActivity implements
                 new SimpleRetrofitCallback<SimpleResp<Boolean>>() {
                     @Override
                     public void onSuccess(Call<SimpleResp<Boolean>> call, SimpleResp<Boolean> response) {
-                        // Assumes the response data is non-null; a null Boolean would throw on
-                        // unboxing here.
-                        if (response.getData()) {
+                        // A null data field is treated as no fitment.
+                        if (Boolean.TRUE.equals(response.getData())) {
                             ArouterUtils.startActivity("/uama_main/MyFitmentAcitivity");
                         } else {
                             ArouterUtils.startActivity("/uama_main/FitmentNoticeActivity");
