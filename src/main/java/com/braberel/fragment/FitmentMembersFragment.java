@@ -69,6 +69,7 @@ public class FitmentMembersFragment extends BaseFragment implements UamaRefreshV
         recycleView = rootView.findViewById(R.id.recycle_view);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this.getContext());
         recycleView.setLayoutManager(linearLayoutManager);
+        recycleView.setLoadDataListener(this);
 
         recycleView.setAdapter(new RecycleCommonAdapter<FitmentMemberListBean>(mActivity, infos, R.layout.item_fitment_log) {
 
