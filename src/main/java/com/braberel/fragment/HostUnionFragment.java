@@ -75,7 +75,7 @@ public class HostUnionFragment extends BaseFragment implements LoadMoreListView.
     private UnionMemberInfo info;
     View rootView;
     NestedListView listView;
-    private static boolean isClear;
+    private boolean isClear;
     private View footerView;
     int item;
     public final static int DETAIL = 10;
@@ -244,9 +244,8 @@ public class HostUnionFragment extends BaseFragment implements LoadMoreListView.
                 SensorsDataAutoTrackHelper.trackListView(parent, view, position);
             }
         });
-        // isClear is static, so it is shared by every instance of this fragment, for example one
-        // per tab. A refresh in one instance can change whether another instance's next page
-        // replaces or appends its list.
+        // isClear belongs to this instance, so a refresh on one tab does not change whether
+        // another tab's next page replaces or appends its list.
         isClear = true;
         requestData(true);
         return rootView;

@@ -1,0 +1,69 @@
+package com.belvabex.neighbours.autonomy;
+
+import static com.belvabex.neighbours.NeighboursTestSupport.server;
+import static com.belvabex.neighbours.NeighboursTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.widget.ListView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager.widget.ViewPager;
+
+import com.braberel.R;
+import com.braberel.TestApp;
+import com.braberel.fragment.HostUnionFragment;
+import com.belvabex.common.view.UamaRefreshView;
+import com.belvabex.neighbours.NeighboursScreenTest;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+
+/** The volunteers' and the union's tab lists: each tab keeps its own rows through refreshes, likes and sign-ups. */
+public class VolunteerAndUnionTest extends NeighboursScreenTest {
+
+    private static final String MEMBERS = "/scOwnerSelfRuleActionV36!queryTradeUnionMemberList.action";
+
+    /** The rows of the tab's list, without its load-more footer. */
+    private static int rows(Fragment tab) {
+        ListView list = (ListView) tab.getView().findViewById(com.belvabex.neighbours.R.id.listview);
+        return list.getAdapter().getCount() - list.getFooterViewsCount();
+    }
+
+    private static <T extends Fragment> List<T> tabs(FragmentActivity screen, Class<T> type) {
+        List<T> tabs = new ArrayList<>();
+        for (Fragment page : screen.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(page) && page.getView() != null) {
+                tabs.add(type.cast(page));
+            }
+        }
+        return tabs;
+    }
+
+    @Test
+    public void aTabPulledWhileAnotherLoadsMoreShowsItsMembersOnce() throws Exception {
+        server = server("volunteer");
+        FragmentActivity union = (FragmentActivity) TestApp.start(TestApp.routeIntent("/uama_neighbours/HostUnionActivity", null));
+        ViewPager pager = (ViewPager) union.findViewById(R.id.vPager);
+        waitFor(() -> pager.getAdapter() != null);
+        pager.setCurrentItem(1); // 活跃, 楼栋 and 家政 all made
+        waitFor(() -> TestApp.count(server, MEMBERS) == 2 && tabs(union, HostUnionFragment.class).size() == 3
+                && rows(tabs(union, HostUnionFragment.class).get(1)) == 1 && rows(tabs(union, HostUnionFragment.class).get(2)) == 1);
+        HostUnionFragment building = tabs(union, HostUnionFragment.class).get(1);
+        HostUnionFragment housework = tabs(union, HostUnionFragment.class).get(2);
+
+        // 楼栋 is pulled, and 家政 loads its next page before 楼栋's answer arrives
+        ((UamaRefreshView) building.getView().findViewById(R.id.material_style_ptr_frame)).autoRefresh();
+        housework.onLoadMore();
+        waitFor(() -> TestApp.count(server, MEMBERS) == 4);
+        for (int i = 0; i < 10; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(1, rows(building));
+    }
+}
