@@ -94,8 +94,8 @@ public class MyGroupOrderFragment extends BaseFragment implements RefreshRecycle
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Pairs with the register call in onCreateView. That call runs only when rootView is first
-        // inflated.
+        // Pairs with the register call in onCreateView. That call runs each time the view is
+        // created.
         EventBus.getDefault().unregister(this);
     }
     @Override
@@ -114,10 +114,12 @@ public class MyGroupOrderFragment extends BaseFragment implements RefreshRecycle
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // rootView is kept across view re-creation. Everything in this block, including the
-        // EventBus registration and the first auto refresh, runs only on the first inflation.
+        // first auto refresh, runs only on the first inflation.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         if (rootView == null) {
             rootView = inflater.inflate(R.layout.my_order_list_new_loadmore, container, false);
-            EventBus.getDefault().register(this);
             infos = new ArrayList<>();
             afterSaleLists = new ArrayList<>();
             // The adapter holds the same infos instance that the callbacks clear and refill.
@@ -420,8 +422,8 @@ public class MyGroupOrderFragment extends BaseFragment implements RefreshRecycle
 
     @Override
     public void orderPayClick(final int position) {
-        // info is read when the click happens. The success callback reads infos.get(position)
-        // again, so both refer to the same row only if the list has not changed in between.
+        // info is read when the click happens. The success callback uses this same info, so it
+        // refers to the clicked row even if the list has changed in between.
         final ServerOrderInfo info = infos.get(position);
         if("4".equals(info.getSourceType())){
             gotoThirdOrderDetail(info);
@@ -435,7 +437,7 @@ public class MyGroupOrderFragment extends BaseFragment implements RefreshRecycle
                             // Without pay info from the server, no payment screen is opened.
                             if (response.getData() == null) return;
                             Bundle bundle = new Bundle();
-                            ServerOrderInfo order = infos.get(position);
+                            ServerOrderInfo order = info;
                             PayInfo payInfo = new PayInfo();
                             payInfo.setOrderId(order.getOrderId());
                             payInfo.setReferTime(order.getReferTime());
@@ -458,9 +460,9 @@ public class MyGroupOrderFragment extends BaseFragment implements RefreshRecycle
                                 bundle.putBoolean("isGroupBuy", true);
                                 bundle.putString("canPay", "2");//在线支付
                             }else{
-                                // getGivingStatus is compared by calling equals on it, so a null
-                                // status throws here.
-                                if (order.getGivingStatus().equals("1")) {//是礼品卡订单
+                                // getGivingStatus is compared with "1", so a null status counts
+                                // as not a gift-card order.
+                                if ("1".equals(order.getGivingStatus())) {//是礼品卡订单
                                     bundle.putString("canPay", "2");//在线支付
                                     bundle.putBoolean("isGiveOrder", true);
                                 } else {

@@ -24,6 +24,7 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.braberel.R;
 import com.braberel.TestApp;
@@ -31,8 +32,11 @@ import com.braberel.activity.business.ShopScreens;
 import com.braberel.activity.my.customerServer.DeliveryDetailActivity;
 import com.braberel.domain.AppraiseInfo;
 import com.braberel.domain.ServerOrderInfo;
+import com.belvabex.xflc.event.EventUtils;
 import com.belvabex.xflc.order.MyOrderDetailActivity;
+import com.braberel.server.stub.StubServer;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -90,6 +94,30 @@ public class MyOrdersTest {
         }
         row.performClick();
         assertEquals("o2", started(MyOrderDetailActivity.class).getStringExtra("orderId"));
+    }
+
+    @Test
+    public void aGroupOrderTabShownAgainStillRefreshesWhenAnOrderChanges() throws Exception {
+        Activity orders = start(routeIntent("/uama_main/MyGroupOrderActivity", new Bundle()));
+        waitFor(() -> find(orders.getWindow().getDecorView(), "拼团小店") != null);
+        ViewPager pager = (ViewPager) orders.findViewById(R.id.vPager);
+        pager.setCurrentItem(3, false); // the first tab's view goes
+        pager.setCurrentItem(0, false); // and comes back
+        int before = firstTabRequests();
+
+        EventBus.getDefault().post(new EventUtils.MyOrderDetailEvent());
+        waitFor(() -> firstTabRequests() > before);
+    }
+
+    /** The group order list requests of the first tab (all orders: no order type). */
+    private int firstTabRequests() {
+        int count = 0;
+        for (StubServer.Request request : server.requests()) {
+            if (request.path.equals("/order/getUserOrderGroupBuyingList") && request.query.endsWith("orderType=")) {
+                count++;
+            }
+        }
+        return count;
     }
 
     @Test
