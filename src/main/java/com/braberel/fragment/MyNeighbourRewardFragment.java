@@ -175,7 +175,7 @@ public class MyNeighbourRewardFragment extends BaseFragment implements LoadMoreL
 
     /**
      * Asks for 20 rows per page; the page number comes from the list's own paging state, moved by
-     * resetPage or addPage before this call.
+     * resetPage before a refresh and by addPage after each page that arrives.
      */
     private void getRewardListData(boolean showProgress) {
 
@@ -192,8 +192,10 @@ public class MyNeighbourRewardFragment extends BaseFragment implements LoadMoreL
     protected boolean requestSuccess(JSONObject response, String uri) {
         if (super.requestSuccess(response, uri)) {
             RewardBeanResp resp = new Gson().fromJson(response.toString(), RewardBeanResp.class);
-            // A refresh clears and refills without touching setCanLoadMore, so the load-more flag
-            // stays as the last page response set it.
+            // The page moves on only once a page has arrived, so a failed load-more asks for the
+            // same page again.
+            lvRewardList.addPage();
+            // A refresh clears and refills; onRefresh has already turned load-more back on.
             if (loadStatus == 0) {
                 dataList.clear();
                 dataList.addAll(resp.getDataList());
@@ -213,6 +215,8 @@ public class MyNeighbourRewardFragment extends BaseFragment implements LoadMoreL
                 ViewUtils.removeView(all_layout, layout);
             }
             adapter.notifyDataSetChanged();
+        } else if (loadStatus == 1) {
+            lvRewardList.onLoadMoreComplete();
         }
         // Runs even when the base check fails so the pull-to-refresh header never stays spinning;
         // requestFailure does the same.
@@ -222,8 +226,11 @@ public class MyNeighbourRewardFragment extends BaseFragment implements LoadMoreL
     }
 
     @Override
-    protected void requestFailure(int code, String errorInfo) {
-        super.requestFailure(code, errorInfo);
+    protected void requestFailure(String url) {
+        super.requestFailure(url);
+        if (loadStatus == 1) {
+            lvRewardList.onLoadMoreComplete();
+        }
         materialStylePtrFrame.refreshComplete();
     }
 
@@ -232,6 +239,7 @@ public class MyNeighbourRewardFragment extends BaseFragment implements LoadMoreL
      */
     public void onRefresh() {
         lvRewardList.resetPage();
+        lvRewardList.setCanLoadMore(true);
         loadStatus = 0;
         getRewardListData(false);
     }
@@ -241,7 +249,6 @@ public class MyNeighbourRewardFragment extends BaseFragment implements LoadMoreL
         // loadStatus must be set before the request goes out, since requestSuccess reads it when
         // the response arrives.
         loadStatus = 1;
-        lvRewardList.addPage();
         getRewardListData(false);
     }
 
