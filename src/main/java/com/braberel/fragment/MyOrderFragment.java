@@ -114,9 +114,8 @@ public class MyOrderFragment extends BaseFragment implements RefreshRecyclerView
         // state carry over.
         if (rootView == null) {
             rootView = inflater.inflate(R.layout.my_order_list_new_loadmore, container, false);
-            // Registering happens only on first inflation, yet onDestroyView always unregisters;
-            // after the view is recreated, the fragment stays off the bus until a new instance is
-            // made.
+            // Registering happens here on first inflation and again below whenever the view is
+            // recreated, because onDestroyView always unregisters.
             EventBus.getDefault().register(this);
             // infos and afterSaleLists must exist before initRefresh(), because autoRefreshData()
             // can start a request whose callback appends to these lists.
@@ -193,6 +192,9 @@ public class MyOrderFragment extends BaseFragment implements RefreshRecyclerView
             else
                 refreshRecyclerView.setAdapter(adapter);
             refreshRecyclerView.setLoadDataListener(this);
+        }
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         return rootView;
     }
@@ -433,10 +435,9 @@ public class MyOrderFragment extends BaseFragment implements RefreshRecyclerView
                 if (response.getData() == null) return;
 
                 Bundle intent = new Bundle();
-                // The row is read again by position when the response arrives. If the list was
-                // refreshed in between, item can differ from serviceOrderInfo, which is also used
-                // below.
-                ServerOrderInfo item = infos.get(adapterPosition);
+                // The row captured at click time is used, so a refresh in between does not change
+                // which order is paid.
+                ServerOrderInfo item = serviceOrderInfo;
 
                 PayInfo payInfo = new PayInfo();
                 payInfo.setOrderId(item.getOrderId());
@@ -457,8 +458,8 @@ public class MyOrderFragment extends BaseFragment implements RefreshRecyclerView
                     intent.putBoolean("isGroupBuy", true);
                     intent.putString("canPay", "2");
                 } else {
-                    // This throws if getGivingStatus() is null.
-                    if(item.getGivingStatus().equals("1")){
+                    // A null getGivingStatus() counts as not a gift order.
+                    if("1".equals(item.getGivingStatus())){
                         intent.putString("canPay", "2");
                         intent.putBoolean("isGiveOrder", true);
                     }else{

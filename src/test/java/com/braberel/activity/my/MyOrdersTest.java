@@ -30,7 +30,9 @@ import com.braberel.R;
 import com.braberel.TestApp;
 import com.braberel.activity.business.ShopScreens;
 import com.braberel.activity.my.customerServer.DeliveryDetailActivity;
+import com.braberel.activity.server.OnLinePayActivity;
 import com.braberel.domain.AppraiseInfo;
+import com.braberel.domain.PayInfo;
 import com.braberel.domain.ServerOrderInfo;
 import com.belvabex.xflc.event.EventUtils;
 import com.belvabex.xflc.order.MyOrderDetailActivity;
@@ -80,6 +82,24 @@ public class MyOrdersTest {
 
         assertTrue(TestApp.shows(orders.getWindow().getDecorView(), "小美便利店"));
         assertTrue(TestApp.shows(orders.getWindow().getDecorView(), "水果铺"));
+    }
+
+    @Test
+    public void anUnpaidOrderInMyOrdersOpensThePayScreenForIt() throws Exception {
+        Activity orders = start(routeIntent("/uama_main/MyOrderActivity", new Bundle()));
+        View screen = orders.getWindow().getDecorView();
+        waitFor(() -> {
+            layout(screen); // a screen's height, so that the third order's row is bound
+            return find(screen, "蔬菜店") != null;
+        });
+
+        View row = find(screen, "蔬菜店");
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        row.findViewById(R.id.tv_btn).performClick(); // 付款
+        Intent pay = started(OnLinePayActivity.class);
+        assertEquals("o4", ((PayInfo) pay.getSerializableExtra("payInfo")).getOrderId());
     }
 
     @Test
