@@ -193,6 +193,7 @@ public class MyRedPacketFragment extends BaseFragment implements LoadMoreListVie
 
             @Override
             public void onError(Call<MyRedPacketInfoResp> call, String errorCode, String errorInfo) {
+                listView.onLoadMoreComplete();
             }
 
         });
