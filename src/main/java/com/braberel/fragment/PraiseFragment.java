@@ -125,6 +125,7 @@ public class PraiseFragment extends BaseFragment{
     private void updatePriseUi() {
         int size = praiseBeans.size();
         if (size == 0) {
+            adapter.notifyDataSetChanged();
             if(apply!=null&&"1".equals(apply)){
                 // getContext() needs the fragment to be attached, so the empty text is set only
                 // while isAdded() is true.
