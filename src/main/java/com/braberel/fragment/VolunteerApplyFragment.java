@@ -204,7 +204,7 @@ public class VolunteerApplyFragment extends BaseFragment implements LoadMoreList
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if(requestCode==10&&resultCode== Activity.RESULT_OK){
+        if(requestCode==10&&resultCode== Activity.RESULT_OK&&applyPosition>=0&&applyPosition<infos.size()){
             //报名成功，更新报名状态
             infos.get(applyPosition).setIsRegistered(1);
             adapter.notifyDataSetChanged();

@@ -5,6 +5,8 @@ import static com.belvabex.neighbours.NeighboursTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.widget.ListView;
 
@@ -14,6 +16,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.braberel.R;
 import com.braberel.TestApp;
+import com.braberel.activity.autonomy.VolunteerApplyListActivity;
 import com.braberel.fragment.HostUnionFragment;
 import com.belvabex.common.view.UamaRefreshView;
 import com.belvabex.neighbours.NeighboursScreenTest;
@@ -22,6 +25,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 /** The volunteers' and the union's tab lists: each tab keeps its own rows through refreshes, likes and sign-ups. */
 public class VolunteerAndUnionTest extends NeighboursScreenTest {
@@ -65,5 +70,22 @@ public class VolunteerAndUnionTest extends NeighboursScreenTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertEquals(1, rows(building));
+    }
+
+    @Test
+    public void aSignUpFinishedAfterTheScreenWasRebuiltLeavesTheJobsShown() throws Exception {
+        server = server("volunteer");
+        Intent intent = TestApp.routeIntent("/uama_neighbours/VolunteerApplyListActivity", null);
+        ActivityController<VolunteerApplyListActivity> controller = Robolectric.buildActivity(VolunteerApplyListActivity.class, intent).setup();
+        Activity jobs = controller.get();
+        waitFor(() -> TestApp.find(jobs.getWindow().getDecorView(), "报名") != null);
+        TestApp.tap(TestApp.find(jobs.getWindow().getDecorView(), "报名"));
+        int requestCode = shadowOf(jobs).getNextStartedActivityForResult().requestCode;
+
+        // the screen is rebuilt (say, turned) while the sign-up form is open, and the form then reports success
+        controller.recreate();
+        Activity rebuilt = controller.get();
+        shadowOf(rebuilt).callOnActivityResult(requestCode, Activity.RESULT_OK, new Intent());
+        waitFor(() -> TestApp.find(rebuilt.getWindow().getDecorView(), "周末陪护") != null);
     }
 }
