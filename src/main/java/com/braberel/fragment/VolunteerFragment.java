@@ -239,12 +239,15 @@ public class VolunteerFragment extends BaseFragment implements LoadMoreListView.
                         }
                     });
                 } else {
-                    // The bounds check runs before the praise request here, while the cancel
-                    // branch checks only after success.
+                    // The bounds check runs before the praise request here and again after
+                    // success, as the cancel branch does.
                     if (ListUtils.isNotEmpty(infos) && position < infos.size()) {
                         NeighbourDetailUtils.praise(getContext(), info.getVolunteerId(), "1", new SuccessListener() {
                             @Override
                             public void success() {
+                                if (!ListUtils.isNotEmpty(infos) || position >= infos.size()) {
+                                    return;
+                                }
                                 infos.get(position).setIsPraise(1);
                                 like_count.setTextColor(ContextCompat.getColor(getContext(), R.color.common_color_red));
                                 like_count.setText("已赞");

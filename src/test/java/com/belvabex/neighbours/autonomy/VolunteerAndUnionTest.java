@@ -3,6 +3,7 @@ package com.belvabex.neighbours.autonomy;
 import static com.belvabex.neighbours.NeighboursTestSupport.server;
 import static com.belvabex.neighbours.NeighboursTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -18,13 +19,21 @@ import com.braberel.R;
 import com.braberel.TestApp;
 import com.braberel.activity.autonomy.VolunteerApplyListActivity;
 import com.braberel.fragment.HostUnionFragment;
+import com.braberel.fragment.VolunteerFragment;
+import com.braberel.server.stub.StubServer;
 import com.belvabex.common.view.UamaRefreshView;
 import com.belvabex.neighbours.NeighboursScreenTest;
 
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
@@ -32,6 +41,10 @@ import org.robolectric.android.controller.ActivityController;
 public class VolunteerAndUnionTest extends NeighboursScreenTest {
 
     private static final String MEMBERS = "/scOwnerSelfRuleActionV36!queryTradeUnionMemberList.action";
+    private static final String VOLUNTEERS = "/scOwnerSelfRuleActionV36!queryVolunteerList.action";
+
+    @Rule
+    public final TemporaryFolder folder = new TemporaryFolder();
 
     /** The rows of the tab's list, without its load-more footer. */
     private static int rows(Fragment tab) {
@@ -70,6 +83,49 @@ public class VolunteerAndUnionTest extends NeighboursScreenTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertEquals(1, rows(building));
+    }
+
+    @Test
+    public void aLikeAnsweredAfterTheListWasPulledShorterLeavesTheListShown() throws Exception {
+        // the server's data in a folder of the test's own, so the list can be shorter when pulled again
+        Path data = folder.getRoot().toPath();
+        String list = VOLUNTEERS.substring(1) + ".json";
+        for (String file : new String[]{"scOwnerSelfRuleActionV36!queryVolunteerType.action.json", list, "neighbor/addPraise.json"}) {
+            Files.createDirectories(data.resolve(file).getParent());
+            Files.copy(Paths.get("src/test/resources/server/neighbours/volunteer", file), data.resolve(file));
+        }
+        TestApp.reset();
+        server = new StubServer(data.toFile()).start();
+
+        FragmentActivity volunteers = (FragmentActivity) TestApp.start(TestApp.routeIntent("/uama_neighbours/VolunteerListActivity", null));
+        waitFor(() -> tabs(volunteers, VolunteerFragment.class).size() == 1 && rows(tabs(volunteers, VolunteerFragment.class).get(0)) == 2);
+        VolunteerFragment tab = tabs(volunteers, VolunteerFragment.class).get(0);
+        ListView rows = (ListView) tab.getView().findViewById(com.belvabex.neighbours.R.id.listview);
+        TestApp.nextTap();
+        rows.performItemClick(rows.getChildAt(1), 1, rows.getItemIdAtPosition(1)); // 赵静's card
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // the list is pulled and comes back with one row; 赵静's like is tapped before that answer is shown
+        // and answered after it
+        Files.copy(Paths.get("src/test/resources/server/neighbours/volunteer-refreshed", list), data.resolve(list),
+                StandardCopyOption.REPLACE_EXISTING);
+        ((UamaRefreshView) tab.getView().findViewById(R.id.material_style_ptr_frame)).autoRefresh();
+        long end = System.currentTimeMillis() + 10000;
+        while (TestApp.count(server, VOLUNTEERS) < 2) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            Thread.sleep(20);
+        }
+        Thread.sleep(500);
+        TestApp.reset();
+        tab.popWindow.getContentView().findViewById(R.id.like_layout).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        waitFor(() -> TestApp.requested(server, "/neighbor/addPraise") && rows(tab) == 1);
+        for (int i = 0; i < 10; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        assertEquals(1, rows(tab));
     }
 
     @Test
