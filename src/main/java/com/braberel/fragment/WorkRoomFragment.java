@@ -81,11 +81,16 @@ public class WorkRoomFragment extends BaseFragment implements Neibourlisten{
         if (dataListener!=null){
             dataListener=null;
         }
+        ((ViewGroup)rootView.getParent()).removeView(rootView);
+    }
+
+    @Override
+    public void onDestroy() {
         // Unregistering here pairs with registBroad in init, which runs only the first time the
         // view is built.
         mActivity.unregisterReceiver(mRefreshBroadcastReceiver);
-        ((ViewGroup)rootView.getParent()).removeView(rootView);
         EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 
     @Override
