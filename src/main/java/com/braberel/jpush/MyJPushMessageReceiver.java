@@ -102,7 +102,8 @@ public class MyJPushMessageReceiver extends JPushMessageReceiver {
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .doOnTerminate(() -> JPushInterface.setAlias(context, 1, PreferenceUtils.getAlias()))
-                        .subscribe();
+                        .subscribe(result -> {
+                        }, throwable -> debugLog("清理多余设备失败"));
             }
         }
     }

@@ -1,6 +1,7 @@
 package com.braberel.jpush;
 
 import static com.belvabex.user.AccountTestSupport.awaitStarted;
+import static com.belvabex.user.AccountTestSupport.requested;
 import static com.belvabex.user.AccountTestSupport.server;
 import static com.belvabex.user.AccountTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -26,7 +27,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import io.reactivex.plugins.RxJavaPlugins;
+
 import java.lang.reflect.Field;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /** Job 10: an opened notification goes to the main screen (or the login hub when logged out); alias results. */
 @RunWith(RobolectricTestRunner.class)
@@ -111,6 +116,23 @@ public class MyJPushMessageReceiverTest {
         receiver.onAliasOperatorResult(RuntimeEnvironment.getApplication(), aliasResult(2, 0));
         assertFalse(PreferenceUtils.isAliasSet());
         assertTrue(JPushInterface.isPushStopped(RuntimeEnvironment.getApplication()));
+    }
+
+    @Test
+    public void aliasOverTheDeviceLimitWithAFailedCleanupDoesNotCrash() throws Exception {
+        // an error no subscriber handles goes to RxJava's handler, which on a phone ends the process
+        List<Throwable> unhandled = new CopyOnWriteArrayList<>();
+        RxJavaPlugins.setErrorHandler(unhandled::add);
+        try {
+            // the stand-in has no answer for the cleanup request: it fails with 404
+            receiver.onAliasOperatorResult(RuntimeEnvironment.getApplication(), aliasResult(1, 6017));
+            waitFor(() -> requested(server, "/login/remove/registration"));
+            long end = System.currentTimeMillis() + 1000;
+            waitFor(() -> !unhandled.isEmpty() || System.currentTimeMillis() > end);
+            assertTrue(unhandled.toString(), unhandled.isEmpty());
+        } finally {
+            RxJavaPlugins.setErrorHandler(Throwable::printStackTrace);
+        }
     }
 
     @Test
