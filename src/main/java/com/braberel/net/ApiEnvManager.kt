@@ -55,7 +55,7 @@ object ApiEnvManager {
     fun getDownloadApkUrl() = server(if ("release"=="qa" && isPr()) {
         "https://pre.service.example/app/SmartCommunity.apk"
     } else {
-        "http://app.service.example/app/SmartCommunity.apk"
+        "https://app.service.example/app/SmartCommunity.apk"
     })
 
     /**
