@@ -16,9 +16,9 @@ import java.io.ByteArrayInputStream;
 public class HttpUtils {
 
 	/**
-	 * true, 80, 443: fix-no-HTTPS-verification flag, HTTP port, HTTPS port.
+	 * false, 80, 443: HTTPS-verification bypass flag (off), HTTP port, HTTPS port.
 	 */
-	private static AsyncHttpClient client = new AsyncHttpClient(true, 80, 443);
+	private static AsyncHttpClient client = new AsyncHttpClient(false, 80, 443);
 
 	static {
 		// 30 seconds, given in milliseconds.
