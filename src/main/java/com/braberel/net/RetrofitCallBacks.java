@@ -67,8 +67,8 @@ public abstract class RetrofitCallBacks<T extends BaseEntity> implements Callbac
 
     @Override
     public void onResponse(Call<T> call, Response<T> response) {
-        // A non-2xx response or a null body goes to the else branch, which shows a toast but calls
-        // neither onSuccess nor onFail.
+        // A non-2xx response or a null body goes to the else branch, which closes the dialog, shows
+        // a toast and calls onFail.
         if (response.isSuccessful() && response.body() != null) {
             dismissDig();
             // "100" is success, "102" means not logged in, "106" fails with a toast only, and any
@@ -98,7 +98,9 @@ public abstract class RetrofitCallBacks<T extends BaseEntity> implements Callbac
                 onFail(response.body().msg);
             }
         } else {
+            dismissDig();
             ToastUtil.show(context, "网络异常或服务端异常，请检查您的网络");
+            onFail(context.getString(R.string.net_server_error));
 
         }
     }
