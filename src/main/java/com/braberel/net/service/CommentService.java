@@ -40,5 +40,5 @@ public interface CommentService {
      */
     @FormUrlEncoded()
     @POST("serverShu/order/appraise")
-    Call<SimpleResp> uploadAppraiseImage(@QueryMap Map<String, String> param);
+    Call<SimpleResp> uploadAppraiseImage(@FieldMap Map<String, String> param);
 }
