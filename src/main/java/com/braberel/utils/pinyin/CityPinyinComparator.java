@@ -14,7 +14,9 @@ public class CityPinyinComparator implements Comparator<CityInfo> {
 	 * compare as plain strings.
 	 */
 	public int compare(CityInfo o1, CityInfo o2) {
-		if (o1.getSortLetters().equals("@")
+		if (o1.getSortLetters().equals(o2.getSortLetters())) {
+			return 0;
+		} else if (o1.getSortLetters().equals("@")
 				|| o2.getSortLetters().equals("#")) {
 			return -1;
 		} else if (o1.getSortLetters().equals("#")
