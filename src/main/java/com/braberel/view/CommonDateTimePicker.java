@@ -27,8 +27,9 @@ public class CommonDateTimePicker extends FrameLayout {
 
 
     /**
-     * Either bound may be null; a null bound falls back to 1900 or 2100 for the year only, and a
-     * null maxCalendar turns off all later range narrowing.
+     * Either bound may be null; a null bound falls back to 1900 or 2100 for the year, a null
+     * minCalendar counts as the start of the first year, and a null maxCalendar turns off all later
+     * range narrowing apart from the length of the chosen month.
      */
     private Calendar minCalendar;
     private Calendar maxCalendar;
@@ -95,9 +96,8 @@ public class CommonDateTimePicker extends FrameLayout {
         mDaySpinner = (NumberPicker) findViewById(R.id.np_day);
         mDaySpinner.setFocusable(true);
         mDaySpinner.setFocusableInTouchMode(true);
-        // The first day range comes from the DayUtils current year and month, not from
-        // chooseCalendar, so it can be shorter than the chosen month.
-        mDaySpinner.setMaxValue(DayUtils.getCurrentMonthDay(DayUtils.year + "-" + DayUtils.month));
+        // The first day range comes from the year and month already shown on the spinners above.
+        mDaySpinner.setMaxValue(DayUtils.getTheMonthDay(mYearSpinner.getValue(), mMonthSpinner.getValue() + ""));
         mDaySpinner.setMinValue(1);
         if (chooseCalendar != null) {
             mDaySpinner.setValue(chooseCalendar.get(Calendar.DAY_OF_MONTH));
@@ -194,11 +194,18 @@ public class CommonDateTimePicker extends FrameLayout {
 
     /**
      * Narrows each field from the year downward. A field is bounded only when every field above it
-     * sits on the min or max value; otherwise it gets its full range. Needs minCalendar non-null
-     * whenever maxCalendar is non-null.
+     * sits on the min or max value; otherwise it gets its full range. A null minCalendar is taken
+     * as the start of the first year on the year spinner.
      */
     private void setRange() {
-        if (maxCalendar == null) return;
+        if (maxCalendar == null) {
+            mDaySpinner.setMaxValue(DayUtils.getTheMonthDay(mYearSpinner.getValue(), mMonthSpinner.getValue() + ""));
+            return;
+        }
+        if (minCalendar == null) {
+            minCalendar = Calendar.getInstance();
+            minCalendar.set(mYearSpinner.getMinValue(), Calendar.JANUARY, 1, 0, 0, 0);
+        }
         // The chosen year is the last allowed year, which is a different year from the first.
         // Months up to the max month are allowed, and lower fields stay bounded while they sit on
         // the max values.
@@ -267,7 +274,7 @@ public class CommonDateTimePicker extends FrameLayout {
             mMonthSpinner.setMaxValue(maxCalendar.get(Calendar.MONTH) + 1);
 
             // When only the max month is selected here and the day is below the max day, hour and
-            // minute keep their last ranges.
+            // minute get their full ranges.
             if (minCalendar.get(Calendar.MONTH) != maxCalendar.get(Calendar.MONTH) && mMonthSpinner.getValue() == maxCalendar.get(Calendar.MONTH) + 1) {
                 mDaySpinner.setMinValue(1);
                 mDaySpinner.setMaxValue(maxCalendar.get(Calendar.DAY_OF_MONTH));
@@ -281,6 +288,11 @@ public class CommonDateTimePicker extends FrameLayout {
                         mMinuteSpinner.setMinValue(0);
                         mMinuteSpinner.setMaxValue(59);
                     }
+                } else {//日没到最大
+                    mMinuteSpinner.setMinValue(0);
+                    mMinuteSpinner.setMaxValue(59);
+                    mHourSpinner.setMinValue(0);
+                    mHourSpinner.setMaxValue(23);
                 }
             } else if (minCalendar.get(Calendar.MONTH) != maxCalendar.get(Calendar.MONTH) && mMonthSpinner.getValue() == minCalendar.get(Calendar.MONTH) + 1) {
                 mDaySpinner.setMinValue(minCalendar.get(Calendar.DAY_OF_MONTH));
@@ -296,6 +308,11 @@ public class CommonDateTimePicker extends FrameLayout {
                         mMinuteSpinner.setMinValue(0);
                         mMinuteSpinner.setMaxValue(59);
                     }
+                } else {//日没到最小
+                    mMinuteSpinner.setMinValue(0);
+                    mMinuteSpinner.setMaxValue(59);
+                    mHourSpinner.setMinValue(0);
+                    mHourSpinner.setMaxValue(23);
                 }
             } else if (minCalendar.get(Calendar.MONTH) == maxCalendar.get(Calendar.MONTH)) {
                 mDaySpinner.setMinValue(minCalendar.get(Calendar.DAY_OF_MONTH));
