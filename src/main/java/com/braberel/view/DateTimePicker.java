@@ -41,12 +41,16 @@ public class DateTimePicker extends FrameLayout {
                 mHourSpinner.setDisplayedValues(timeNormalList.toArray(new String[timeNormalList.size()]));
                 mHourSpinner.setMaxValue(timeNormalList.size() - 1);
                 mHourSpinner.setMinValue(0);
-            } else {
+            } else if (CollectionUtils.hasData(timeZeroList)) {
                 // Here the max is lowered first, so the labels are never shorter than the index
                 // range at any step.
                 mHourSpinner.setMaxValue(timeZeroList.size() - 1);
                 mHourSpinner.setMinValue(0);
                 mHourSpinner.setDisplayedValues(timeZeroList.toArray(new String[timeZeroList.size()]));
+            } else {
+                mHourSpinner.setDisplayedValues(null);
+                mHourSpinner.setMaxValue(0);
+                mHourSpinner.setMinValue(0);
             }
             onDateTimeChanged();
         }
@@ -131,7 +135,9 @@ public class DateTimePicker extends FrameLayout {
     private void onDateTimeChanged() {
         if (mOnDateTimeChangedListener != null) {
             if (mDateSpinner.getValue() == 0) {
-                mOnDateTimeChangedListener.onDateTimeChanged(this, dateList.get(mDateSpinner.getValue()), timeZeroList.get(mHourSpinner.getValue()));
+                if (CollectionUtils.hasData(timeZeroList)) {
+                    mOnDateTimeChangedListener.onDateTimeChanged(this, dateList.get(mDateSpinner.getValue()), timeZeroList.get(mHourSpinner.getValue()));
+                }
             } else {
                 mOnDateTimeChangedListener.onDateTimeChanged(this, dateList.get(mDateSpinner.getValue()), timeNormalList.get(mHourSpinner.getValue()));
             }
