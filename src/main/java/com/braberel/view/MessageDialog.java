@@ -289,11 +289,11 @@ public class MessageDialog {
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
         });
-        // A dismiss listener runs on every dismiss, so cancel() is also delivered after
-        // chooseOther() and after the confirm button, not only on back or outside taps.
-        dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+        // A cancel listener runs only on back or outside taps, so cancel() is not delivered
+        // after chooseOther() or after the confirm button.
+        dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
             @Override
-            public void onDismiss(DialogInterface dialog) {
+            public void onCancel(DialogInterface dialog) {
                 emsItemClickListener.cancel();
             }
         });
