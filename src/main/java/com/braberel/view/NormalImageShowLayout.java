@@ -28,11 +28,12 @@ public class NormalImageShowLayout extends LinearLayout {
   private List<Integer> imageIds = Arrays.asList(R.id.img1, R.id.img2, R.id.img3, R.id.img4);
 
   /**
-   * This constructor neither inflates the layout nor keeps the context, so setImageUrls would fail
-   * on a view built this way.
+   * This constructor inflates the layout and keeps the context, like the attribute constructor.
    */
   public NormalImageShowLayout(Context context) {
     super(context);
+    this.mContext = context;
+    addShowView(context);
   }
   public NormalImageShowLayout(Context context, AttributeSet attrs) {
     super(context, attrs);
