@@ -101,8 +101,8 @@ public class SideDigitalBar extends View {
         final float y = event.getY();
         final int oldChoose = choose;
         final OnTouchingDigitalChangedListener listener = onTouchingDigitalChangedListener;
-        // 按固定字符高度换算触摸到的下标
-        final int c = (int) (y / Constants.CHAR_HEIGHT);
+        // 按 onDraw 中每个字母的高度换算触摸到的下标
+        final int c = b == null ? -1 : (int) (y / (getHeight() / b.length));
 
         switch (action) {
             case MotionEvent.ACTION_UP:
