@@ -161,7 +161,14 @@ public class MyAdapter extends CommonAdapter<String>
 					}
 					// Reads the path before the state changes; the path is refreshed from the
 					// media store so the stored path matches the current file.
-					cursor.moveToFirst();
+					if ( !cursor.moveToFirst() )
+					{
+						cursor.close();
+						Toast.makeText( mContext , "图片不存在" ,
+								Toast.LENGTH_SHORT ).show();
+						SensorsDataAutoTrackHelper.trackViewOnClick(arg0);
+						return;
+					}
 
 					String path_absolute = cursor
 							.getString( cursor
