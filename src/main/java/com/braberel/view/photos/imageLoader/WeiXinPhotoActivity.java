@@ -79,11 +79,10 @@ public class WeiXinPhotoActivity extends BaseActivity implements
 		maxCount = getIntent().getIntExtra( "MAX_COUNT" , 4 );
 		list = new ArrayList<>();
 
+		// Uses the caller's extra, or an empty list when no "cameraPath" extra is passed.
+		hasSelectedImage = (List< PhoneInfos >) getIntent().getSerializableExtra( "cameraPath" );
 		if ( hasSelectedImage == null )
 			hasSelectedImage = new ArrayList<>();
-		// Overwrites the empty list created above with the caller's extra. If no "cameraPath"
-		// extra is passed, this is null, and the size call below and the adapter loop will fail.
-		hasSelectedImage = (List< PhoneInfos >) getIntent().getSerializableExtra( "cameraPath" );
 
 		DisplayMetrics dm = new DisplayMetrics();
 		getWindowManager().getDefaultDisplay().getMetrics( dm );
@@ -193,7 +192,14 @@ public class WeiXinPhotoActivity extends BaseActivity implements
 				Cursor cursor = mContentResolver.query(
 						MediaStore.Images.Thumbnails.EXTERNAL_CONTENT_URI ,
 						STORE_IMAGES , null , null , null );
-				getColumnData( cursor );
+				try
+				{
+					getColumnData( cursor );
+				}
+				finally
+				{
+					cursor.close();
+				}
 
 				// The message value is not checked by the handler; any message dismisses the
 				// dialog and binds data.
