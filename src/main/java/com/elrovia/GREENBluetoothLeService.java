@@ -51,7 +51,7 @@ public class GREENBluetoothLeService extends Service {
 		filter.addAction(ACTION_BLUETOOTHLESERVICE_RESTART_BLUETOOTH_ADAPTER);
 		registerAppReceiver(bluetoothLeBroadcastReceiver, filter);
 
-		ShakeListener shakeLisener = new ShakeListener(GREENBluetoothLeService.this);
+		shakeLisener = new ShakeListener(GREENBluetoothLeService.this);
 		shakeLisener.setOnShakeListener(new ShakeListener.OnShakeListener() {
 			@Override
 			public void onShake() {
@@ -76,6 +76,14 @@ public class GREENBluetoothLeService extends Service {
 				}
 			}
 		});
+	}
+
+	private ShakeListener shakeLisener;
+
+	@Override
+	public void onDestroy() {
+		shakeLisener.stop();
+		super.onDestroy();
 	}
 
 	private void registerAppReceiver(BroadcastReceiver receiver, IntentFilter filter) {

@@ -42,6 +42,12 @@ public class ShakeListener implements SensorEventListener {
 		}
 	}
 
+	public void stop() {
+		if (sensorManager != null) {
+			sensorManager.unregisterListener(this);
+		}
+	}
+
 	public void setOnShakeListener(OnShakeListener listener) {
 		onShakeListener = listener;
 	}
