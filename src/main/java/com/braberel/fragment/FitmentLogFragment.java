@@ -23,7 +23,6 @@ import com.braberel.adapter.commonAdapter.RecycleCommonViewHolder;
 import com.braberel.domain.FitmentLogListBean;
 import com.braberel.net.service.FitmentService;
 import com.braberel.utils.StringUtils;
-import com.braberel.view.LoadMoreListViewNew;
 import com.belvabex.common.constant.DataConstants;
 import com.belvabex.common.view.RefreshRecyclerView;
 import com.belvabex.common.view.UamaRefreshView;
@@ -37,7 +36,7 @@ import retrofit2.Call;
  * Paged list of decoration log entries for the current room. Each row holds a time label and a
  * nested list of log items.
  */
-public class FitmentLogFragment extends BaseFragment implements LoadMoreListViewNew.OnLoadMoreListener, UamaRefreshView.OnRefreshListener {
+public class FitmentLogFragment extends BaseFragment implements RefreshRecyclerView.LoadDataListener, UamaRefreshView.OnRefreshListener {
     FrameLayout all_layout;
     LinearLayout layout;
     UamaRefreshView uamaRefreshView;
@@ -69,6 +68,7 @@ public class FitmentLogFragment extends BaseFragment implements LoadMoreListView
         refreshRecyclerView = rootView.findViewById(R.id.recycle_view);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this.getContext());
         refreshRecyclerView.setLayoutManager(linearLayoutManager);
+        refreshRecyclerView.setLoadDataListener(this);
         // The adapter holds the same infos list that onSuccess clears and fills, so notifyData in
         // loadComplete is enough to show changes.
         mAdapter = new RecycleCommonAdapter<FitmentLogListBean>(mActivity, infos, R.layout.item_fitment_log) {
