@@ -94,9 +94,8 @@ public class MyOrderDetailPresenter extends MyOrderDetailContract.Presenter {
                 if ("1".equals(orderInfo.getSubHandle())) {
                     // 商品
                     getView().setGoodOrderUI(orderInfo);
-                    // The call is made on the returned value, so a null givingStatus would throw
-                    // here.
-                    if (orderInfo.getGivingStatus().equals("0")) { // 非赠送订单
+                    // A null givingStatus counts as not a gift order.
+                    if ("0".equals(Utils.parseNullToZero(orderInfo.getGivingStatus()))) { // 非赠送订单
                         getView().setGiveInfoGone();
                     } else { // 赠送订单
                         getView().setGiveInfoUI(orderInfo);
@@ -259,7 +258,7 @@ public class MyOrderDetailPresenter extends MyOrderDetailContract.Presenter {
                         } else {
                             bundle.putString("canPay", orderInfo.getSubIsOnlinepay());
                             //赠送订单
-                            if (orderInfo.getGivingStatus().equals("0")) {
+                            if ("0".equals(Utils.parseNullToZero(orderInfo.getGivingStatus()))) {
                                 bundle.putBoolean("isGiveOrder", false);
                             } else {
                                 bundle.putBoolean("isGiveOrder", true);
