@@ -444,6 +444,9 @@ public class HostUnionFragment extends BaseFragment implements LoadMoreListView.
                                 new SuccessListener() {
                                     @Override
                                     public void success() {
+                                        if (!ListUtils.isNotEmpty(neibourInfos) || position >= neibourInfos.size()) {
+                                            return;
+                                        }
                                         like_count.setTextColor(ContextCompat.getColor(getContext(), R.color.common_color_red));
                                         like_icon.setImageResource(R.mipmap.neighbours_like_icon_red_volunteer);
                                         int adapterPraiseCount = ConvertUtils.getIntByString(neibourInfos.get(position).getPraiseCount()) + 1;
