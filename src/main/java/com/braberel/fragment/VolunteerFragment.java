@@ -59,7 +59,7 @@ public class VolunteerFragment extends BaseFragment implements LoadMoreListView.
     FrameLayout all_layout;
     UamaRefreshView uamaRefreshView;
     LinearLayout layout;
-    private static boolean isClear = false;
+    private boolean isClear = false;
     List<VolunteerInfo> infos;
     private NestedListView listView;
     private VolunteerAdapter adapter;
@@ -334,8 +334,8 @@ public class VolunteerFragment extends BaseFragment implements LoadMoreListView.
      * The page is reset before the request so page parameters ask for the first page again.
      */
     private void refresh(boolean showProgress) {
-        // Static flag shared by every instance of this fragment, so a refresh or load-more in one
-        // tab decides whether the next response in another tab clears the list.
+        // The flag belongs to this instance, so a load-more in another tab does not turn this
+        // refresh into an append.
         isClear = true;
         listView.resetPage();
         requestData(showProgress);
