@@ -44,10 +44,10 @@ public class VolunteerApplyFragment extends BaseFragment implements LoadMoreList
     List<VolunteerJobInfo> infos;
     private LoadMoreListView listView;
     /**
-     * Static, so this clear-or-append flag is shared by all instances. With several tabs, one
-     * tab's load-more can change how another tab merges its next response.
+     * Per instance, so one tab's load-more does not change how another tab merges its next
+     * response.
      */
-    private static boolean isClear;
+    private boolean isClear;
     /**
      * Stays empty when no arguments were set. It is sent as typeId in every request.
      */
