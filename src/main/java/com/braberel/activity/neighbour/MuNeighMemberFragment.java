@@ -48,10 +48,10 @@ public class MuNeighMemberFragment extends BaseFragment implements MuNeighMember
     ArrayList<MuNeighMemberInfo> infos;
     int type = -1;
     /**
-     * Static, so every instance, including the two tabs, shares this flag; a load in one tab can
-     * change whether the other tab clears its list.
+     * Per instance, so a load in one of the two tabs does not change whether the other tab clears
+     * its list.
      */
-    private static boolean isClear;
+    private boolean isClear;
 
     private String myRole;
     private String neighborClubId;
