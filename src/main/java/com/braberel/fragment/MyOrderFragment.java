@@ -111,12 +111,13 @@ public class MyOrderFragment extends BaseFragment implements RefreshRecyclerView
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The view is inflated and wired only once per fragment instance; if the fragment's view
         // is destroyed and recreated, the same rootView is returned, so lists, adapter and paging
-        // state carry over.
+        // state carry over. Registering happens each time the view is created, because
+        // onDestroyView always unregisters.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         if (rootView == null) {
             rootView = inflater.inflate(R.layout.my_order_list_new_loadmore, container, false);
-            // Registering happens here on first inflation and again below whenever the view is
-            // recreated, because onDestroyView always unregisters.
-            EventBus.getDefault().register(this);
             // infos and afterSaleLists must exist before initRefresh(), because autoRefreshData()
             // can start a request whose callback appends to these lists.
             infos = new ArrayList<>();
@@ -192,9 +193,6 @@ public class MyOrderFragment extends BaseFragment implements RefreshRecyclerView
             else
                 refreshRecyclerView.setAdapter(adapter);
             refreshRecyclerView.setLoadDataListener(this);
-        }
-        if (!EventBus.getDefault().isRegistered(this)) {
-            EventBus.getDefault().register(this);
         }
         return rootView;
     }
