@@ -22,6 +22,7 @@ import com.belvabex.common.listener.SuccessListener;
 import com.belvabex.common.utils.permission.PermissionCheckUtils;
 import com.belvabex.common.view.CameraAlbumDialog;
 import com.belvabex.webview.UamaWebSupportManager;
+import com.belvabex.webview.bean.UploadAllError;
 import com.belvabex.weight.uama_webview.BridgeHandler;
 import com.belvabex.weight.uama_webview.BridgeWebView;
 import com.belvabex.weight.uama_webview.BridgeWebViewClient;
@@ -206,13 +207,7 @@ public class UamaBridgeWebViewUtils {
 
                         @Override
                         public void error(String error) {
-                            try {
-                                JSONObject entity = new JSONObject();
-                                entity.put("error", error);
-                                function.onCallBack(entity.toString());
-                            } catch (JSONException e) {
-                                e.printStackTrace();
-                            }
+                            function.onCallBack(new Gson().toJson(new UploadAllError(error)));
                         }
                     });
                 }
