@@ -53,9 +53,9 @@ public class LifeBusinessCircleTest extends MineLifeTest {
         serve("more-pages");
         final LifeHomeFragment fragment = new LifeHomeFragment();
         host(fragment);
-        waitFor(() -> find(fragment.getView(), "商品1") != null);
-
+        // each product tab shows the same goods: the scrolled list itself must hold them first
         RecyclerView list = fragment.getView().findViewById(R.id.rcv_life_business_product);
+        waitFor(() -> find(list, "商品1") != null);
         list.scrollBy(0, 100000);
         waitFor(() -> nextPageQuery() != null);
         assertTrue(nextPageQuery(), nextPageQuery().contains("maxSize=57"));
