@@ -942,11 +942,6 @@ public class BleDoorOpenActivity extends BaseActivity implements
     }
 
     @Override
-    protected void onStart() {
-        super.onStart();
-    }
-
-    @Override
     protected void onResume() {
         super.onResume();
         sensorControlUtils.registerSensor(this, this);

@@ -805,11 +805,6 @@ public class ScrollHomeFragment extends MBaseFragment<MainFragmentContract.View,
         }
     }
 
-    @Override
-    public void onStart() {
-        super.onStart();
-    }
-
     @OnClick({R.id.text_title, R.id.img_search, R.id.layout_little_paper,
             R.id.btn_h5cardRefresh, R.id.img_message, R.id.evaluation_entrance, R.id.img_scan})
     public void onViewClicked(View view) {
