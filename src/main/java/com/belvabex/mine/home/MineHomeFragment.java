@@ -509,19 +509,11 @@ public class MineHomeFragment extends MBaseFragment<MineHomeContract.View, MineH
     }
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        // Registered in onCreate and unregistered in onDestroyView; a fragment whose view is
-        // recreated without a new onCreate registers again in onViewCreated.
-        EventBus.getDefault().register(this);
-    }
-
-    @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        if (!EventBus.getDefault().isRegistered(this)) {
-            EventBus.getDefault().register(this);
-        }
+        // Registered with each view and unregistered in onDestroyView, so a recreated view
+        // registers again.
+        EventBus.getDefault().register(this);
     }
 
     @Override
