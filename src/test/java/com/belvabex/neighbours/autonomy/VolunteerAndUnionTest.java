@@ -52,6 +52,14 @@ public class VolunteerAndUnionTest extends NeighboursScreenTest {
         return list.getAdapter().getCount() - list.getFooterViewsCount();
     }
 
+    /** Runs the main looper for half a second more, so an answer that should change nothing has its chance to. */
+    private static void letLateAnswersIn() throws InterruptedException {
+        for (int i = 0; i < 10; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
     private static <T extends Fragment> List<T> tabs(FragmentActivity screen, Class<T> type) {
         List<T> tabs = new ArrayList<>();
         for (Fragment page : screen.getSupportFragmentManager().getFragments()) {
@@ -78,10 +86,7 @@ public class VolunteerAndUnionTest extends NeighboursScreenTest {
         ((UamaRefreshView) building.getView().findViewById(R.id.material_style_ptr_frame)).autoRefresh();
         housework.onLoadMore();
         waitFor(() -> TestApp.count(server, MEMBERS) == 4);
-        for (int i = 0; i < 10; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        letLateAnswersIn();
         assertEquals(1, rows(building));
     }
 
@@ -120,10 +125,7 @@ public class VolunteerAndUnionTest extends NeighboursScreenTest {
         tab.popWindow.getContentView().findViewById(R.id.like_layout).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         waitFor(() -> TestApp.requested(server, "/neighbor/addPraise") && rows(tab) == 1);
-        for (int i = 0; i < 10; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        letLateAnswersIn();
 
         assertEquals(1, rows(tab));
     }
