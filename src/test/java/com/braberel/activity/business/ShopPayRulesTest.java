@@ -66,7 +66,7 @@ public class ShopPayRulesTest {
 
         Activity packets = start(forPacket.intent);
         ListView list = (ListView) packets.findViewById(com.belvabex.neighbours.R.id.listview);
-        waitFor(() -> list.getAdapter().getCount() > 0);
+        waitFor(() -> list.getAdapter().getCount() > list.getFooterViewsCount()); // the packets, not only the load-more row
         layout(packets.getWindow().getDecorView());
         list.performItemClick(list.getChildAt(0), 0, 0);
         shadowOf(confirm).receiveResult(forPacket.intent, shadowOf(packets).getResultCode(), shadowOf(packets).getResultIntent());
