@@ -29,10 +29,9 @@ public class MessageActivityTest extends MainScreenTest {
     @Test
     public void showsTheNoticeTypesAndMarksAllRead() throws Exception {
         final MessageActivity activity = start(routeIntent("/uama_main/MessageActivity", null));
-        waitFor(() -> requested(server, "/notice/getNoticeTypeList") && shows(activity, "系统通知"));
+        waitFor(() -> requested(server, "/notice/getNoticeTypeList") && shows(activity, "系统通知") && requested(server, "/notice/getUserNoticeNum"));
         assertTrue(shows(activity, "系统升级完成"));
         assertTrue(shows(activity, "2"));
-        assertTrue(requested(server, "/notice/getUserNoticeNum"));
 
         // the title bar's right button is the layout around the words
         click((View) find(activity.getWindow().getDecorView(), "全部已读").getParent());

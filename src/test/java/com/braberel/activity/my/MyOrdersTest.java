@@ -119,7 +119,7 @@ public class MyOrdersTest {
     @Test
     public void aGroupOrderTabShownAgainStillRefreshesWhenAnOrderChanges() throws Exception {
         Activity orders = start(routeIntent("/uama_main/MyGroupOrderActivity", new Bundle()));
-        waitFor(() -> find(orders.getWindow().getDecorView(), "拼团小店") != null);
+        waitFor(() -> firstTabRequests() == 1 && find(orders.getWindow().getDecorView(), "拼团小店") != null); // the second tab loads too
         ViewPager pager = (ViewPager) orders.findViewById(R.id.vPager);
         pager.setCurrentItem(3, false); // the first tab's view goes
         pager.setCurrentItem(0, false); // and comes back

@@ -38,7 +38,8 @@ public class NeighbourDetailActivityTest extends NeighboursScreenTest {
     public void aPostIsShownPraisedCommentedAndReported() throws Exception {
         NeighbourDetailActivity screen = open("detail");
         TextView author = (TextView) screen.findViewById(R.id.tv_neighbour_detail_name);
-        waitFor(() -> "Li".contentEquals(author.getText()) && request(server, "/neighbor/topic/commentList") != null);
+        RecyclerView comments = (RecyclerView) screen.findViewById(R.id.rrv_neighbour_detail_comment);
+        waitFor(() -> "Li".contentEquals(author.getText()) && comments.getAdapter().getItemCount() > 1); // a header and the comments
         assertEquals("neighborId=n-1", request(server, "/neighbor/topic/detail").query);
 
         tap(screen.findViewById(R.id.ll_neighbour_detail_prise));
@@ -60,7 +61,6 @@ public class NeighbourDetailActivityTest extends NeighboursScreenTest {
         assertEquals("1", report.getStringExtra("ReportType"));
 
         // Someone else's comment offers "reply" last; it opens the reply to that comment.
-        RecyclerView comments = (RecyclerView) screen.findViewById(R.id.rrv_neighbour_detail_comment);
         tap(comments.findViewHolderForAdapterPosition(1).itemView);
         TextView reply = (TextView) ShadowDialog.getLatestDialog().findViewById(R.id.pop_6);
         assertTrue(reply.isShown() && "回复".contentEquals(reply.getText()));
