@@ -42,8 +42,8 @@ public class CompleteInfomationActivityTest extends MineLifeTest {
         signIn();
     }
 
-    @Test
-    public void theBaseTabShowsTheInformationAndItsEditorSavesIt() throws Exception {
+    /** The base information editor, opened from the base tab once the profile shows. */
+    private static Activity baseInformationEditor() throws Exception {
         Activity screen = start(routeIntent("/uama_mine/CompleteInfomationActivity", new Bundle()));
         final TextView status = screen.findViewById(R.id.tv_status);
         final String confirmed = screen.getString(R.string.mine_approve_confirmed);
@@ -52,7 +52,12 @@ public class CompleteInfomationActivityTest extends MineLifeTest {
         tap(screen.findViewById(R.id.constraint_layout));
         Intent started = nextStarted();
         assertEquals(EditBaseInforamtionActivity.class.getName(), started.getComponent().getClassName());
-        final Activity editor = start(started);
+        return start(started);
+    }
+
+    @Test
+    public void theBaseTabShowsTheInformationAndItsEditorSavesIt() throws Exception {
+        final Activity editor = baseInformationEditor();
         ((EditMenuItem) editor.findViewById(R.id.cmi_address)).setEditText("A1");
         tap(editor.findViewById(R.id.tv_info_submit));
 
@@ -62,13 +67,7 @@ public class CompleteInfomationActivityTest extends MineLifeTest {
 
     @Test
     public void theEditorLeftUnchangedClosesOnBackThoughTheProfileLacksSomeFields() throws Exception {
-        Activity screen = start(routeIntent("/uama_mine/CompleteInfomationActivity", new Bundle()));
-        final TextView status = screen.findViewById(R.id.tv_status);
-        final String confirmed = screen.getString(R.string.mine_approve_confirmed);
-        waitFor(() -> confirmed.contentEquals(status.getText()));
-
-        tap(screen.findViewById(R.id.constraint_layout));
-        final Activity editor = start(nextStarted());
+        Activity editor = baseInformationEditor();
         editor.onBackPressed();
 
         assertTrue(editor.isFinishing());

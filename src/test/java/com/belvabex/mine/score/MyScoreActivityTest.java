@@ -60,16 +60,7 @@ public class MyScoreActivityTest extends MineLifeTest {
 
     @Test
     public void theCountStopsAtTheUsersScoreAndTheExchangeSendsTheTotal() throws Exception {
-        com.braberel.domain.ExchangProductDetail product = new com.braberel.domain.ExchangProductDetail();
-        product.setProductId("x1");
-        product.setName("保温杯");
-        product.setRequiredScore(30);
-        product.setMaxRedeemNumber(5);
-        product.setRemainingNumber(10);
-        Bundle extras = new Bundle();
-        extras.putSerializable("info", product);
-        extras.putString("score", "88");
-        Activity confirm = start(new Intent(RuntimeEnvironment.getApplication(), ExchangeConfirmActivity.class).putExtras(extras));
+        Activity confirm = exchangeConfirmation("88");
         EditText count = confirm.findViewById(com.braberel.R.id.count);
 
         tapLater(confirm.findViewById(com.braberel.R.id.count_plus));
@@ -86,19 +77,25 @@ public class MyScoreActivityTest extends MineLifeTest {
 
     @Test
     public void aCountTypedWhileTheScoreIsBelowOneItemIsTurnedBack() throws Exception {
+        Activity confirm = exchangeConfirmation("20");
+        EditText count = confirm.findViewById(com.braberel.R.id.count);
+
+        count.setText("2");
+        assertEquals("1", count.getText().toString());
+    }
+
+    /** The exchange confirmation of a cup at 30 points (at most 5 a user, 10 left) for a user with the given score. */
+    private static Activity exchangeConfirmation(String score) throws Exception {
         com.braberel.domain.ExchangProductDetail product = new com.braberel.domain.ExchangProductDetail();
         product.setProductId("x1");
+        product.setName("保温杯");
         product.setRequiredScore(30);
         product.setMaxRedeemNumber(5);
         product.setRemainingNumber(10);
         Bundle extras = new Bundle();
         extras.putSerializable("info", product);
-        extras.putString("score", "20");
-        Activity confirm = start(new Intent(RuntimeEnvironment.getApplication(), ExchangeConfirmActivity.class).putExtras(extras));
-        EditText count = confirm.findViewById(com.braberel.R.id.count);
-
-        count.setText("2");
-        assertEquals("1", count.getText().toString());
+        extras.putString("score", score);
+        return start(new Intent(RuntimeEnvironment.getApplication(), ExchangeConfirmActivity.class).putExtras(extras));
     }
 
     /** Taps after the half second the screen's buttons wait between taps. */

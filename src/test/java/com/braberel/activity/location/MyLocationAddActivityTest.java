@@ -47,23 +47,12 @@ public class MyLocationAddActivityTest {
 
     @Test
     public void aHouseIsAddedWithTheChosenRoomAndIdentity() throws Exception {
-        server = server("houses");
-        signedInAs("u-1");
-        locationAllowed();
-        Activity add = start(routeIntent("/uama_mine_app/MyLocationAddActivity", new Bundle()));
-
-        nextTap();
-        add.findViewById(R.id.my_community).performClick();
-        ShadowActivity.IntentForResult choose = shadowOf(add).getNextStartedActivityForResult();
-        assertEquals(ChooseComActivity.class.getName(), choose.intent.getComponent().getClassName());
-        UnitRoomInfo room = new UnitRoomInfo();
-        room.setCommunityId("c-7");
-        room.setCommunityName("绿城花园");
+        UnitRoomInfo room = community();
         room.setBuildingNumber("3");
         room.setEntranceNumber("2");
         room.setRoomNumber("101");
         room.setRoomId("r-7");
-        shadowOf(add).receiveResult(choose.intent, Activity.RESULT_OK, new Intent().putExtra("roomInfo", room));
+        Activity add = addScreenWithChosen(room);
         assertEquals("绿城花园", ((TextView) add.findViewById(R.id.my_community)).getText().toString());
         assertEquals("3-2-101", ((TextView) add.findViewById(R.id.my_yuan)).getText().toString());
 
@@ -87,6 +76,24 @@ public class MyLocationAddActivityTest {
 
     @Test
     public void aCommunityChosenWithoutARoomYetAsksForTheUnit() throws Exception {
+        Activity add = addScreenWithChosen(community());
+        assertEquals("", ((TextView) add.findViewById(R.id.my_yuan)).getText().toString());
+
+        nextTap();
+        add.findViewById(R.id.btn_submit).performClick();
+        assertEquals(add.getString(R.string.please_choose_unity), ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The community that the chooser answers with, with no room yet. */
+    private static UnitRoomInfo community() {
+        UnitRoomInfo room = new UnitRoomInfo();
+        room.setCommunityId("c-7");
+        room.setCommunityName("绿城花园");
+        return room;
+    }
+
+    /** The add screen, signed in as u-1, once the community chooser has answered with the room. */
+    private Activity addScreenWithChosen(UnitRoomInfo room) throws Exception {
         server = server("houses");
         signedInAs("u-1");
         locationAllowed();
@@ -95,14 +102,8 @@ public class MyLocationAddActivityTest {
         nextTap();
         add.findViewById(R.id.my_community).performClick();
         ShadowActivity.IntentForResult choose = shadowOf(add).getNextStartedActivityForResult();
-        UnitRoomInfo room = new UnitRoomInfo();
-        room.setCommunityId("c-7");
-        room.setCommunityName("绿城花园");
+        assertEquals(ChooseComActivity.class.getName(), choose.intent.getComponent().getClassName());
         shadowOf(add).receiveResult(choose.intent, Activity.RESULT_OK, new Intent().putExtra("roomInfo", room));
-        assertEquals("", ((TextView) add.findViewById(R.id.my_yuan)).getText().toString());
-
-        nextTap();
-        add.findViewById(R.id.btn_submit).performClick();
-        assertEquals(add.getString(R.string.please_choose_unity), ShadowToast.getTextOfLatestToast());
+        return add;
     }
 }

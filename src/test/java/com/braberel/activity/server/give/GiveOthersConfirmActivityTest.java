@@ -50,16 +50,7 @@ public class GiveOthersConfirmActivityTest {
 
     @Test
     public void aGiftIsOrderedForTheServiceAreaAndThenShared() throws Exception {
-        ProductDetailInfo product = skuProduct();
-        product.setProductPayPrice("10");
-        product.setBusId("b1");
-        product.setBuyCount(1);
-        product.setDeliveryType("1");
-        Bundle extras = new Bundle();
-        extras.putSerializable("productInfo", product);
-        extras.putString("payType", "1");
-        GiveOthersConfirmActivity confirm = start(routeIntent("/uama_main/GiveOthersConfirmActivity", extras));
-        server.await("/orderInvoice/getLastTimeInvoiceInfo");
+        GiveOthersConfirmActivity confirm = confirmation();
 
         confirm.findViewById(R.id.tv_order_at_once).performClick();
 
@@ -76,15 +67,7 @@ public class GiveOthersConfirmActivityTest {
 
     @Test
     public void theStorePacketChosenStaysWhenTheAppPacketIsLeftUnused() throws Exception {
-        ProductDetailInfo product = skuProduct();
-        product.setProductPayPrice("10");
-        product.setBusId("b1");
-        product.setBuyCount(1);
-        Bundle extras = new Bundle();
-        extras.putSerializable("productInfo", product);
-        extras.putString("payType", "1");
-        GiveOthersConfirmActivity confirm = start(routeIntent("/uama_main/GiveOthersConfirmActivity", extras));
-        server.await("/orderInvoice/getLastTimeInvoiceInfo");
+        GiveOthersConfirmActivity confirm = confirmation();
 
         MyRedPacketInfo storePacket = new MyRedPacketInfo();
         storePacket.setRedPacketId("rp-s");
@@ -95,6 +78,21 @@ public class GiveOthersConfirmActivityTest {
         confirm.findViewById(R.id.tv_order_at_once).performClick();
 
         assertEquals("rp-s", started(ServiceAreaActivity.class).getStringExtra("redPacketId"));
+    }
+
+    /** The gift confirmation of one item at 10, once its last invoice has been asked for. */
+    private GiveOthersConfirmActivity confirmation() throws Exception {
+        ProductDetailInfo product = skuProduct();
+        product.setProductPayPrice("10");
+        product.setBusId("b1");
+        product.setBuyCount(1);
+        product.setDeliveryType("1");
+        Bundle extras = new Bundle();
+        extras.putSerializable("productInfo", product);
+        extras.putString("payType", "1");
+        GiveOthersConfirmActivity confirm = start(routeIntent("/uama_main/GiveOthersConfirmActivity", extras));
+        server.await("/orderInvoice/getLastTimeInvoiceInfo");
+        return confirm;
     }
 
     private static void answerPicker(Activity confirm, int row, MyRedPacketInfo chosen) throws Exception {
