@@ -44,7 +44,7 @@ public class CommonMenuItem extends RelativeLayout {
         rightText = (TextView) findViewById(R.id.tv_common_menu_right);
         rightRedDotView = (ImageView) findViewById(R.id.iv_common_menu_dot_right);
         rightImage = (ImageView) findViewById(R.id.iv_common_menu_right);
-        bottomDivider = (View) findViewById(R.id.view_common_divider);
+        bottomDivider = findViewById(R.id.view_common_divider);
         numberTv = (TextView) findViewById(R.id.tv_common_point_tv);
         // With a null attrs (the one- and two-argument constructors from code) the array holds no
         // values, so every hasValue check fails and each getStatus call returns false: left image,
