@@ -118,8 +118,7 @@ public abstract class BaseActivity extends AppCompatActivity{
      * Subclasses override this to build the view in code.
      */
     protected View getRootView(){
-        View rootView = LayoutInflater.from(this).inflate(getLayoutId(), null);
-        return rootView;
+        return LayoutInflater.from(this).inflate(getLayoutId(), null);
     }
 
     /**

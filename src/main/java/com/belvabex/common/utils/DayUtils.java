@@ -223,8 +223,7 @@ public class DayUtils {
 	}
 
 	public static String getcurrentYear(){
-		String currentYear = new SimpleDateFormat("yyyy").format(new Date());
-		return currentYear;
+		return new SimpleDateFormat("yyyy").format(new Date());
 	}
 
 	/**
@@ -278,8 +277,7 @@ public class DayUtils {
 		} catch (ParseException e) {
 			e.printStackTrace();
 		}
-		boolean b = gcal.getTime().compareTo(new Date()) < 0 ? false : true;
-		return b;
+		return gcal.getTime().compareTo(new Date()) < 0 ? false : true;
 	}
 
 	public static String strToStr(String time) {

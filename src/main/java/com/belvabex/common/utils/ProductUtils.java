@@ -30,8 +30,7 @@ public class ProductUtils {
             return "0.00";
         }
         DecimalFormat decimalFormat = new DecimalFormat("######0.00");
-        String convertedPrice = decimalFormat.format(price);
-        return convertedPrice;
+        return decimalFormat.format(price);
     }
 
     public static String getPriceString(String price) {
@@ -40,8 +39,7 @@ public class ProductUtils {
         }
         Double priceDouble = ConvertUtils.getDoubleByString(price);
         DecimalFormat decimalFormat = new DecimalFormat("######0.00");
-        String convertedPrice = decimalFormat.format(priceDouble);
-        return convertedPrice;
+        return decimalFormat.format(priceDouble);
     }
 
     public static String getFreightMoney(Double price) {
@@ -51,8 +49,7 @@ public class ProductUtils {
             return String.valueOf((int) price.doubleValue());
         }
         DecimalFormat decimalFormat = new DecimalFormat("######0.00");
-        String convertedPrice = decimalFormat.format(price);
-        return convertedPrice;
+        return decimalFormat.format(price);
     }
 
     public static String getFreightMoney(String garbageDisposalPrice) {
@@ -64,8 +61,7 @@ public class ProductUtils {
             return String.valueOf((int) price.doubleValue());
         }
         DecimalFormat decimalFormat = new DecimalFormat("######0.00");
-        String convertedPrice = decimalFormat.format(price);
-        return convertedPrice;
+        return decimalFormat.format(price);
     }
     /**
      * 每隔3位加','

@@ -90,8 +90,7 @@ public class BirthdayDateTimePicker extends FrameLayout {
     public String getCurrentDate() {
         Date date = new Date();//取时间
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM");
-        String dateString = formatter.format(date);
-        return dateString;
+        return formatter.format(date);
     }
 
 

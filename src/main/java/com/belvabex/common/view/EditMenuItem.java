@@ -121,9 +121,7 @@ public class EditMenuItem extends RelativeLayout implements InputType {
     }
 
     private boolean getStatus(TypedArray a, int i) {
-        boolean flag = false;
-        flag = a.getBoolean(i, false);
-        return flag;
+        return a.getBoolean(i, false);
     }
 
 }
