@@ -81,7 +81,7 @@ public class NativeWebViewActivity extends AppCompatActivity {
         settings.setUseWideViewPort(true);
         // Mixed content mode exists from API 21 on; here HTTPS pages load HTTP images, not HTTP
         // scripts.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
