@@ -134,7 +134,6 @@ public class OperateRouterUtils {
                         ArouterUtils.startActivity("/uama_common/WebViewTemplateActivity", bd);
                         break;
                     case 20012://知识库详情
-                        final Bundle bd1 = bd;
                         AdvancedRetrofitHelper.enqueue(mContext, jumpService.getKnowledgeInfo(detailId), new SimpleRetrofitCallback<SimpleResp<InformationEntity>>() {
                             @Override
                             public void onSuccess(Call<SimpleResp<InformationEntity>> call, SimpleResp<InformationEntity> result) {
@@ -146,10 +145,10 @@ public class OperateRouterUtils {
                                     noticeInfo.setMsgTime(infoBean.getIntime());
                                     noticeInfo.setViewCount(infoBean.getViewCount());
 
-                                    bd1.putSerializable("codeInfo", infoBean);
-                                    bd1.putString("title", infoBean.getParentTypeName());
-                                    bd1.putSerializable("info", noticeInfo);
-                                    ArouterUtils.startActivity("/uama_main/ActiveActivity", bd1);
+                                    bd.putSerializable("codeInfo", infoBean);
+                                    bd.putString("title", infoBean.getParentTypeName());
+                                    bd.putSerializable("info", noticeInfo);
+                                    ArouterUtils.startActivity("/uama_main/ActiveActivity", bd);
                                 }
                             }
                         });
@@ -186,15 +185,14 @@ public class OperateRouterUtils {
                         ArouterUtils.startActivity("/uama_main/InspectActivity");
                         break;
                     case 20023://管家出入
-                        final Bundle bd2 = bd;
                         AdvancedRetrofitHelper.enqueue(mContext, jumpService.getVisitorInfo(detailId),
                                 new SimpleRetrofitCallback<SimpleResp<PassCodeInfo>>() {
                                     @Override
                                     public void onSuccess(Call<SimpleResp<PassCodeInfo>> call, SimpleResp<PassCodeInfo> result) {
                                         PassCodeInfo qRCodeInfo = result.getData();
                                         if (null != qRCodeInfo) {
-                                            bd2.putSerializable("codeInfo", qRCodeInfo);
-                                            ArouterUtils.startActivity("/uama_bulter/PassCheckActivity", bd2);
+                                            bd.putSerializable("codeInfo", qRCodeInfo);
+                                            ArouterUtils.startActivity("/uama_bulter/PassCheckActivity", bd);
                                         }
                                     }
                                 });
@@ -302,7 +300,6 @@ public class OperateRouterUtils {
                         ArouterUtils.startActivity("/uama_mine_app/MyPassActivity");
                         break;
                     case 30009:
-                        final Bundle finalBd = bd;
                         AdvancedRetrofitHelper.enqueue(mContext, jumpService.getVisitorInfo(detailId),
                                 new SimpleRetrofitCallback<SimpleResp<PassCodeInfo>>() {
                                     @Override
@@ -310,8 +307,8 @@ public class OperateRouterUtils {
                                         PassCodeInfo qRCodeInfo = result.getData();
                                         if (null != qRCodeInfo) {
                                             if (!TextUtils.isEmpty(qRCodeInfo.getVisitorId())) {
-                                                finalBd.putString("visitorId", qRCodeInfo.getVisitorId());
-                                                ArouterUtils.startActivity("/uama_mine_app/BuildQRCodeActivity", finalBd);
+                                                bd.putString("visitorId", qRCodeInfo.getVisitorId());
+                                                ArouterUtils.startActivity("/uama_mine_app/BuildQRCodeActivity", bd);
                                             }
                                         }
                                     }
@@ -331,18 +328,17 @@ public class OperateRouterUtils {
                         ArouterUtils.startActivity("/uama_mine_app/MyLocationAddActivity");
                         break;
                     case 30014:
-                        final Bundle finalBd1 = bd;
                         AdvancedRetrofitHelper.enqueue(mContext, jumpService.getOwnerAsset(detailId),
                                 new SimpleRetrofitCallback<SimpleResp<AddressBean>>() {
                                     @Override
                                     public void onSuccess(Call<SimpleResp<AddressBean>> call, SimpleResp<AddressBean> result) {
                                         AddressBean info = result.getData();
                                         if (info != null) {
-                                            finalBd1.putSerializable("info", info);
+                                            bd.putSerializable("info", info);
                                             if (info.getIsExamine().equals("1")) {
                                                 ToastUtil.show("已通过审核的小区地址不可更改");
                                             } else {
-                                                ArouterUtils.startActivity("/uama_mine_app/MyLocationAddActivity", finalBd1);
+                                                ArouterUtils.startActivity("/uama_mine_app/MyLocationAddActivity", bd);
                                             }
                                         }
                                     }
@@ -355,18 +351,17 @@ public class OperateRouterUtils {
                         ArouterUtils.startActivity("/uama_main/MyReceiverAddressAddActivity");
                         break;
                     case 30017://地址详情
-                        final Bundle finalBd10 = bd;
                         AdvancedRetrofitHelper.enqueue(mContext, jumpService.getShippingAddress(detailId),
                                 new SimpleRetrofitCallback<SimpleResp<MyReceiverAddress>>() {
                                     @Override
                                     public void onSuccess(Call<SimpleResp<MyReceiverAddress>> call, SimpleResp<MyReceiverAddress> result) {
                                         MyReceiverAddress bean = result.getData();
                                         if (null != bean) {
-                                            finalBd10.putSerializable("addressInfo", bean);
+                                            bd.putSerializable("addressInfo", bean);
                                             if (bean.getIsCommunity() == 0) {
                                                 ToastUtil.show("小区地址不可更改");
                                             } else {
-                                                ArouterUtils.startActivity("/uama_main/MyReceiverAddressAddActivity", finalBd10);
+                                                ArouterUtils.startActivity("/uama_main/MyReceiverAddressAddActivity", bd);
                                             }
                                         }
                                     }
