@@ -176,9 +176,9 @@ public class WelcomeActivity extends BaseActivity implements View.OnClickListene
      * 获取小区启动页广告
      */
     private void getCommunityAd() {
-        MainFramentService getIntlligentService = RetrofitManager.createService
+        MainFramentService service = RetrofitManager.createService
                 (MainFramentService.class);
-        AdvancedRetrofitHelper.enqueue(this, getIntlligentService.getCommunityAd(curPage, 1), new SimpleRetrofitCallback<SimpleListResp<FocusBean>>() {
+        AdvancedRetrofitHelper.enqueue(this, service.getCommunityAd(curPage, 1), new SimpleRetrofitCallback<SimpleListResp<FocusBean>>() {
 
             @Override
             public void onSuccess(Call<SimpleListResp<FocusBean>> call, SimpleListResp<FocusBean> response) {
