@@ -117,8 +117,7 @@ public class ActiveShareManger {
         // "a/b_small.jpg" and "x.y.png" becomes "x.y_small.png".
         String imageUrl;
         StringBuilder builderImage = new StringBuilder();
-        String s = path;
-        String[] split = s.split("\\.");
+        String[] split = path.split("\\.");
         int length = split.length;
         // A path with no dot gives one part and the result is an empty string.
         if (length >= 2) {
