@@ -195,16 +195,16 @@ public class WebViewTemplateUtils {
         try {
             Document document = Jsoup.parse(context.getResources().getAssets().open("h5_app_template.html"), "UTF-8", "");
             Elements titles = document.getElementsContainingOwnText("{{title}}");
-            for (Element titles1 : titles) {
-                titles1.text(commonWebInfo.getTitle() == null ? "" : commonWebInfo.getTitle());
+            for (Element title : titles) {
+                title.text(commonWebInfo.getTitle() == null ? "" : commonWebInfo.getTitle());
             }
             Elements times = document.getElementsContainingOwnText("{{time}}");
-            for (Element times1 : times) {
-                times1.text(commonWebInfo.getTime() == null ? "" : commonWebInfo.getTime());
+            for (Element time : times) {
+                time.text(commonWebInfo.getTime() == null ? "" : commonWebInfo.getTime());
             }
             Elements readCounts = document.getElementsContainingOwnText("{{readCount}}");
-            for (Element readCounts1 : readCounts) {
-                readCounts1.text(TextUtils.isEmpty(commonWebInfo.getReadCount()) ? "" : String.format("阅读：%s", commonWebInfo.getReadCount()));
+            for (Element readCount : readCounts) {
+                readCount.text(TextUtils.isEmpty(commonWebInfo.getReadCount()) ? "" : String.format("阅读：%s", commonWebInfo.getReadCount()));
             }
             Elements bodys = document.getElementsContainingOwnText("{{body}}");
             String content = commonWebInfo.getContent();
