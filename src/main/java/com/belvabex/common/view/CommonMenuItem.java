@@ -79,8 +79,8 @@ public class CommonMenuItem extends RelativeLayout {
             }
             if (typedArray.hasValue(R.styleable.CommonMenuItem_right_text_hint)) {
                 //设置右文本提示
-                String leftText = typedArray.getString(R.styleable.CommonMenuItem_right_text_hint);
-                this.rightText.setHint(leftText);
+                String rightTextHint = typedArray.getString(R.styleable.CommonMenuItem_right_text_hint);
+                this.rightText.setHint(rightTextHint);
             }
             if (typedArray.hasValue(R.styleable.CommonMenuItem_right_text)) {
                 //设置右文字
