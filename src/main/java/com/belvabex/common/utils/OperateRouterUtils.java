@@ -472,17 +472,16 @@ public class OperateRouterUtils {
 
 
     public static void getSubCommunityInfoByCode(Context mContext, String moduleCode) {
-        final Context context1 = mContext;
-        ProgressDialogUtils.showProgress(context1);
+        ProgressDialogUtils.showProgress(mContext);
         CommonService commonService = RetrofitManager.createService(CommonService.class);
-        AdvancedRetrofitHelper.enqueue(context1, commonService.getSubCommunityInfoByCode(moduleCode), new SimpleRetrofitCallback<SimpleResp<IconBean>>() {
+        AdvancedRetrofitHelper.enqueue(mContext, commonService.getSubCommunityInfoByCode(moduleCode), new SimpleRetrofitCallback<SimpleResp<IconBean>>() {
             @Override
             public void onSuccess(Call<SimpleResp<IconBean>> call, SimpleResp<IconBean> responseBody) {
                 super.onSuccess(call, responseBody);
                 ProgressDialogUtils.cancelProgress();
                 IconBean iconBean = responseBody.getData();
                 if (null != iconBean) {
-                    ServerJumpUtils.qStartActivity(context1, iconBean);
+                    ServerJumpUtils.qStartActivity(mContext, iconBean);
                 } else {
                     ToastUtil.show("本模块正在开发中，敬请期待！");
                 }
@@ -497,21 +496,19 @@ public class OperateRouterUtils {
     }
 
     public static void getSubCommunityInfoByCode(Context mContext, String moduleCode, String appletPath) {
-        final Context context1 = mContext;
-        ProgressDialogUtils.showProgress(context1);
-        final String path = appletPath;
+        ProgressDialogUtils.showProgress(mContext);
         CommonService commonService = RetrofitManager.createService(CommonService.class);
-        AdvancedRetrofitHelper.enqueue(context1, commonService.getSubCommunityInfoByCode(moduleCode), new SimpleRetrofitCallback<SimpleResp<IconBean>>() {
+        AdvancedRetrofitHelper.enqueue(mContext, commonService.getSubCommunityInfoByCode(moduleCode), new SimpleRetrofitCallback<SimpleResp<IconBean>>() {
             @Override
             public void onSuccess(Call<SimpleResp<IconBean>> call, SimpleResp<IconBean> responseBody) {
                 super.onSuccess(call, responseBody);
                 ProgressDialogUtils.cancelProgress();
                 IconBean iconBean = responseBody.getData();
                 if (null != iconBean) {
-                    if (!TextUtils.isEmpty(path)) {
-                        iconBean.setAppletPath(path);
+                    if (!TextUtils.isEmpty(appletPath)) {
+                        iconBean.setAppletPath(appletPath);
                     }
-                    ServerJumpUtils.qStartActivity(context1, iconBean);
+                    ServerJumpUtils.qStartActivity(mContext, iconBean);
                 } else {
                     ToastUtil.show("本模块正在开发中，敬请期待！");
                 }
