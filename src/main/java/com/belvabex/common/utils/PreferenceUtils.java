@@ -469,7 +469,7 @@ public class PreferenceUtils {
     }
 
     private static String Object2String(Object object) {
-        Object rst = null;
+        String rst = null;
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         try {
             ObjectOutputStream ous = new ObjectOutputStream(baos);
@@ -481,7 +481,7 @@ public class PreferenceUtils {
         } catch (IOException e) {
             e.printStackTrace();
         }
-        return (String) rst;
+        return rst;
     }
 
     private static Object String2Object(String str) {
