@@ -54,7 +54,7 @@ public class BleDoorModel extends ViewModel {
      */
 
     public void setMatchDoorList(BleDoorInfo doorInfo) {
-        List<BleDoorInfo> matchDoorList = (List<BleDoorInfo>) getMatchDoorList().getValue();
+        List<BleDoorInfo> matchDoorList = getMatchDoorList().getValue();
         if (matchDoorList == null) {
             matchDoorList = new ArrayList<>();
         }

@@ -26,7 +26,6 @@ import com.braberel.utils.Tool;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.belvabex.butler.R;
 import com.belvabex.common.constant.DataConstants;
-import com.belvabex.common.entity.OwnerAssetBean;
 import com.belvabex.common.event.RefreshDataEvent;
 import com.belvabex.common.utils.CollectionUtils;
 import com.belvabex.common.utils.StringUtils;
@@ -269,7 +268,7 @@ public class ExchangeConfirmActivity extends BaseActivity implements View.OnClic
         if (resultCode == RESULT_OK) {
             if (requestCode == 10) {//选择地址返回
                 pos = data.getIntExtra("position", 0);
-                tvAddress.setText(((OwnerAssetBean) DataConstants.getPassAddressBean().get(pos)).toStringWithCommName());
+                tvAddress.setText(DataConstants.getPassAddressBean().get(pos).toStringWithCommName());
             }
         }
     }

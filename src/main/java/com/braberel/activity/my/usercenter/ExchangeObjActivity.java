@@ -245,7 +245,7 @@ public class ExchangeObjActivity extends BaseActivity implements View.OnClickLis
 		if (info.getAlbum().size() <= 0)
 			return;
 		// Image URLs and the tapped position are handed to the pager under the key names it reads.
-		String[] urls = (String[]) info.getAlbum().toArray(new String[] {});
+		String[] urls = info.getAlbum().toArray(new String[] {});
 		Intent intent = new Intent(this, ImagePagerActivity.class);
 		intent.putExtra("com.braberel.universalimageloader.IMAGES", urls);
 		intent.putExtra("com.braberel.universalimageloader.IMAGE_POSITION", position);

@@ -120,8 +120,8 @@ public class NoticeTypeListActivity extends SimpleBigTitleActivity<NoticeTypeCon
                             // if parsing the skip data then throws; the catch only logs.
                             int sendType=StringUtils.String2Int(noticeInfo.getSendType());
                             try {
-                                ((NoticeTypePresenter) mPresenter).addNoticeRedCount(noticeId, sendType);
-                                ((NoticeTypePresenter) mPresenter).addNoticeRecord(noticeId, sendType);
+                                mPresenter.addNoticeRedCount(noticeId, sendType);
+                                mPresenter.addNoticeRecord(noticeId, sendType);
                                 // filter returns true when it has taken over the jump itself, so
                                 // the direct route is skipped to avoid opening the page twice.
                                 if(!filter(noticeInfo.getSkipData())){
