@@ -318,9 +318,9 @@ public class PerfectInformationActivity extends BaseActivity {
 				nickName.setText(data.getStringExtra("nick"));
 			}
 		} else if (requestCode == 40) {
-			// -1 equals RESULT_OK. The tag list replaces both the local copy and the cached
+			// The tag list replaces both the local copy and the cached
 			// current user's list.
-			if (resultCode == -1) {
+			if (resultCode == RESULT_OK) {
 				ArrayList<WorkRoomTagInfo> tagInfoList = (ArrayList<WorkRoomTagInfo>) data.getSerializableExtra("labels");
 				if (tagInfoList != null) {
 					if (userInfo != null) {
