@@ -169,23 +169,23 @@ public class CommentListFragment extends MBaseFragment<CommentListContract.View,
                             SensorsDataAutoTrackHelper.trackViewOnClick(v);
                             return;
                         }
-                        CommentListItem taosBean = (CommentListItem) v.getTag();
-                        if (taosBean == null) {
+                        CommentListItem commentItem = (CommentListItem) v.getTag();
+                        if (commentItem == null) {
                             SensorsDataAutoTrackHelper.trackViewOnClick(v);
                             return;
                         }
                         Bundle bundle = new Bundle();
                         // The read flag is set locally before redraw and navigation; no server
                         // call is made from here.
-                        taosBean.setIsRead(1);
+                        commentItem.setIsRead(1);
                         if (itemClickListener != null){
                             itemClickListener.commentItemClick();
                         }
                         refreshRecyclerView.notifyData();
-                        bundle.putString("ToUserName", taosBean.getUserName());
-                        bundle.putString("MessageId", taosBean.getMsgId());
-                        bundle.putInt("CommentType", taosBean.getMessageType());
-                        bundle.putString("NeighbourId", taosBean.getNeighborId());
+                        bundle.putString("ToUserName", commentItem.getUserName());
+                        bundle.putString("MessageId", commentItem.getMsgId());
+                        bundle.putInt("CommentType", commentItem.getMessageType());
+                        bundle.putString("NeighbourId", commentItem.getNeighborId());
                         ArouterUtils.startActivity("/uama_neighbour/NeighbourCommentActivity", bundle);
                         SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     }
@@ -193,19 +193,19 @@ public class CommentListFragment extends MBaseFragment<CommentListContract.View,
                 holder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        CommentListItem taosBean = (CommentListItem) v.getTag();
-                        if (taosBean != null) {
+                        CommentListItem commentItem = (CommentListItem) v.getTag();
+                        if (commentItem != null) {
                             if (itemClickListener != null){
                                 itemClickListener.commentItemClick();
                             }
-                            taosBean.setIsRead(1);
+                            commentItem.setIsRead(1);
                             refreshRecyclerView.notifyData();
                             // Type 1 opens a neighbourhood post through the presenter; type 2
                             // opens an activity; any other type only marks the item read.
-                            if (taosBean.getMessageType() == 1) {
-                                mPresenter.getNeighbourDetail(taosBean.getNeighborId());
-                            } else if (taosBean.getMessageType() == 2) {
-                                ArouterUtils.startActivity("/uama_neighbour/ActivityDetailActivity", "ActivityId", taosBean.getNeighborId());
+                            if (commentItem.getMessageType() == 1) {
+                                mPresenter.getNeighbourDetail(commentItem.getNeighborId());
+                            } else if (commentItem.getMessageType() == 2) {
+                                ArouterUtils.startActivity("/uama_neighbour/ActivityDetailActivity", "ActivityId", commentItem.getNeighborId());
                             }
                         }
                         SensorsDataAutoTrackHelper.trackViewOnClick(v);
