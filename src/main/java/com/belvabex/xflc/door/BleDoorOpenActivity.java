@@ -268,9 +268,9 @@ public class BleDoorOpenActivity extends BaseActivity implements
         new AlertDialog.Builder(this)
                 .setMessage(message)
                 .setCancelable(false)
-                .setPositiveButton("我知道了", (di12, i) -> {
+                .setPositiveButton("我知道了", (dialog, i) -> {
                     finish();
-                    SensorsDataAutoTrackHelper.trackDialog(di12, i);
+                    SensorsDataAutoTrackHelper.trackDialog(dialog, i);
                 })
                 .create()
                 .show();
