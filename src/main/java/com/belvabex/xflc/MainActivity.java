@@ -351,8 +351,6 @@ public class MainActivity extends BaseActivity implements
 			String jMessageId = jPushData.optString("msg_id");
 			byte msgRomType = (byte)jPushData.optInt("rom_type");
 
-			String title = jPushData.optString("n_title");
-			String content = jPushData.optString("n_content");
 			String extra = jPushData.optString("n_extras");
 
 			JPushExtraBean pushExtra = JPushUtils.parseExtras(this, extra);

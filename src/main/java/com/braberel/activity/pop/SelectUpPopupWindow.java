@@ -3,7 +3,6 @@ package com.braberel.activity.pop;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
@@ -197,7 +196,6 @@ public class SelectUpPopupWindow extends AppCompatActivity implements View.OnCli
 			SensorsDataAutoTrackHelper.trackViewOnClick(v);
             return;
         }
-		int sysV = Build.VERSION.SDK_INT;
 		switch (v.getId()) {
 		case R.id.btn_camera_photo:
 			gotoCarma();

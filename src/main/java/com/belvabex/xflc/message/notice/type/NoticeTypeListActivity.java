@@ -272,7 +272,6 @@ public class NoticeTypeListActivity extends SimpleBigTitleActivity<NoticeTypeCon
         CommonJumpBean jumpBean = gson.fromJson(sourceJson, CommonJumpBean.class);
         int pageId = ConvertUtils.getIntByString(jumpBean.getPageId());
 
-        String url = jumpBean.getUrl();
         String detailId= jumpBean.getDetailId();
         // For this page the jump waits on the QR lookup and happens only if the server returns
         // status 100, otherwise its message is toasted.
