@@ -26,8 +26,7 @@ public class QRCodeInfoFragment extends DialogFragment {
 	}
 
 	public static QRCodeInfoFragment newInstance() {
-		QRCodeInfoFragment fragment = new QRCodeInfoFragment();
-		return fragment;
+		return new QRCodeInfoFragment();
 	}
 
 	@Override

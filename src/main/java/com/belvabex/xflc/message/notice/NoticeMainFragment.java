@@ -26,8 +26,7 @@ import org.greenrobot.eventbus.EventBus;
 public class NoticeMainFragment extends MBaseFragment<NoticeContract.View, NoticePresenter> implements NoticeContract.View {
 
     public static NoticeMainFragment newInstance() {
-        NoticeMainFragment fragment = new NoticeMainFragment();
-        return fragment;
+        return new NoticeMainFragment();
     }
 
     @BindView(R.id.recycle_view)
