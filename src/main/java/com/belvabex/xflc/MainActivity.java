@@ -136,7 +136,7 @@ public class MainActivity extends BaseActivity implements
 	List<Fragment> fragmentList;
 	MainActivityFragmentAdapter fragmentAdapter;
 
-	private int position = 1;
+	private int position = TAB_INDEX;
 
 	/**
 	 * 关闭页面监听
@@ -237,7 +237,7 @@ public class MainActivity extends BaseActivity implements
 		if (newVersionGuideLayout != null) return;
 
 		newVersionGuideLayout = view_stub.inflate();
-		onTabSelected(1); //切换到首页
+		onTabSelected(TAB_INDEX); //切换到首页
 
 		final boolean isHouseholder = event.isHouseholder;
 		final Group step1Group = (Group) newVersionGuideLayout.findViewById(R.id.step1_group);
@@ -255,7 +255,7 @@ public class MainActivity extends BaseActivity implements
 			@Override
 			public void onClick(View view) {
 				step1Group.setVisibility(View.GONE);
-				onTabSelected(5);
+				onTabSelected(TAB_FIFTH);
 				EventBus.getDefault().post(new NewVersionGuideEvent(2));
 				step2Group.setVisibility(View.VISIBLE);
 				SensorsDataAutoTrackHelper.trackViewOnClick(view);
@@ -690,7 +690,7 @@ public class MainActivity extends BaseActivity implements
 	@Override
 	protected void onResume() {
 		super.onResume();
-		if (position == 1 && scrollHomeFragment1 != null) {
+		if (position == TAB_INDEX && scrollHomeFragment1 != null) {
 			scrollHomeFragment1.setConvenientBannerTurning();
 		}
 	}
