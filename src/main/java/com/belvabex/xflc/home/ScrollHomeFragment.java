@@ -485,7 +485,7 @@ public class ScrollHomeFragment extends MBaseFragment<MainFragmentContract.View,
     public void setBarPadding(View barView) {
         // Below API 19 a fixed 8dp top padding is used. From 19 on, the bar sits under the status
         // bar and is padded by its height.
-        if (Build.VERSION.SDK_INT < 19) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             barView.setPadding(barView.getPaddingLeft(), DeviceUtils.dip2px(mContext, 8),
                     barView.getPaddingRight(), barView.getPaddingBottom());
         } else {
