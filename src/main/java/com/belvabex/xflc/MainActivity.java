@@ -127,9 +127,9 @@ public class MainActivity extends BaseActivity implements
 
 	Bundle savedInstanceState;
 
-	ScrollHomeFragment scrollHomeFragment1;
-	LifeHomeFragment scrollHomeFragment2;
-	ButlerServiceFragment scrollHomeFragment3;
+	ScrollHomeFragment scrollHomeFragment;
+	LifeHomeFragment lifeHomeFragment;
+	ButlerServiceFragment butlerServiceFragment;
 	NeighboursMainFragment neighboursMainFragment;
 	MineHomeFragment mineHomeFragment;
 
@@ -189,16 +189,16 @@ public class MainActivity extends BaseActivity implements
 
 	@Override
 	protected void initialized() {
-		scrollHomeFragment1 = new ScrollHomeFragment();
-		scrollHomeFragment2 = new LifeHomeFragment();
-		scrollHomeFragment3 = new ButlerServiceFragment();
+		scrollHomeFragment = new ScrollHomeFragment();
+		lifeHomeFragment = new LifeHomeFragment();
+		butlerServiceFragment = new ButlerServiceFragment();
 		neighboursMainFragment = NeighboursMainFragment.newInstance();
 		mineHomeFragment = MineHomeFragment.newInstance();
 		
 		fragmentList = new ArrayList<>();
-		fragmentList.add(scrollHomeFragment1);
-		fragmentList.add(scrollHomeFragment2);
-		fragmentList.add(scrollHomeFragment3);
+		fragmentList.add(scrollHomeFragment);
+		fragmentList.add(lifeHomeFragment);
+		fragmentList.add(butlerServiceFragment);
 		fragmentList.add(neighboursMainFragment);
 		fragmentList.add(mineHomeFragment);
 
@@ -411,8 +411,8 @@ public class MainActivity extends BaseActivity implements
 	}
 
 	private void onLifePageTabSelected(int tabIndex) {
-		if (scrollHomeFragment2 != null) {
-			scrollHomeFragment2.changeTag(tabIndex);
+		if (lifeHomeFragment != null) {
+			lifeHomeFragment.changeTag(tabIndex);
 		}
 	}
 
@@ -499,7 +499,7 @@ public class MainActivity extends BaseActivity implements
 
 	@OnClick({R.id.tab_first_btn, R.id.tab_second_btn, R.id.tab_third_btn, R.id.tab_fourth_btn, R.id.tab_fifth_btn})
 	public void onClick(View view){
-		scrollHomeFragment1.cancelSchedele();
+		scrollHomeFragment.cancelSchedele();
 		HashMap<String, String> hashMap = new HashMap<>();
 		switch (view.getId()) {
 			case R.id.tab_first_btn:
@@ -507,7 +507,7 @@ public class MainActivity extends BaseActivity implements
 				hashMap.put("moduleName", "底部tab");
 				hashMap.put("subjectName", "首页");
 				SenSorsUtils.onV40MapEvent(mContext, "common_module_click", hashMap);
-				scrollHomeFragment1.startSchedele();
+				scrollHomeFragment.startSchedele();
 				onTabSelected(MainActivity.TAB_INDEX);
 				break;
 			case R.id.tab_second_btn:
@@ -525,7 +525,7 @@ public class MainActivity extends BaseActivity implements
 				onTabSelected(MainActivity.TAB_THIRD);
 				if(ChangeCommunityEvent.isChangeComminityBulterMain){
 					ChangeCommunityEvent.isChangeComminityBulterMain = false;
-					scrollHomeFragment3.changeCommunityUpdata();
+					butlerServiceFragment.changeCommunityUpdata();
 				}
 				break;
 			case R.id.tab_fourth_btn:
@@ -644,11 +644,11 @@ public class MainActivity extends BaseActivity implements
 
 				break;
 			case 1:
-				scrollHomeFragment2.checkHealthyShow();
-				scrollHomeFragment3.setFirstSelect();
+				lifeHomeFragment.checkHealthyShow();
+				butlerServiceFragment.setFirstSelect();
 				break;
 			case 2:
-				scrollHomeFragment3.setFirstSelect();
+				butlerServiceFragment.setFirstSelect();
 				neighboursMainFragment.setFirstSelected();
 				break;
 			case 3:
@@ -679,19 +679,19 @@ public class MainActivity extends BaseActivity implements
 
 	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void handleStaffAppriseHousekeeperConfirmEvent(StaffAppriseHousekeeperConfirmEvent event) {
-		if (scrollHomeFragment1 != null) {
-			scrollHomeFragment1.hideEvaluationEntrance();
+		if (scrollHomeFragment != null) {
+			scrollHomeFragment.hideEvaluationEntrance();
 		}
-		if (scrollHomeFragment3 != null) {
-			scrollHomeFragment3.hideEvaluationEntrance();
+		if (butlerServiceFragment != null) {
+			butlerServiceFragment.hideEvaluationEntrance();
 		}
 	}
 
 	@Override
 	protected void onResume() {
 		super.onResume();
-		if (position == TAB_INDEX && scrollHomeFragment1 != null) {
-			scrollHomeFragment1.setConvenientBannerTurning();
+		if (position == TAB_INDEX && scrollHomeFragment != null) {
+			scrollHomeFragment.setConvenientBannerTurning();
 		}
 	}
 }
