@@ -159,7 +159,7 @@ public class MyInviteQRCodeActivity extends BaseActivity implements View.OnClick
      * Builds a new share action for each menu pick, sharing the cached snapshot; every outcome
      * only shows a toast.
      */
-    private void buildShare(int vesion) {
+    private void buildShare(int shareType) {
         uamaShareAction = new UamaShareAction(mContext);
         uamaShareAction.setImageBitmap(bitmap).setCallback(new UamaShareCallback() {
             @Override
@@ -177,7 +177,7 @@ public class MyInviteQRCodeActivity extends BaseActivity implements View.OnClick
                 ToastUtil.show(mContext, "分享取消");
             }
         });
-        switch (vesion) {
+        switch (shareType) {
             case WEIXIN_SHARE:
                 uamaShareAction.shareToWechatSession();
                 break;

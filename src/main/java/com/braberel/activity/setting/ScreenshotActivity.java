@@ -112,7 +112,7 @@ public class ScreenshotActivity extends Activity {
         finish();
     }
 
-    private void buildShare(int vesion) {
+    private void buildShare(int shareType) {
         UamaShareAction uamaShareAction = new UamaShareAction(ScreenshotActivity.this);
         // The image is reloaded from mPath for every share. Success, error and cancel all close
         // the popup.
@@ -137,7 +137,7 @@ public class ScreenshotActivity extends Activity {
         });
         // These numbers are the share menu positions and must match MyInviteQRCodeActivity's
         // constants: 1 is a WeChat chat, 2 is QQ, 3 is WeChat moments, 4 is the system chooser.
-        switch (vesion) {
+        switch (shareType) {
             case 1:
                 uamaShareAction.shareToWechatSession();
                 break;
