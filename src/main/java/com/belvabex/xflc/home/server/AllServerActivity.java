@@ -244,9 +244,9 @@ public class AllServerActivity extends MBaseActivity<AllServerContract.View, All
     }
 
     @Override
-    public void setServerType(List<String> tempType, int cu) {
+    public void setServerType(List<String> tempType, int current) {
         // current is set before notifying so the rebind highlights the new row.
-        current = cu;
+        this.current = current;
         typeList.clear();
         typeList.addAll(tempType);
         leftTypeAdapter.notifyDataSetChanged();
