@@ -227,14 +227,14 @@ public class ExchangeObjActivity extends BaseActivity implements View.OnClickLis
 	}
 	
 	/**
-	 * Returns true only when poss parses as an int and is at least src. Null or non-numeric text
-	 * counts as not enough points.
+	 * Returns true only when ownScore parses as an int and is at least requiredScore. Null or
+	 * non-numeric text counts as not enough points.
 	 */
-	private boolean isEnoughMoney(String poss,int src){
+	private boolean isEnoughMoney(String ownScore,int requiredScore){
 		boolean result = false;
-		if (Utils.isInt(poss)) {
-			int pos = com.braberel.utils.StringUtils.String2Int(poss);
-			result = pos >= src;
+		if (Utils.isInt(ownScore)) {
+			int points = com.braberel.utils.StringUtils.String2Int(ownScore);
+			result = points >= requiredScore;
 		}else{
 			result = false;
 		}
