@@ -23,6 +23,7 @@ import com.bumptech.glide.Glide
 import com.braberel.R
 import com.braberel.jpush.MyJPushMessageReceiver
 import com.tencent.rtmp.ITXLivePlayListener
+import com.tencent.rtmp.TXLiveConstants
 import com.tencent.rtmp.TXLivePlayConfig
 import com.tencent.rtmp.TXLivePlayer
 import com.tencent.rtmp.TXLivePushConfig
@@ -251,14 +252,14 @@ class VideoTalkOpenDoorActivity : BaseActivity() {
     private fun pull(pullUrl: String) {
         val config = TXLivePlayConfig()
         mLivePlayer.setPlayerView(videoView)
-        mLivePlayer.setAudioRoute(0)
+        mLivePlayer.setAudioRoute(TXLiveConstants.AUDIO_ROUTE_SPEAKER)
         isSpeakerOn = true
-        mLivePlayer.setRenderMode(1)
-        mLivePlayer.setRenderRotation(0)
+        mLivePlayer.setRenderMode(TXLiveConstants.RENDER_MODE_ADJUST_RESOLUTION)
+        mLivePlayer.setRenderRotation(TXLiveConstants.RENDER_ROTATION_PORTRAIT)
         mLivePlayer.setPlayListener(object : ITXLivePlayListener {
             override fun onPlayEvent(p0: Int, params: Bundle?) {
                 // show the video instead of the caller picture once playback begins
-                if (p0 == 2004) {
+                if (p0 == TXLiveConstants.PLAY_EVT_PLAY_BEGIN) {
                     runOnUiThread {
                         callerPicView.gone()
                         videoView.visible()
@@ -275,7 +276,7 @@ class VideoTalkOpenDoorActivity : BaseActivity() {
         config.setMinAutoAdjustCacheTime(1f)
         config.setMaxAutoAdjustCacheTime(1f)
         mLivePlayer.setConfig(config)
-        mLivePlayer.startPlay(pullUrl, 0)
+        mLivePlayer.startPlay(pullUrl, TXLivePlayer.PLAY_TYPE_LIVE_RTMP)
     }
 
     private fun push(pushUrl: String?) {
