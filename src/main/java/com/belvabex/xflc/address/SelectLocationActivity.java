@@ -141,7 +141,7 @@ public class SelectLocationActivity extends MBaseActivity<SelectLocationContract
 
     @Override
     public void onLocationChanged(AMapLocation location) {
-        if (location == null || location.getErrorCode() != 0) {
+        if (location == null || location.getErrorCode() != AMapLocation.LOCATION_SUCCESS) {
             return;
         }
         areaId = location.getAdCode();

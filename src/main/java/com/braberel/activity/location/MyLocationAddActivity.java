@@ -495,7 +495,7 @@ public class MyLocationAddActivity extends BaseActivity implements View.OnClickL
     public void onLocationChanged(AMapLocation amapLocation) {
         // Error code 0 means success; on any other code the city is left unchanged.
         if (amapLocation != null) {
-            if (amapLocation.getErrorCode() == 0) {
+            if (amapLocation.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
                 //定位成功回调信息，设置相关消息
                 cityStr=amapLocation.getCity();
             }

@@ -349,7 +349,7 @@ public class ChooseComActivity extends NormalBigTitleActivity implements View.On
         }
         // An error code of 0 means the location succeeded. In every other case cityStr is cleared
         // so that tapping the header retries.
-        if (amapLocation.getErrorCode() == 0) {
+        if (amapLocation.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
             cityStr = amapLocation.getCity();
             tvListTop.setText(cityStr);
             // When an existing room is being edited, setSelect has already scrolled to its
