@@ -21,7 +21,6 @@ import com.belvabex.butler.di.DaggerButlerComponent;
 import com.belvabex.butler.etc.bean.ETCInfo;
 import com.belvabex.common.base.SimpleBigTitleActivity;
 import com.belvabex.common.constant.DataConstants;
-import com.belvabex.common.entity.OwnerAssetBean;
 import com.belvabex.common.utils.AppUtils;
 import com.belvabex.common.utils.ArouterUtils;
 import com.belvabex.common.utils.ToastUtil;
@@ -223,7 +222,7 @@ public class ETCActivity extends SimpleBigTitleActivity<ETCContract.IndexView, E
         // DataConstants.getPassAddressBean() returns.
         if (resultCode == Activity.RESULT_OK && requestCode == 10) {
             pos = data.getIntExtra("position", 0);
-            mUserAddressView.setText(((OwnerAssetBean) DataConstants.getPassAddressBean().get(pos)).toStringWithCommName());
+            mUserAddressView.setText(DataConstants.getPassAddressBean().get(pos).toStringWithCommName());
         }
     }
 

@@ -20,7 +20,6 @@ import com.belvabex.butler.form.api.FormService;
 import com.belvabex.butler.form.bean.QueryTimeResp;
 import com.belvabex.common.base.NormalBigTitleActivity;
 import com.belvabex.common.constant.DataConstants;
-import com.belvabex.common.entity.OwnerAssetBean;
 import com.belvabex.common.net.BaseRespCall;
 import com.belvabex.common.utils.ArouterUtils;
 import com.belvabex.common.utils.EditTextLimitedUtils;
@@ -196,7 +195,7 @@ public class FreeInquiryActivity extends NormalBigTitleActivity {
                 // The returned position is only shown if it is within the address list;
                 // locationPos keeps it even when out of range.
                 if (DataConstants.getPassAddressBean().size() > locationPos) {
-                    txAddress.setText(((OwnerAssetBean) DataConstants.getPassAddressBean().get(locationPos)).toStringWithCommName());
+                    txAddress.setText(DataConstants.getPassAddressBean().get(locationPos).toStringWithCommName());
                 }
             }
         }

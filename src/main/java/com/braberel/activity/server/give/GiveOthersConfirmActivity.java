@@ -557,7 +557,7 @@ public class GiveOthersConfirmActivity extends BaseActivity implements View.OnCl
     public void onEventInvoice(EventUtils.InvoiceEvent eventInvoice) {
         // An empty event keeps the current list, but the UI is still refreshed.
         if (CollectionUtils.hasData(eventInvoice.getInfo())) {
-            lifeOrderInvoice = ((OrderListInfo) eventInvoice.getInfo().get(0)).getLifeOrderInvoice();
+            lifeOrderInvoice = eventInvoice.getInfo().get(0).getLifeOrderInvoice();
             // Contents are replaced in place so the list instance held by this screen stays the
             // same.
             orderListInfos.clear();

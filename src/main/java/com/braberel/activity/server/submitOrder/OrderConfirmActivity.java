@@ -43,7 +43,6 @@ import com.belvabex.common.commonAdapter.OnRecycleItemClickListener;
 import com.belvabex.common.commonAdapter.RecycleCommonAdapter;
 import com.belvabex.common.commonAdapter.RecycleCommonViewHolder;
 import com.belvabex.common.constant.DataConstants;
-import com.belvabex.common.entity.OwnerAssetBean;
 import com.belvabex.common.utils.AppUtils;
 import com.belvabex.common.utils.ArouterUtils;
 import com.belvabex.common.utils.ConvertUtils;
@@ -474,7 +473,7 @@ public class OrderConfirmActivity extends BaseActivity implements View.OnClickLi
             // The returned position replaces pos and indexes the address bean list, and it updates
             // the address in the existing params instead of rebuilding them.
             pos = data.getIntExtra("position",0);
-            tvAddress.setText(((OwnerAssetBean) DataConstants.getPassAddressBean().get(pos)).toStringWithCommName());
+            tvAddress.setText(DataConstants.getPassAddressBean().get(pos).toStringWithCommName());
             parmas = OrderInfo.switchAddress(parmas, pos);
         }
     }

@@ -116,7 +116,7 @@ public class ServiceAreaSearchActivity extends BaseActivity implements View.OnCl
             ServiceAreaInfo serviceAreaInfo = dataList.get(i);
             // The same city can show up more than once if it appears in more than one area.
             for (int j=0;j<serviceAreaInfo.getCityList().size();j++){
-                String cityStr = (String) serviceAreaInfo.getCityList().get(j);
+                String cityStr = serviceAreaInfo.getCityList().get(j);
                 if (!searchStr.isEmpty()){
                     if (cityStr.contains(searchStr)){
                         searchList.add(cityStr);
