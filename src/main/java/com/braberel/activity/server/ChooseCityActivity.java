@@ -177,8 +177,7 @@ public class ChooseCityActivity extends BaseActivity implements View.OnClickList
 				if (chooseType == 1) {
 					Intent intent = new Intent();
 					intent.putExtras(bundle);
-					// -1 is Activity.RESULT_OK.
-					setResult(-1, intent);
+					setResult(RESULT_OK, intent);
 					finish();
 				}else {
 					// Request code 20 is matched in onActivityResult so the branch choice passes
@@ -263,11 +262,11 @@ public class ChooseCityActivity extends BaseActivity implements View.OnClickList
     {
     	// Results from either child screen are forwarded only when they come back as OK. A
     	// cancelled child leaves this screen open.
-    	if (requestCode == 20 && resultCode == -1) {
-    		setResult(-1, data);
+    	if (requestCode == 20 && resultCode == RESULT_OK) {
+    		setResult(RESULT_OK, data);
 			finish();
-		}else if(requestCode == 100 && resultCode == -1){
-			setResult(-1, data);
+		}else if(requestCode == 100 && resultCode == RESULT_OK){
+			setResult(RESULT_OK, data);
 			finish();
 		}
         super.onActivityResult(requestCode, resultCode, data);
@@ -335,7 +334,7 @@ public class ChooseCityActivity extends BaseActivity implements View.OnClickList
 							if (chooseType == 1) {
 								Intent intent = new Intent();
 								intent.putExtras(bundle);
-								setResult(-1, intent);
+								setResult(RESULT_OK, intent);
 								finish();
 							}else {
 								ArouterUtils.startActivityForResult("/uama_bulter/ChooseBranchActivity", bundle, ChooseCityActivity.this, 20);

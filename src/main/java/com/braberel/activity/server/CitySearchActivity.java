@@ -108,7 +108,7 @@ public class CitySearchActivity extends BaseActivity implements View.OnClickList
 				if (chooseType == 1) {
 					Intent intent = new Intent();
 					intent.putExtras(bundle);
-					setResult(-1, intent);
+					setResult(RESULT_OK, intent);
 					hideKeyboard();
 					finish();
 				}else {
@@ -170,8 +170,8 @@ public class CitySearchActivity extends BaseActivity implements View.OnClickList
     {
     	// Only an OK result from the branch screen is forwarded, and it closes this screen too.
     	// The list screen then receives it as request 100.
-    	if (requestCode == 20 && resultCode == -1) {
-			setResult(-1, data);
+    	if (requestCode == 20 && resultCode == RESULT_OK) {
+			setResult(RESULT_OK, data);
 			finish();
 		}
         super.onActivityResult(requestCode, resultCode, data);

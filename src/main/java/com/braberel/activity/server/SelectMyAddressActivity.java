@@ -116,9 +116,8 @@ public class SelectMyAddressActivity extends NormalBigTitleActivity {
                         } else {
                             Intent intent = new Intent();
                             intent.putExtra("position", position);
-                            // -1 is Activity.RESULT_OK. The caller reads the chosen index from the
-                            // "position" extra.
-                            setResult(-1, intent);
+                            // The caller reads the chosen index from the "position" extra.
+                            setResult(RESULT_OK, intent);
                             finish();
                         }
 
