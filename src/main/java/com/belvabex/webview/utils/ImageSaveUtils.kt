@@ -205,7 +205,6 @@ object ImageSaveUtils {
      */
     public fun saveBitmapGetFile(context: Context, bitmap: Bitmap?, result: BitmapSaveResult?) {
         val fileName = System.currentTimeMillis().toString() + ".jpg"
-        val filePath = mDir + fileName
         val file = File(mDir)
 
         if (!file.exists()) {
@@ -282,7 +281,6 @@ object ImageSaveUtils {
      * A null bitmap or any write error reports onFail; the file is written at JPEG quality 85.
      */
     fun saveBitmapJPG(context: Context, bitmap: Bitmap?, targetPath: String, fileName: String, listener: SaveListener?) {
-        val finalSavePath = targetPath + fileName
         val file = File(targetPath)
 
         if (!file.exists()) {
