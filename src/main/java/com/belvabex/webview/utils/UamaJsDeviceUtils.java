@@ -16,8 +16,7 @@ public class UamaJsDeviceUtils {
      * Throws NullPointerException when model is null, since the call is made on the argument.
      */
     public static boolean isDeviceModel(String model) {
-        boolean isModel = model.equalsIgnoreCase(DeviceUtils.getModel());
-        return isModel;
+        return model.equalsIgnoreCase(DeviceUtils.getModel());
     }
 
     /**

@@ -1028,8 +1028,7 @@ public class SSWebView extends PayBaseActivity implements View.OnClickListener, 
     private boolean UnHasPay;
 
     public int getResource(String name) {
-        int ret = getResources().getIdentifier(name, "drawable", getPackageName());
-        return ret;
+        return getResources().getIdentifier(name, "drawable", getPackageName());
     }
 
     private CallBackFunction payBridgeCall;
