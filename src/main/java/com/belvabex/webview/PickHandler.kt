@@ -15,7 +15,7 @@ class PickHandler(private val activity: Activity) : BridgeHandler {
                 UamaWebSupportManager.choosePicFunc = function
                 when (bean.type) {
                     1 -> {
-                        UamaWebSupportManager.pick2(activity, bean.isFrontCamera)
+                        UamaWebSupportManager.takePhoto(activity, bean.isFrontCamera)
                     }
                     2 -> {
                         UamaWebSupportManager.pick(activity, bean.maxCount ?: 0, false)

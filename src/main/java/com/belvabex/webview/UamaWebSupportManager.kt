@@ -244,7 +244,7 @@ class UamaWebSupportManager {
                 AlertDialog.Builder(context)
                         .setTitle("二维码内容")
                         .setMessage(content)
-                        .setNegativeButton("取消", Init4DeniedDismissListener)
+                        .setNegativeButton("取消", CameraDeniedDismissListener)
                         .setPositiveButton("复制", CopyQrCodeConfirmListener(context, content))
                         .create()
                         .show()
@@ -287,7 +287,7 @@ class UamaWebSupportManager {
         }
 
         /** Takes one photo with the app's camera; the picture goes to [choosePicFunc]. */
-        fun pick2(activity: Activity, isFrontCamera: Boolean?) {
+        fun takePhoto(activity: Activity, isFrontCamera: Boolean?) {
             PermissionUtils.permission(PermissionConstants.CAMERA, PermissionConstants.STORAGE)
                     .callback(object : PermissionUtils.SimpleCallback {
                         override fun onGranted() {
@@ -297,8 +297,8 @@ class UamaWebSupportManager {
                         override fun onDenied() {
                             AlertDialog.Builder(activity)
                                     .setTitle("需要相机和存储权限才能正常使用")
-                                    .setNegativeButton("取消", Init4DeniedDismissListener)
-                                    .setPositiveButton("去设置", Init4DeniedSettingsListener)
+                                    .setNegativeButton("取消", CameraDeniedDismissListener)
+                                    .setPositiveButton("去设置", CameraDeniedSettingsListener)
                                     .create()
                                     .show()
                         }
@@ -323,8 +323,8 @@ class UamaWebSupportManager {
                         override fun onDenied() {
                             AlertDialog.Builder(activity)
                                     .setTitle("需要相机和存储权限才能正常使用")
-                                    .setNegativeButton("取消", Init5DeniedDismissListener)
-                                    .setPositiveButton("去设置", Init5DeniedSettingsListener)
+                                    .setNegativeButton("取消", AlbumDeniedDismissListener)
+                                    .setPositiveButton("去设置", AlbumDeniedSettingsListener)
                                     .create()
                                     .show()
                         }

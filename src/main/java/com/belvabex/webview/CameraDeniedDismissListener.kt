@@ -3,7 +3,7 @@ package com.belvabex.webview
 import android.content.DialogInterface
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 
-internal object Init5DeniedDismissListener : DialogInterface.OnClickListener {
+internal object CameraDeniedDismissListener : DialogInterface.OnClickListener {
     override fun onClick(dialog: DialogInterface?, which: Int) {
         dialog?.dismiss()
         if (dialog != null) {

@@ -4,9 +4,10 @@ import android.content.DialogInterface
 import com.blankj.utilcode.util.PermissionUtils
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 
-internal object Init4DeniedSettingsListener : DialogInterface.OnClickListener {
+internal object AlbumDeniedSettingsListener : DialogInterface.OnClickListener {
     override fun onClick(dialog: DialogInterface?, which: Int) {
-        dialog?.dismiss();PermissionUtils.launchAppDetailsSettings()
+        dialog?.dismiss()
+        PermissionUtils.launchAppDetailsSettings()
         if (dialog != null) {
             SensorsDataAutoTrackHelper.trackDialog(dialog, which)
         }

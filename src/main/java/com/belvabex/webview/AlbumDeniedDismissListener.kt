@@ -1,13 +1,11 @@
 package com.belvabex.webview
 
 import android.content.DialogInterface
-import com.blankj.utilcode.util.PermissionUtils
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 
-internal object Init5DeniedSettingsListener : DialogInterface.OnClickListener {
+internal object AlbumDeniedDismissListener : DialogInterface.OnClickListener {
     override fun onClick(dialog: DialogInterface?, which: Int) {
         dialog?.dismiss()
-        PermissionUtils.launchAppDetailsSettings()
         if (dialog != null) {
             SensorsDataAutoTrackHelper.trackDialog(dialog, which)
         }
