@@ -82,7 +82,7 @@ public class AliYunOss {
 
     public void uploadAll(final List<UamaOssBean> beans, final OnUploadFiles listener) {
         final List<UamaOssBean> temp = new ArrayList<>();
-        upload2(beans, new OnSingleResult() {
+        uploadInTurn(beans, new OnSingleResult() {
             @Override
             public void onSuccess(UamaOssBean v) {
                 temp.add(v);
@@ -101,7 +101,7 @@ public class AliYunOss {
     }
 
 
-    private void upload2(final List<UamaOssBean> beans, final OnSingleResult mResult) {
+    private void uploadInTurn(final List<UamaOssBean> beans, final OnSingleResult mResult) {
         if (beans.isEmpty()) {
             if (mResult != null) mResult.onComplate();
             return;
@@ -118,7 +118,7 @@ public class AliYunOss {
                     mResult.onSuccess(bean);
                     beans.remove(0);
                     if (beans.size() > 0) {
-                        upload2(beans, mResult);
+                        uploadInTurn(beans, mResult);
                     } else {
                         mResult.onComplate();
                     }
