@@ -137,7 +137,7 @@ public class TenementMonthActivity extends BaseActivity {
             // From API 24 on, the popup is placed at an absolute screen position below the title
             // bar, and its height is cut to the space left under the bar. Below 24, it drops down
             // from the title bar instead.
-            if(Build.VERSION.SDK_INT>=24) {
+            if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.N) {
                 int[] location = new int[2];
                 mTitleBar.getLocationOnScreen(location);
                 int height = mTitleBar.getHeight() + location[1];
