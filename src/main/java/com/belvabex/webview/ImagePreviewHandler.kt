@@ -49,9 +49,9 @@ class ImagePreviewHandler(private val activity: Activity) : BridgeHandler {
                     UamaWebSupportManager.getUrlByHtmlPath(it)
                 }?.toMutableList()
 
-                val intent1 = Intent(activity, ImagePreViewActivity::class.java)
-                intent1.putExtra("bean", PreViewBean(canEdit = false, currentIndex = bean.currentIndex, imageUrls = list))
-                activity.startActivity(intent1)
+                val intent = Intent(activity, ImagePreViewActivity::class.java)
+                intent.putExtra("bean", PreViewBean(canEdit = false, currentIndex = bean.currentIndex, imageUrls = list))
+                activity.startActivity(intent)
             }
         }
     }
