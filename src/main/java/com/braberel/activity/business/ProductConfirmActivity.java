@@ -306,9 +306,9 @@ public class ProductConfirmActivity extends BaseActivity implements View.OnClick
                         Bundle bundle = new Bundle();
                         double prices = 0;
                         for (int i = 0; i < item.getProductList().size(); i++) {
-                            // The quantity is cast to int here, while the subtotal above uses it
-                            // uncast, so fractional counts give different totals.
-                            int buyCount = (int) item.getProductList().get(i).getBuyCount();
+                            // The quantity is already an int, here as in the subtotal above, so
+                            // both totals count the same quantities.
+                            int buyCount = item.getProductList().get(i).getBuyCount();
                             double price = com.braberel.utils.StringUtils.stringToDouble(item.getProductList().get(i).getProductPayPrice());
                             prices += buyCount * price;
                         }
@@ -333,7 +333,7 @@ public class ProductConfirmActivity extends BaseActivity implements View.OnClick
         if (ON_LINE.equals(payStyle) && orderListInfos.size() == 1) {
             double prices = 0;
             for (int i = 0; i < orderListInfos.get(0).getProductList().size(); i++) {
-                int buyCount = (int) orderListInfos.get(0).getProductList().get(i).getBuyCount();
+                int buyCount = orderListInfos.get(0).getProductList().get(i).getBuyCount();
                 double price = com.braberel.utils.StringUtils.stringToDouble(orderListInfos.get(0).getProductList().get(i).getProductPayPrice());
                 prices += buyCount * price;
             }

@@ -50,7 +50,6 @@ import com.braberel.view.MessageDialog;
 import com.braberel.view.StarsLayout;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.belvabex.common.base.BaseFragment;
-import com.belvabex.common.entity.GiveDetailBean;
 import com.belvabex.common.entity.ProductComment;
 import com.belvabex.common.entity.ProductDetailInfo;
 import com.belvabex.common.entity.ProductModuleInfo;
@@ -487,7 +486,7 @@ public class SkuProductDetailTopFragment extends BaseFragment {
             if (CollectionUtils.hasData(productDetailInfo.getGiveDetail())) {
                 String[] giftArray = new String[productDetailInfo.getGiveDetail().size()];
                 for (int i = 0; i < productDetailInfo.getGiveDetail().size(); i++) {
-                    giftArray[i] = ((GiveDetailBean) productDetailInfo.getGiveDetail().get(i)).getGiveContent();
+                    giftArray[i] = productDetailInfo.getGiveDetail().get(i).getGiveContent();
                 }
                 String giftStr = TextUtils.join("，", giftArray);
                 enoughGiftMsgTv.setText(giftStr);
