@@ -73,7 +73,7 @@ public class DealFeedBackView extends LinearLayout {
 				@Override
 				public void convert(final ListCommonViewHolder holder, String url, final int position) {
 					UamaImageView imgView = holder.getView(R.id.img_layout);
-					ViewGroup.LayoutParams linearParams = (ViewGroup.LayoutParams) imgView.getLayoutParams();
+					ViewGroup.LayoutParams linearParams = imgView.getLayoutParams();
 					linearParams.height = width;
 					linearParams.width = width;
 					imgView.setLayoutParams(linearParams);
