@@ -227,8 +227,8 @@ public class MyGroupOrderActivity extends BaseActivity implements View.OnClickLi
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // -1 is Activity.RESULT_OK; only a successful result reloads the current page.
-        if (resultCode == -1){
+        // Only a successful result reloads the current page.
+        if (resultCode == RESULT_OK){
             ((MyGroupOrderFragment)fragmentsList.get(mPager.getCurrentItem())).refresh();
         }
         super.onActivityResult(requestCode, resultCode, data);

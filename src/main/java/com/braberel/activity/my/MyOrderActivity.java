@@ -243,8 +243,8 @@ public class MyOrderActivity extends BaseActivity implements View.OnClickListene
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // -1 equals Activity.RESULT_OK; other results leave the page as is.
-        if (resultCode == -1){
+        // Only RESULT_OK reloads the current page; other results leave the page as is.
+        if (resultCode == RESULT_OK){
             ((MyOrderFragment)fragmentsList.get(selectPosition)).refresh();
         }
         super.onActivityResult(requestCode, resultCode, data);
