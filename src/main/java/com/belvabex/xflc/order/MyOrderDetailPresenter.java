@@ -14,6 +14,7 @@ import cn.com.uama.retrofitmanager.bean.SimpleResp;
 import cn.com.uama.retrofitmanager.rx.ErrorConsumer;
 
 import com.braberel.activity.ImagePagerActivity;
+import com.braberel.activity.server.OnLinePayActivity;
 import com.braberel.domain.EmployeeWorkOrder;
 import com.braberel.domain.LogisticsListInfo;
 import com.braberel.domain.OrderPayProblem;
@@ -249,7 +250,7 @@ public class MyOrderDetailPresenter extends MyOrderDetailContract.Presenter {
                         bundle.putDouble("prices", StringUtils.stringToDouble(orderInfo.getOrderMoneyTotal()));
                         bundle.putString("body", orderInfo.getOrderRemark());
                         bundle.putDouble("redPackMoney", StringUtils.stringToDouble(orderInfo.getOrderMoneyDiscount()));
-                        bundle.putInt("from", 3);
+                        bundle.putInt("from", OnLinePayActivity.FROM_MY_ORDER_DETAIL);
                         // Business type 5 is a group-buy order. It always sends canPay "2" and
                         // never sets isGiveOrder.
                         if (orderInfo.getOrderBusinessType() == 5) {
