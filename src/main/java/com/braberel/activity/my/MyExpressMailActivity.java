@@ -92,7 +92,7 @@ public class MyExpressMailActivity extends BaseActivity implements
                 } else {
                     // Stored as a Serializable Integer, so the receiver must read it with the same
                     // type.
-                    b.putSerializable("from", 2);
+                    b.putSerializable("from", FitmentProtocolActivity.EXP_PROTOCOL_TAG);
                     b.putString("title", "快件服务协议");
                     qStartActivity(FitmentProtocolActivity.class, b);
                 }
