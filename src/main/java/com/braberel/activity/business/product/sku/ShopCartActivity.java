@@ -878,8 +878,7 @@ public class ShopCartActivity extends BaseActivity implements UamaRefreshView.On
     private String createGoodsJson() {
         ArrayList<ProductConfirmBean> goodList = ProductConfirmBean.checkShopCart(cartList);
         Gson gson = new Gson();
-        String newString = gson.toJson(goodList);
-        return newString;
+        return gson.toJson(goodList);
     }
 
     /**

@@ -61,8 +61,7 @@ public class SkuGridLayoutManager extends GridLayoutManager {
                 // throws.
                 if (mAttributeMembersEntities != null) {
                     String name = mAttributeMembersEntities.get(position).getName();
-                    int span = getSize(name);
-                    return span;
+                    return getSize(name);
                 }
                 return 1;
             }

@@ -61,9 +61,7 @@ public class SkuAdapter extends RecyclerView.Adapter<SkuAdapter.ViewHolder> {
     @Override
     public SkuAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_sku_attribute, parent, false);
-        ViewHolder viewHolder = new ViewHolder(view);
-
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     @Override
