@@ -231,23 +231,23 @@ public class PayAccountView extends LinearLayout {
         } else {
             layoutFavorable.setVisibility(View.GONE);
         }
-        double temp;
+        double payable;
         if (StringUtils.sub(totalPrice, redValue) > 0) {
-            temp = StringUtils.sub(totalPrice, redValue);
+            payable = StringUtils.sub(totalPrice, redValue);
         } else {
-            temp = 0;
+            payable = 0;
         }
         // Only the giving case adds freight back here; otherwise totalPrice already includes it.
         if (bl && myRedEnvelopes != null) {
             //如果是给人或者不使用,运费就需要再加上
-            temp = StringUtils.add(temp, detailInfo.getRealFreightMoney());
+            payable = StringUtils.add(payable, detailInfo.getRealFreightMoney());
         }
-        setTotalMoney(temp);
+        setTotalMoney(payable);
         // orderMoney here is the amount before the deduction and, when bl is false, includes
         // freight.
         setOrderMoney(totalPrice);
         setRedPackgeCount(redValue);
-        tvAccountPay.setText(ProductUtils.getShopCartPriceStyle(temp, ""));
+        tvAccountPay.setText(ProductUtils.getShopCartPriceStyle(payable, ""));
     }
 
 
@@ -303,18 +303,17 @@ public class PayAccountView extends LinearLayout {
         } else {
             layoutFavorable.setVisibility(View.GONE);
         }
-        double temp = addNum;
-        double temp1;
-        if (StringUtils.sub(temp, redPackgeCount) > 0) {
-            temp1 = StringUtils.sub(temp, redPackgeCount);
+        double payable;
+        if (StringUtils.sub(addNum, redPackgeCount) > 0) {
+            payable = StringUtils.sub(addNum, redPackgeCount);
         } else {
-            temp1 = 0;
+            payable = 0;
         }
-        temp1 = StringUtils.add(temp1, shopFreightTotal);
-        setTotalMoney(temp1);
+        payable = StringUtils.add(payable, shopFreightTotal);
+        setTotalMoney(payable);
         setOrderMoney(orderMoney);
         setRedPackgeCount(redPackgeCount);
-        tvAccountPay.setText(ProductUtils.getShopCartPriceStyle(temp1, ""));
+        tvAccountPay.setText(ProductUtils.getShopCartPriceStyle(payable, ""));
 
     }
 
