@@ -14,12 +14,12 @@ import com.belvabex.common.utils.ProductUtils;
 import com.belvabex.common.utils.StringUtils;
 
 /**
- * Only the two-argument constructor inflates the layout; the other constructors leave textView1
+ * Only the two-argument constructor inflates the layout; the other constructors leave labelView
  * and moneyView null, so the setters throw NullPointerException on views built that way.
  */
 public class CartBtn extends RelativeLayout {
 
-    private TextView textView1;
+    private TextView labelView;
     private TextView moneyView;
 
     public CartBtn(Context context) {
@@ -33,13 +33,13 @@ public class CartBtn extends RelativeLayout {
     public CartBtn(Context context, AttributeSet attrs) {
         super(context, attrs);
         View view = View.inflate(context, R.layout.cart_btn, null);
-        textView1 = (TextView) view.findViewById(R.id.tv1);
+        labelView = (TextView) view.findViewById(R.id.tv1);
         moneyView = (TextView) view.findViewById(R.id.money);
         addView(view);
     }
 
-    public void setTextView1(String content) {
-        textView1.setText(content);
+    public void setLabel(String content) {
+        labelView.setText(content);
     }
 
     public void setMoney(String content) {

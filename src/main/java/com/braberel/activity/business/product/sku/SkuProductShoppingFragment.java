@@ -231,9 +231,9 @@ public class SkuProductShoppingFragment extends DialogFragment implements SkuPro
             // a group product bought from the bottom bar: buy alone or open a group
             confirmTv.setVisibility(View.GONE);
             confirmLayout.setVisibility(View.VISIBLE);
-            confirmSingle.setTextView1(getString(R.string.sku_buy_alone));
+            confirmSingle.setLabel(getString(R.string.sku_buy_alone));
             confirmSingle.setMoney(productDetailInfo.getProductPrice());
-            confirmGroup.setTextView1(getString(R.string.sku_open_group));
+            confirmGroup.setLabel(getString(R.string.sku_open_group));
             confirmGroup.setMoney(productDetailInfo.getGroupBuyPrice());
             activityIcon.setVisibility(View.VISIBLE);
         } else {
