@@ -482,9 +482,9 @@ public class OnlineShoppingAboutShopFragment extends BaseFragment {
                 // and lights 4 stars. Text that is not a number leaves the stars and count
                 // unchanged.
                 BigDecimal bigDecimal = new BigDecimal(result);     //一位小数
-                float rations = bigDecimal.setScale(1, BigDecimal.ROUND_DOWN).floatValue();
+                float rating = bigDecimal.setScale(1, BigDecimal.ROUND_DOWN).floatValue();
                 String displayResult = bigDecimal.setScale(1, BigDecimal.ROUND_DOWN).toString();
-                mStarsLayout.setBlingStar((int) rations);
+                mStarsLayout.setBlingStar((int) rating);
                 mStarNum.setText(displayResult);
             } catch (Exception e) {
                 e.printStackTrace();
