@@ -77,9 +77,9 @@ final class DecodeHandler extends Handler {
                 PlanarYUVLuminanceSource source = new PlanarYUVLuminanceSource(rotatedData, width, height, activity.getX(), activity.getY(),
                         activity.getCropWidth(), activity.getCropHeight(), false);
                 int[] pixels = source.renderThumbnail();
-                int width2 = source.getThumbnailWidth();
-                int height2 = source.getThumbnailHeight();
-                Bitmap bitmap = Bitmap.createBitmap(pixels, 0, width2, width2, height2, Bitmap.Config.ARGB_8888);
+                int thumbnailWidth = source.getThumbnailWidth();
+                int thumbnailHeight = source.getThumbnailHeight();
+                Bitmap bitmap = Bitmap.createBitmap(pixels, 0, thumbnailWidth, thumbnailWidth, thumbnailHeight, Bitmap.Config.ARGB_8888);
                 try {
                     String basepath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/Qrcode/";
                     File dir = new File(basepath);
