@@ -135,7 +135,7 @@ public class MyWorkRoomActivity extends BaseActivity implements View.OnClickList
         int picWidthToHeight = 375;
         // Keeps the cover at a 250:375 (2:3) height-to-width ratio of the screen width; for a 1080
         // px wide screen the height is 1080 * 250 / 375 = 720 px.
-        int height = (int) DeviceUtils.getDisplayWidth(mContext) * picHeightToWidth / picWidthToHeight;
+        int height = DeviceUtils.getDisplayWidth(mContext) * picHeightToWidth / picWidthToHeight;
         RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(DeviceUtils.getDisplayWidth(mContext), height);
         bg_img.setLayoutParams(lp);
         bg_img.getHierarchy().setFailureImage(R.mipmap.neighbours_work_room_info_holder, ScalingUtils.ScaleType.FOCUS_CROP);

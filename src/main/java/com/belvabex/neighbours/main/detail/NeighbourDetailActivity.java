@@ -22,7 +22,6 @@ import com.belvabex.common.commonAdapter.RecycleCommonViewHolder;
 import com.belvabex.common.constant.DataConstants;
 import com.belvabex.common.entity.NeighbourComment;
 import com.belvabex.common.entity.NeighbourDetailBean;
-import com.belvabex.common.entity.UserInfo;
 import com.belvabex.common.event.UserBlockedEvent;
 import com.belvabex.common.listener.SuccessListener;
 import com.belvabex.common.utils.ArouterUtils;
@@ -595,8 +594,8 @@ public class NeighbourDetailActivity extends MBaseActivity<NeighbourDetailContra
         // Index i is not moved back after a remove, so an element that directly follows a removed
         // match is skipped.
         for (int i = 0; i < neighbourDetailBean.getPraiseAnnexs().size(); i++) {
-            // Every item in the praise list is cast to UserInfo.
-            if (DataConstants.getCurrentUser().getUserId().equals(((UserInfo) neighbourDetailBean.getPraiseAnnexs().get(i)).getUserId())) {
+            // Every item in the praise list is a UserInfo.
+            if (DataConstants.getCurrentUser().getUserId().equals(neighbourDetailBean.getPraiseAnnexs().get(i).getUserId())) {
                 neighbourDetailBean.getPraiseAnnexs().remove(i);
             }
         }
