@@ -11,6 +11,7 @@ import androidx.core.content.ContextCompat;
 import com.belvabex.common.commonAdapter.OnRecycleItemClickListener;
 import com.belvabex.common.commonAdapter.RecycleCommonAdapter;
 import com.belvabex.common.commonAdapter.RecycleCommonViewHolder;
+import com.belvabex.common.constant.NeighboursConstant;
 import com.belvabex.common.utils.ArouterUtils;
 import com.belvabex.common.utils.StringUtils;
 import com.belvabex.common.view.UamaImageView;
@@ -95,7 +96,7 @@ public class NeighboursGroupAdapter extends RecycleCommonAdapter<NeighboursGroup
                 bundle.putInt("position", pos);
                 // The context must be an Activity, or the cast fails. Request code 1100 and
                 // position let the caller update this row from the result.
-                ArouterUtils.startActivityForResult("/uama_neighbours/ApplyJoinActivity", bundle, (Activity) context, 1100);
+                ArouterUtils.startActivityForResult("/uama_neighbours/ApplyJoinActivity", bundle, (Activity) context, NeighboursConstant.APPLY_GROUP_REQUEST_CODE);
             }
         });
     }
