@@ -47,8 +47,7 @@ public class NeighboursMainFragment extends SimpleBigTitleFragment<NeighboursMai
     List<Fragment> fragmentList = new ArrayList<>();
     boolean isFirstSensors = true;
     public static NeighboursMainFragment newInstance() {
-        NeighboursMainFragment fragment = new NeighboursMainFragment();
-        return fragment;
+        return new NeighboursMainFragment();
     }
 
     @Override

@@ -662,7 +662,6 @@ public class MyWorkRoomActivity extends BaseActivity implements View.OnClickList
             return;
         }
         String topicId = infos.get(position).getId();
-        String topicTitle = StringUtils.newString(infos.get(position).getTopicTitle());
         // 0 means not praised, so it praises; any other value cancels.
         if (infos.get(position).getIsPraised() == 0) {
             NeighbourDetailUtils.praise(getContext(), topicId, "0", new SuccessListener() {

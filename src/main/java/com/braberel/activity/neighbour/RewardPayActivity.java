@@ -399,8 +399,7 @@ public class RewardPayActivity extends PayBaseActivity implements View.OnTouchLi
         } else {
             int i = StringUtils.String2Int(counts);
             i++;
-            counts = "" + i;
-            return counts;
+            return "" + i;
         }
     }
 
@@ -414,8 +413,7 @@ public class RewardPayActivity extends PayBaseActivity implements View.OnTouchLi
         } else {
             int i = StringUtils.String2Int(counts);
             i--;
-            counts = "" + i;
-            return counts;
+            return "" + i;
         }
     }
 

@@ -619,11 +619,9 @@ public class DolphinAddOrEditActivityJoinMemberActivity extends NormalBigTitleAc
 
     /**
      * Reads the selectable card types from the id_type.json asset. It returns the parsed list
-     * itself, so a missing memberList in the file gives null. The first list built in this method
-     * is never returned.
+     * itself, so a missing memberList in the file gives null.
      */
     public static List<SimpleListBean> getMemberIDType(Context context) {
-        List<SimpleListBean> listData = new ArrayList<>();
         String json = DeviceUtils.getFromAssets(context, "id_type.json");
         ActivityApplyUtils.ConnectMember member = new Gson().fromJson(json, ActivityApplyUtils.ConnectMember.class);
         return member.memberList;

@@ -63,8 +63,7 @@ public class NeighboursLastFragment extends MBaseFragment<NeighboursContract.Vie
     boolean isFirstSelected = false;
 
     public static NeighboursLastFragment newInstance() {
-        NeighboursLastFragment fragment = new NeighboursLastFragment();
-        return fragment;
+        return new NeighboursLastFragment();
     }
 
     @Override

@@ -40,8 +40,7 @@ public class NeighboursTalentFragment extends MBaseFragment<NeighboursTalentCont
     }
 
     public static NeighboursTalentFragment newInstance() {
-        NeighboursTalentFragment fragment = new NeighboursTalentFragment();
-        return fragment;
+        return new NeighboursTalentFragment();
     }
 
     @Override

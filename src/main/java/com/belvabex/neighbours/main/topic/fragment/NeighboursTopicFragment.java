@@ -48,8 +48,7 @@ public class NeighboursTopicFragment extends MBaseFragment<NeighboursTopicContra
     }
 
     public static NeighboursTopicFragment newInstance() {
-        NeighboursTopicFragment fragment = new NeighboursTopicFragment();
-        return fragment;
+        return new NeighboursTopicFragment();
     }
 
     @Override
