@@ -335,10 +335,10 @@ public class NeighboursLastFragment extends MBaseFragment<NeighboursContract.Vie
      * floor is zero-based, so it is sent plus one: floor 0 is reported as "1".
      */
     private void sensorsEvent(int floor) {
-        HashMap<String, String> gotoExchange = new HashMap<>();
-        gotoExchange.put("pageName", "邻里");
-        gotoExchange.put("tabName", "邻里-最新");
-        gotoExchange.put("floor", String.valueOf(floor + 1));
-        SenSorsUtils.onV40MapEvent(mContext,"common_floor_exposure", gotoExchange);
+        HashMap<String, String> map = new HashMap<>();
+        map.put("pageName", "邻里");
+        map.put("tabName", "邻里-最新");
+        map.put("floor", String.valueOf(floor + 1));
+        SenSorsUtils.onV40MapEvent(mContext,"common_floor_exposure", map);
     }
 }
