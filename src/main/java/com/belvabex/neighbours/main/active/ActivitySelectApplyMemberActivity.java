@@ -195,7 +195,7 @@ public class ActivitySelectApplyMemberActivity extends BaseActivity {
                 // only when at least one member is chosen.
                 if (CollectionUtils.hasData(selectMember)) {
                     ActivityApplyDetailEvent activityApplyDetailEvent = new ActivityApplyDetailEvent();
-                    activityApplyDetailEvent.actionType = 0;
+                    activityApplyDetailEvent.actionType = ActivityApplyDetailEvent.ActionType.ChooseApplyMember;
                     activityApplyDetailEvent.applyMemberBean = selectMember;
                     EventBus.getDefault().post(activityApplyDetailEvent);
                     finish();
@@ -312,17 +312,17 @@ public class ActivitySelectApplyMemberActivity extends BaseActivity {
     @SuppressWarnings("unused")
     @Subscribe
     public void onDataSynEvent(SelectMemberEvent selectMemberEvent) {
-        if (selectMemberEvent.actionType == 1) {//删除
+        if (selectMemberEvent.actionType == SelectMemberEvent.ActionType.Delete) {//删除
             userInfos.remove(mPosition);
             adapter.notifyDataSetChanged();
-        } else if (selectMemberEvent.actionType == 3) {//新增
+        } else if (selectMemberEvent.actionType == SelectMemberEvent.ActionType.Add) {//新增
             rcvActivitySubmitOne.smoothScrollToPosition(0);
             selectMemberEvent.memberBean.setSelect(true);
             // A new member goes in at index 1, not 0, and is preselected; if the list is empty,
             // this index is out of bounds.
             userInfos.add(1, selectMemberEvent.memberBean);
             adapter.notifyDataSetChanged();
-        } else if (selectMemberEvent.actionType == 2) {//修改
+        } else if (selectMemberEvent.actionType == SelectMemberEvent.ActionType.Update) {//修改
             // An edit swaps the bean at the same index so the row keeps its place, and the new
             // bean comes back selected.
             userInfos.remove(mPosition);

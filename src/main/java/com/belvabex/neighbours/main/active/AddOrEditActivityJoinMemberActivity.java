@@ -267,7 +267,7 @@ public class AddOrEditActivityJoinMemberActivity extends NormalBigTitleActivity 
             Bundle bundle = new Bundle();
             // ActionType 3 tags the picker's reply. onDataSynEvent(ActivityApplyDetailEvent) only
             // handles events with actionType 3.
-            bundle.putInt("ActionType", 3);
+            bundle.putInt("ActionType", ActivityApplyDetailEvent.ActionType.ChooseConnect);
             bundle.putSerializable("DATA_LIST", (Serializable) ActivityApplyUtils.getMemberContact(this));
             bundle.putSerializable("SELECT_ITEM", connectId);
             bundle.putSerializable("TITLE", getString(R.string.neighbour_connect_with_me));
@@ -281,7 +281,7 @@ public class AddOrEditActivityJoinMemberActivity extends NormalBigTitleActivity 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onDataSynEvent(ActivityApplyDetailEvent event) {
         // Events with any other actionType belong to other pickers and are ignored.
-        if (event.actionType == 3) {
+        if (event.actionType == ActivityApplyDetailEvent.ActionType.ChooseConnect) {
             cemChooseMemberConnect.setTextStr(event.simpleListBean.getName());
             connectId = event.simpleListBean.getId();
         }
@@ -378,7 +378,7 @@ public class AddOrEditActivityJoinMemberActivity extends NormalBigTitleActivity 
                         SelectMemberEvent event = new SelectMemberEvent();
                         // actionType 1 tells SelectMemberEvent listeners that this member was
                         // removed.
-                        event.actionType = 1;
+                        event.actionType = SelectMemberEvent.ActionType.Delete;
                         event.memberBean = memberBean;
                         EventBus.getDefault().post(event);
                         ToastUtil.show(R.string.delete_success);
@@ -503,7 +503,7 @@ public class AddOrEditActivityJoinMemberActivity extends NormalBigTitleActivity 
                         event.memberBean = response.getData();
                         // actionType 3 means the member was added and 2 means it was edited. The
                         // event carries the bean the server returned, not the local one.
-                        event.actionType = memberBean == null ? 3 : 2;
+                        event.actionType = memberBean == null ? SelectMemberEvent.ActionType.Add : SelectMemberEvent.ActionType.Update;
                         EventBus.getDefault().post(event);
 
                         //删除照片缓存

@@ -44,6 +44,7 @@ import com.belvabex.neighbours.R;
 import com.belvabex.neighbours.R2;
 import com.belvabex.neighbours.api.NeighboursApiService;
 import com.belvabex.neighbours.main.active.entity.SimpleListBean;
+import com.belvabex.neighbours.main.event.ActivityApplyDetailEvent;
 import com.belvabex.neighbours.main.event.SelectMemberEvent;
 import com.belvabex.neighbours.utils.OCRUtils;
 
@@ -274,7 +275,7 @@ public class DolphinAddOrEditActivityJoinMemberActivity extends NormalBigTitleAc
                 return;
             }
             Bundle relationShipBundle = new Bundle();
-            relationShipBundle.putInt("ActionType", 3);
+            relationShipBundle.putInt("ActionType", ActivityApplyDetailEvent.ActionType.ChooseConnect);
             relationShipBundle.putSerializable("DATA_LIST", (Serializable) ActivityApplyUtils.getMemberContact(this));
             // The current relationship id marks the selected row; it is "-1" until one is picked,
             // so nothing is marked at first.
@@ -286,7 +287,7 @@ public class DolphinAddOrEditActivityJoinMemberActivity extends NormalBigTitleAc
                 return;
             }
             Bundle idTypeBundle = new Bundle();
-            idTypeBundle.putInt("ActionType", 4);
+            idTypeBundle.putInt("ActionType", ActivityApplyDetailEvent.ActionType.IDType);
             idTypeBundle.putSerializable("DATA_LIST", (Serializable) getMemberIDType(this));
             // The selected type id highlights the current row in the list. The "" fallback is used
             // only when no type is set.
@@ -335,7 +336,7 @@ public class DolphinAddOrEditActivityJoinMemberActivity extends NormalBigTitleAc
                     public void onSuccess(Call<BaseResp> call, BaseResp response) {
                         super.onSuccess(call, response);
                         SelectMemberEvent event = new SelectMemberEvent();
-                        event.actionType = 1;
+                        event.actionType = SelectMemberEvent.ActionType.Delete;
                         event.memberBean = memberBean;
 
                         EventBus.getDefault().post(event);
@@ -473,7 +474,7 @@ public class DolphinAddOrEditActivityJoinMemberActivity extends NormalBigTitleAc
                         event.memberBean = response.getData();
                         // actionType 3 tells listeners a member was added and 2 that one was
                         // edited; the delete path sends 1.
-                        event.actionType = memberBean == null ? 3 : 2;
+                        event.actionType = memberBean == null ? SelectMemberEvent.ActionType.Add : SelectMemberEvent.ActionType.Update;
                         EventBus.getDefault().post(event);
                         // The cropped portrait is already uploaded at this point, so the crop
                         // folder is cleared. This is done only on success so that a retry can
@@ -530,7 +531,7 @@ public class DolphinAddOrEditActivityJoinMemberActivity extends NormalBigTitleAc
             } else if (requestCode == REQUEST_CODE_SELECT_CARD_TYPE) {
                 if (resultCode == RESULT_OK && data != null) {
                     int actionType = data.getIntExtra("actionType", -1);
-                    if (actionType == 4) {//选择证件类型
+                    if (actionType == ActivityApplyDetailEvent.ActionType.IDType) {//选择证件类型
                         SimpleListBean bean = (SimpleListBean) data.getSerializableExtra("bean");
                         if (bean == null) {
                             return;
@@ -557,7 +558,7 @@ public class DolphinAddOrEditActivityJoinMemberActivity extends NormalBigTitleAc
                 if (resultCode == RESULT_OK && data != null) {
                     //选择与我关系
                     int actionType = data.getIntExtra("actionType", -1);
-                    if (actionType == 3) {//与我关系
+                    if (actionType == ActivityApplyDetailEvent.ActionType.ChooseConnect) {//与我关系
                         SimpleListBean bean = (SimpleListBean) data.getSerializableExtra("bean");
                         if (bean == null) {
                             return;

@@ -98,7 +98,7 @@ public class SearchMembersActivity extends BaseActivity {
                                     ActivitySelectApplyMemberActivity.setmPosition(allUserInfos.indexOf(item));
                                     SelectMemberEvent event = new SelectMemberEvent();
                                     event.memberBean = item;
-                                    event.actionType = 2;
+                                    event.actionType = SelectMemberEvent.ActionType.Update;
                                     EventBus.getDefault().post(event);
                                     finish();
                                     // Reads isSelect() after the toggle, so the tracked action
