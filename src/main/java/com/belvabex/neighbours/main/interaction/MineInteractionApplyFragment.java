@@ -212,7 +212,7 @@ public class MineInteractionApplyFragment extends BaseFragment implements UamaRe
     public void changeApplyStatus(ActivityQREvent event) {
         // Only type 2 removes a row; the size check guards against a position from before a
         // refresh shrank the list.
-        if (event.type == 2 && mPosition < detailBeanList.size()) {
+        if (event.type == ActivityQREvent.ActionType.All_Cancel_Apply && mPosition < detailBeanList.size()) {
             detailBeanList.remove(mPosition);
             recyclerView.notifyData();
             setLoadView();

@@ -186,7 +186,7 @@ public class ActivityUserQRCodeActivity extends BaseActivity {
             if (requstURL.equals(UrlConstants.fomatUrl("scActivityActionV36!deleteActivityMembers"))) {
                 com.belvabex.common.utils.ToastUtil.show("取消报名成功");
                 ActivityQREvent e = new ActivityQREvent();
-                e.type = 1;
+                e.type = ActivityQREvent.ActionType.Cancel_Apply;
                 // Type 1 tells listeners the sign-up was cancelled; MyActiveDetailActivity reloads
                 // its detail on this type.
                 EventBus.getDefault().post(e);

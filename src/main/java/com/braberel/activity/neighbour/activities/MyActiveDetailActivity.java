@@ -214,7 +214,7 @@ public class MyActiveDetailActivity extends BaseActivity {
 
     @Subscribe
     public void changeApplyStatus(ActivityQREvent event) {
-        if (event.type == 1) {
+        if (event.type == ActivityQREvent.ActionType.Cancel_Apply) {
             isCancel = true;
             getApplyDetail();
         }
@@ -225,7 +225,7 @@ public class MyActiveDetailActivity extends BaseActivity {
         // Type 2 is posted only when a cancel was followed by a reload that returned nothing.
         if (isCancel && info == null) {
             ActivityQREvent event = new ActivityQREvent();
-            event.type = 2;
+            event.type = ActivityQREvent.ActionType.All_Cancel_Apply;
             EventBus.getDefault().post(event);
         }
         super.finish();
