@@ -27,6 +27,7 @@ import com.belvabex.common.utils.AppUtils;
 import com.belvabex.common.utils.ArouterUtils;
 import com.belvabex.common.utils.SimpleWebViewTemplateUtils;
 import com.belvabex.common.view.UamaImageView;
+import com.belvabex.neighbours.NeighbourCommonConstant;
 import com.belvabex.neighbours.R;
 import com.belvabex.neighbours.main.adapter.EvaluatePicAdapter;
 import com.belvabex.weight.uama_webview.BridgeWebView;
@@ -121,7 +122,7 @@ public class ActivityHeaderHolder {
             public void onClick(View v) {
                 Bundle bundle = new Bundle();
                 bundle.putString("NeighbourId", activityId);
-                bundle.putInt("CommentType", 2);
+                bundle.putInt("CommentType", NeighbourCommonConstant.CommentType.Activity);
                 ArouterUtils.startActivity("/uama_neighbour/NeighbourCommentActivity", bundle);
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }

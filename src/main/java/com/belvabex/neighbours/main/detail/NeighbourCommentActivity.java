@@ -14,6 +14,7 @@ import com.belvabex.common.base.BaseActivity;
 import com.belvabex.common.entity.NeighbourComment;
 import com.belvabex.common.utils.ToastUtil;
 import com.belvabex.common.view.TitleBar;
+import com.belvabex.neighbours.NeighbourCommonConstant;
 import com.belvabex.neighbours.R;
 import com.belvabex.neighbours.api.NeighboursApiService;
 import com.belvabex.neighbours.main.event.CommentEvent;
@@ -46,7 +47,7 @@ public class NeighbourCommentActivity extends BaseActivity {
         toUserName = getIntent().getStringExtra("ToUserName");
         messageId = getIntent().getStringExtra("MessageId");
         neighbourId = getIntent().getStringExtra("NeighbourId");
-        commentType = getIntent().getIntExtra("CommentType", 1);
+        commentType = getIntent().getIntExtra("CommentType", NeighbourCommonConstant.CommentType.Neighbour);
         TitleBar titleBar = findViewById(R.id.tb_neighbour_comment);
         titleBar.customStyleWithLeft(this, getString(R.string.neighbour_comment_title));
         etComment = findViewById(R.id.et_neighbour_comment);
