@@ -855,16 +855,16 @@ public class MuNeighInfoActivity extends BaseActivity implements
 					if (infos.get(i).getId().equals(event.detailBean.getNeighborId())) {
 						// Type 1 updates like state and stops at the first match; type 0 removes
 						// the row; type 3 sets the comment count.
-						if (event.type == 1) {
+						if (event.type == NeighbourListActionEvent.ActionType.UpdatePrise) {
 							infos.get(i).setIsPraised(event.detailBean.getPraiseStatus());
 							infos.get(i).setTopicPraise(event.detailBean
 									.getTopicPraiseNumber());
 							break;
-						} else if (event.type == 0) {
+						} else if (event.type == NeighbourListActionEvent.ActionType.DeleteNeighbour) {
 							// After a removal the loop index is not adjusted, so the element that
 							// shifted into slot i is skipped.
 							infos.remove(i);
-						} else if (event.type == 3) {
+						} else if (event.type == NeighbourListActionEvent.ActionType.UpdateComment) {
 							infos.get(i).setTopicMsgcnt(
 									event.detailBean.getTopicCommentNumber());
 						}

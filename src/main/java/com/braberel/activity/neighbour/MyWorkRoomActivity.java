@@ -707,13 +707,13 @@ public class MyWorkRoomActivity extends BaseActivity implements View.OnClickList
             if (infos.get(i).getId().equals(event.detailBean.getNeighborId())) {
                 // Event type 1 syncs praise state, 0 removes the topic, and 3 syncs the comment
                 // count.
-                if (event.type == 1) {
+                if (event.type == NeighbourListActionEvent.ActionType.UpdatePrise) {
                     infos.get(i).setIsPraised(event.detailBean.getPraiseStatus());
                     infos.get(i).setTopicPraise(event.detailBean.getTopicPraiseNumber());
                     break;
-                } else if (event.type == 0) {
+                } else if (event.type == NeighbourListActionEvent.ActionType.DeleteNeighbour) {
                     infos.remove(i);
-                } else if (event.type == 3) {
+                } else if (event.type == NeighbourListActionEvent.ActionType.UpdateComment) {
                     infos.get(i).setTopicMsgcnt(event.detailBean.getTopicCommentNumber());
 
                 }

@@ -310,7 +310,7 @@ public class NeighbourDetailActivity extends MBaseActivity<NeighbourDetailContra
         neighbourDetailHeader.priseSuccess(neighbourDetailBean);
         //点赞后的数据修改传递到邻里列表
         NeighbourListActionEvent event = new NeighbourListActionEvent();
-        event.type = 1;
+        event.type = NeighbourListActionEvent.ActionType.UpdatePrise;
         event.detailBean = neighbourDetailBean;
         EventBus.getDefault().post(event);
     }
@@ -330,7 +330,7 @@ public class NeighbourDetailActivity extends MBaseActivity<NeighbourDetailContra
         neighbourDetailHeader.cancelPriseSuccess(neighbourDetailBean);
         //取消赞后的数据修改传递到邻里列表
         NeighbourListActionEvent event = new NeighbourListActionEvent();
-        event.type = 1;
+        event.type = NeighbourListActionEvent.ActionType.UpdatePrise;
         event.detailBean = neighbourDetailBean;
         EventBus.getDefault().post(event);
     }
@@ -451,7 +451,7 @@ public class NeighbourDetailActivity extends MBaseActivity<NeighbourDetailContra
                     public void success() {
                         //删除成功
                         NeighbourListActionEvent event = new NeighbourListActionEvent();
-                        event.type = 0;
+                        event.type = NeighbourListActionEvent.ActionType.DeleteNeighbour;
                         event.detailBean = neighbourDetailBean;
                         EventBus.getDefault().post(event);
                         finish();
@@ -607,7 +607,7 @@ public class NeighbourDetailActivity extends MBaseActivity<NeighbourDetailContra
         // Event type 3 sends the final state of the topic back to the list screen. It is posted
         // even if the topic never loaded, in which case detailBean is null.
         NeighbourListActionEvent event = new NeighbourListActionEvent();
-        event.type = 3;
+        event.type = NeighbourListActionEvent.ActionType.UpdateComment;
         event.detailBean = neighbourDetailBean;
 
         EventBus.getDefault().post(event);

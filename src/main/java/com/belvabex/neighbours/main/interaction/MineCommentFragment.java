@@ -194,15 +194,15 @@ public class MineCommentFragment extends BaseFragment implements UamaRefreshView
             if (detailBeanList.get(i).getNeighborId().equals(event.detailBean.getNeighborId())) {
                 // A like update stops at the first match; deletes and comment updates go on
                 // through later items.
-                if (event.type == 1) {//点赞或者取消点赞
+                if (event.type == NeighbourListActionEvent.ActionType.UpdatePrise) {//点赞或者取消点赞
                     detailBeanList.get(i).setIsPraised(event.detailBean.getPraiseStatus());
                     detailBeanList.get(i).setTopicPraiseNumber(event.detailBean.getTopicPraiseNumber());
                     break;
-                } else if (event.type == 0) {//删除
+                } else if (event.type == NeighbourListActionEvent.ActionType.DeleteNeighbour) {//删除
                     // After remove(i) the next item moves into slot i and is skipped, so a second
                     // match right after it would not be removed.
                     detailBeanList.remove(i);
-                } else if (event.type == 3) {//评论
+                } else if (event.type == NeighbourListActionEvent.ActionType.UpdateComment) {//评论
                     detailBeanList.get(i).setTopicCommentNumber(event.detailBean.getTopicCommentNumber());
                 }
             }

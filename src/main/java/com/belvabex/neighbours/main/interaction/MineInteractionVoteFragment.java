@@ -203,15 +203,15 @@ public class MineInteractionVoteFragment extends BaseFragment implements UamaRef
         // type 3 copies the comment count.
         for (int i = 0; i < mbeans.size(); i++) {
             if (mbeans.get(i).getNeighborId().equals(event.detailBean.getNeighborId())) {
-                if (event.type == 1) {
+                if (event.type == NeighbourListActionEvent.ActionType.UpdatePrise) {
                     mbeans.get(i).setIsPraised(event.detailBean.getPraiseStatus());
                     mbeans.get(i).setTopicPraiseNumber(event.detailBean.getTopicPraiseNumber());
                     break;
-                } else if (event.type == 0){
+                } else if (event.type == NeighbourListActionEvent.ActionType.DeleteNeighbour){
                     // Type 0 removes the match without adjusting i, so the element that slides
                     // into slot i is skipped; the loop keeps scanning for later matches.
                     mbeans.remove(i);
-                } else if (event.type == 3) {
+                } else if (event.type == NeighbourListActionEvent.ActionType.UpdateComment) {
                     mbeans.get(i).setTopicCommentNumber(event.detailBean.getTopicCommentNumber());
                 }
             }

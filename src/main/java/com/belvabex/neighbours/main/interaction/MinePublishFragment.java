@@ -238,14 +238,14 @@ public class MinePublishFragment extends BaseFragment implements UamaRefreshView
         for (int i = 0; i < detailBeanList.size(); i++) {
             // getNeighborId() must be non-null on every row, or equals throws.
             if (detailBeanList.get(i).getNeighborId().equals(event.detailBean.getNeighborId())) {
-                if (event.type == 1) {
+                if (event.type == NeighbourListActionEvent.ActionType.UpdatePrise) {
                     detailBeanList.get(i).setIsPraised(event.detailBean.getPraiseStatus());
                     detailBeanList.get(i).setTopicPraiseNumber(event.detailBean.getTopicPraiseNumber());
                     break;
-                } else if(event.type == 0){
+                } else if(event.type == NeighbourListActionEvent.ActionType.DeleteNeighbour){
                     // Removing can empty the list; setLoadView below then shows the no-data view.
                     detailBeanList.remove(i);
-                }else if (event.type == 3){
+                }else if (event.type == NeighbourListActionEvent.ActionType.UpdateComment){
                     detailBeanList.get(i).setTopicCommentNumber(event.detailBean.getTopicCommentNumber());
                 }
             }

@@ -203,15 +203,15 @@ public class NeighboursLastFragment extends MBaseFragment<NeighboursContract.Vie
         if (ListUtils.isNotEmpty(mbeans)) {
             for (int i = 0; i < mbeans.size(); i++) {
                 if (mbeans.get(i).getNeighborId().equals(event.detailBean.getNeighborId())) {
-                    if (event.type == 1) {
+                    if (event.type == NeighbourListActionEvent.ActionType.UpdatePrise) {
                         mbeans.get(i).setIsPraised(event.detailBean.getPraiseStatus());
                         mbeans.get(i).setTopicPraiseNumber(event.detailBean.getTopicPraiseNumber());
                         break;
-                    } else if (event.type == 0) {
+                    } else if (event.type == NeighbourListActionEvent.ActionType.DeleteNeighbour) {
                         // Removing at i shifts the next item into slot i, which the loop then
                         // skips; the loop keeps going after a removal.
                         mbeans.remove(i);
-                    } else if (event.type == 3) {
+                    } else if (event.type == NeighbourListActionEvent.ActionType.UpdateComment) {
                         mbeans.get(i).setTopicCommentNumber(event.detailBean.getTopicCommentNumber());
                     }
                 }

@@ -256,13 +256,13 @@ public class CarPlaceFragment extends BaseFragment implements NeighboursPraiseIn
     public void onDataSynEvent(NeighbourListActionEvent event) {
         for (int i = 0; i < mbeans.size(); i++) {
             if (mbeans.get(i).getNeighborId().equals(event.detailBean.getNeighborId())) {
-                if (event.type == 1) {
+                if (event.type == NeighbourListActionEvent.ActionType.UpdatePrise) {
                     mbeans.get(i).setIsPraised(event.detailBean.getPraiseStatus());
                     mbeans.get(i).setTopicPraiseNumber(event.detailBean.getTopicPraiseNumber());
                     break;
-                } else if (event.type == 0) {
+                } else if (event.type == NeighbourListActionEvent.ActionType.DeleteNeighbour) {
                     mbeans.remove(i);
-                } else if (event.type == 3) {
+                } else if (event.type == NeighbourListActionEvent.ActionType.UpdateComment) {
                     mbeans.get(i).setTopicCommentNumber(event.detailBean.getTopicCommentNumber());
                 }
             }
