@@ -666,18 +666,18 @@ public class DolphinAddOrEditActivityJoinMemberActivity extends NormalBigTitleAc
         // starting the scan.
         int type;
         if (actionType == 1) {
-            type = 2;
+            type = OCRUtils.IdCardMainType.MAINLAND_ID_CARD;
         } else if (actionType == 3) {
-            type = 13;
+            type = OCRUtils.IdCardMainType.PASSPORT;
         } else if (actionType == 5) {
-            type = 1001;
+            type = OCRUtils.IdCardMainType.HONGKONG_ID_CARD;
         } else {
             type = -1;
         }
         if (type == -1) {
             return;
         }
-        OCRUtils.scanIdCard(DolphinAddOrEditActivityJoinMemberActivity.this, type, 1, REQUEST_CODE);
+        OCRUtils.scanIdCard(DolphinAddOrEditActivityJoinMemberActivity.this, type, OCRUtils.CardSideType.FRONT, REQUEST_CODE);
     }
 
     private void setSex(int sex) {
