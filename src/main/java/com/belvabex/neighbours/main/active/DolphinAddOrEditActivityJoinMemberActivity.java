@@ -661,15 +661,15 @@ public class DolphinAddOrEditActivityJoinMemberActivity extends NormalBigTitleAc
 
     }
 
-    private void getOCR(int actionType) {
+    private void getOCR(int cardTypeId) {
         // The card type id maps to the scanner's own type code. An unknown id returns without
         // starting the scan.
         int type;
-        if (actionType == 1) {
+        if (cardTypeId == 1) {
             type = OCRUtils.IdCardMainType.MAINLAND_ID_CARD;
-        } else if (actionType == 3) {
+        } else if (cardTypeId == 3) {
             type = OCRUtils.IdCardMainType.PASSPORT;
-        } else if (actionType == 5) {
+        } else if (cardTypeId == 5) {
             type = OCRUtils.IdCardMainType.HONGKONG_ID_CARD;
         } else {
             type = -1;
