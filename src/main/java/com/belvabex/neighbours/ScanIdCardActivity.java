@@ -48,15 +48,15 @@ public class ScanIdCardActivity extends CardsCameraActivity {
         }
 
         // 仅该类型校验扫描的是否为要求的那一面
-        if (cardMainType == 2) {
+        if (cardMainType == OCRUtils.IdCardMainType.MAINLAND_ID_CARD) {
             // Side 1 wants the front. A result from the issue-info side is rejected and the camera
             // restarts.
-            if (cardSideType == 1 &&
+            if (cardSideType == OCRUtils.CardSideType.FRONT &&
                     scanResult.isIssueInfoSide) {
                 ToastUtil.show(R.string.plz_scan_id_card_front_side);
                 restartCamera();
                 return;
-            } else if (cardSideType == 2 &&
+            } else if (cardSideType == OCRUtils.CardSideType.BACK &&
                     !scanResult.isIssueInfoSide) {
                 ToastUtil.show(R.string.plz_scan_id_card_back_side);
                 restartCamera();
