@@ -16,7 +16,6 @@ import com.braberel.listen.Neibourlisten;
 import com.braberel.utils.FrescoUtils;
 import com.braberel.utils.Tool;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
-import com.belvabex.common.entity.AnnexInfo;
 import com.belvabex.common.entity.NeighbourInfo;
 import com.belvabex.common.utils.ImageUtil;
 import com.belvabex.common.utils.ToastUtil;
@@ -138,8 +137,8 @@ public class RedBlackAdapter extends BaseAdapter {
             viewHolder.neighbour_content.setText(info.getTopicContent());
 			viewHolder.ll_content1.setVisibility(View.VISIBLE);
 			viewHolder.ll_content2.setVisibility(View.GONE);
-			// Only the first attachment is loaded, and it is cast to AnnexInfo.
-			FrescoUtils.loadUrl(context, viewHolder.img_layout,ImageUtil.getImageSmallUrl(((AnnexInfo) info.getAnnexInfos().get(0)).getName()));
+			// Only the first attachment is loaded; getAnnexInfos holds AnnexInfo items.
+			FrescoUtils.loadUrl(context, viewHolder.img_layout,ImageUtil.getImageSmallUrl(info.getAnnexInfos().get(0).getName()));
 
 		}
         viewHolder.neighbout_prised.setText("(" + info.getTopicPraise() + ")");

@@ -8,7 +8,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.braberel.R;
-import com.braberel.domain.PicInfo;
 import com.braberel.domain.RewardBean;
 import com.braberel.listen.Neibourlisten;
 import com.braberel.utils.StringFormatUtils;
@@ -100,9 +99,9 @@ public class RewardItem {
             coverImg.setVisibility(View.GONE);
         } else {
             coverImg.setVisibility(View.VISIBLE);
-            // Only the first attachment is shown as the cover; the cast assumes getAnnexs holds
+            // Only the first attachment is shown as the cover; getAnnexs holds
             // PicInfo items.
-            coverImg.setImageURI(Uri.parse(((PicInfo) rewardBean.getAnnexs().get(0)).getName()));
+            coverImg.setImageURI(Uri.parse(rewardBean.getAnnexs().get(0).getName()));
         }
 
         //应赏按钮

@@ -17,7 +17,6 @@ import com.braberel.utils.StringFormatUtils;
 import com.braberel.utils.Tool;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.belvabex.common.constant.DataConstants;
-import com.belvabex.common.entity.AnnexInfo;
 import com.belvabex.common.entity.NeighbourInfo;
 import com.belvabex.common.utils.ImageUtil;
 import com.belvabex.common.utils.ToastUtil;
@@ -105,9 +104,9 @@ public class RewardRecycleItem extends RecyclerView.ViewHolder {
             coverImg.setVisibility(View.GONE);
         } else {
             coverImg.setVisibility(View.VISIBLE);
-            // Only the first attachment is used; the cast requires getAnnexInfos to contain
+            // Only the first attachment is used; getAnnexInfos holds
             // AnnexInfo objects.
-            coverImg.setImageURI(Uri.parse(((AnnexInfo) rewardBean.getAnnexInfos().get(0)).getName()));
+            coverImg.setImageURI(Uri.parse(rewardBean.getAnnexInfos().get(0).getName()));
         }
 
         //应赏按钮
