@@ -210,9 +210,9 @@ public class MessageDialog {
         // The window width follows the orientation, using the display height in landscape and the
         // display width in portrait.
         if (context.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
-            wl.width = (int) DeviceUtils.getDisplayHeight(context);
+            wl.width = DeviceUtils.getDisplayHeight(context);
         } else {
-            wl.width = (int) DeviceUtils.getDisplayWidth(context);
+            wl.width = DeviceUtils.getDisplayWidth(context);
         }
         window.setAttributes(wl);
         window.setGravity(Gravity.BOTTOM);
@@ -249,9 +249,9 @@ public class MessageDialog {
         Window window = dialog.getWindow();
         WindowManager.LayoutParams wl = window.getAttributes();
         if (context.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
-            wl.width = (int) DeviceUtils.getDisplayHeight(context);
+            wl.width = DeviceUtils.getDisplayHeight(context);
         } else {
-            wl.width = (int) DeviceUtils.getDisplayWidth(context);
+            wl.width = DeviceUtils.getDisplayWidth(context);
         }
         window.setAttributes(wl);
         window.setGravity(Gravity.BOTTOM);
@@ -328,9 +328,9 @@ public class MessageDialog {
         WindowManager.LayoutParams wl = window.getAttributes();
         if (context.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
             // The dialog takes eight ninths of the width, for example 960 px on a 1080 px display.
-            wl.width = 8 * (int) DeviceUtils.getDisplayHeight(context) / 9;
+            wl.width = 8 * DeviceUtils.getDisplayHeight(context) / 9;
         } else {
-            wl.width = 8 * (int) DeviceUtils.getDisplayWidth(context) / 9;
+            wl.width = 8 * DeviceUtils.getDisplayWidth(context) / 9;
         }
         window.setAttributes(wl);
         window.setWindowAnimations(R.style.Menu_PopuWindow_style);
@@ -385,9 +385,9 @@ public class MessageDialog {
         Window window = dialog.getWindow();
         WindowManager.LayoutParams wl = window.getAttributes();
         if (context.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
-            wl.width = (int) DeviceUtils.getDisplayHeight(context);
+            wl.width = DeviceUtils.getDisplayHeight(context);
         } else {
-            wl.width = (int) DeviceUtils.getDisplayWidth(context);
+            wl.width = DeviceUtils.getDisplayWidth(context);
         }
         window.setAttributes(wl);
         window.setGravity(Gravity.BOTTOM);
@@ -490,9 +490,9 @@ public class MessageDialog {
         if (context.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
             // Multiplying before dividing keeps precision. A 1080 px width gives 8 * 1080 / 9 =
             // 960.
-            wl.width = 8 * (int) DeviceUtils.getDisplayHeight(context) / 9;
+            wl.width = 8 * DeviceUtils.getDisplayHeight(context) / 9;
         } else {
-            wl.width = 8 * (int) DeviceUtils.getDisplayWidth(context) / 9;
+            wl.width = 8 * DeviceUtils.getDisplayWidth(context) / 9;
         }
         window.setAttributes(wl);
         window.setGravity(Gravity.BOTTOM);
@@ -549,9 +549,9 @@ public class MessageDialog {
         WindowManager.LayoutParams wl = window.getAttributes();
         if (context.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
             // Seven ninths of the width. A 1080 px width gives 7 * 1080 / 9 = 840.
-            wl.width = 7 * (int) DeviceUtils.getDisplayHeight(context) / 9;
+            wl.width = 7 * DeviceUtils.getDisplayHeight(context) / 9;
         } else {
-            wl.width = 7 * (int) DeviceUtils.getDisplayWidth(context) / 9;
+            wl.width = 7 * DeviceUtils.getDisplayWidth(context) / 9;
         }
         window.setAttributes(wl);
         dialog.show();
@@ -598,9 +598,9 @@ public class MessageDialog {
         Window window = dialog.getWindow();
         WindowManager.LayoutParams wl = window.getAttributes();
         if (context.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
-            wl.width = 7 * (int) DeviceUtils.getDisplayHeight(context) / 9;
+            wl.width = 7 * DeviceUtils.getDisplayHeight(context) / 9;
         } else {
-            wl.width = 7 * (int) DeviceUtils.getDisplayWidth(context) / 9;
+            wl.width = 7 * DeviceUtils.getDisplayWidth(context) / 9;
         }
         window.setAttributes(wl);
         dialog.show();
@@ -636,9 +636,9 @@ public class MessageDialog {
         Window window = dialog.getWindow();
         WindowManager.LayoutParams wl = window.getAttributes();
         if (context.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
-            wl.width = 7 * (int) DeviceUtils.getDisplayHeight(context) / 9;
+            wl.width = 7 * DeviceUtils.getDisplayHeight(context) / 9;
         } else {
-            wl.width = 7 * (int) DeviceUtils.getDisplayWidth(context) / 9;
+            wl.width = 7 * DeviceUtils.getDisplayWidth(context) / 9;
         }
         window.setAttributes(wl);
         dialog.show();
@@ -684,9 +684,9 @@ public class MessageDialog {
         Window window = dialog.getWindow();
         WindowManager.LayoutParams wl = window.getAttributes();
         if (context.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
-            wl.width = (int) DeviceUtils.getDisplayHeight(context);
+            wl.width = DeviceUtils.getDisplayHeight(context);
         } else {
-            wl.width = (int) DeviceUtils.getDisplayWidth(context);
+            wl.width = DeviceUtils.getDisplayWidth(context);
         }
         window.setAttributes(wl);
         window.setGravity(Gravity.BOTTOM);
@@ -730,9 +730,9 @@ public class MessageDialog {
         Window window = dialog.getWindow();
         WindowManager.LayoutParams wl = window.getAttributes();
         if (context.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
-            wl.width = (int) DeviceUtils.getDisplayHeight(context);
+            wl.width = DeviceUtils.getDisplayHeight(context);
         } else {
-            wl.width = (int) DeviceUtils.getDisplayWidth(context);
+            wl.width = DeviceUtils.getDisplayWidth(context);
         }
         window.setAttributes(wl);
         window.setGravity(Gravity.BOTTOM);
@@ -860,9 +860,9 @@ public class MessageDialog {
         Window window = dialog.getWindow();
         WindowManager.LayoutParams wl = window.getAttributes();
         if (context.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
-            wl.width = 7 * (int) DeviceUtils.getDisplayHeight(context) / 9;
+            wl.width = 7 * DeviceUtils.getDisplayHeight(context) / 9;
         } else {
-            wl.width = 7 * (int) DeviceUtils.getDisplayWidth(context) / 9;
+            wl.width = 7 * DeviceUtils.getDisplayWidth(context) / 9;
         }
         window.setAttributes(wl);
         dialog.show();
@@ -1102,9 +1102,9 @@ public class MessageDialog {
         Window window = dialog.getWindow();
         WindowManager.LayoutParams wl = window.getAttributes();
         if (context.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
-            wl.width = 8 * (int) DeviceUtils.getDisplayHeight(context) / 9;
+            wl.width = 8 * DeviceUtils.getDisplayHeight(context) / 9;
         } else {
-            wl.width = 8 * (int) DeviceUtils.getDisplayWidth(context) / 9;
+            wl.width = 8 * DeviceUtils.getDisplayWidth(context) / 9;
         }
         window.setAttributes(wl);
         dialog.show();
