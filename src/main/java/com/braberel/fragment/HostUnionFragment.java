@@ -252,11 +252,11 @@ public class HostUnionFragment extends BaseFragment implements LoadMoreListView.
     }
 
     /**
-     * Key code 4 is KEYCODE_BACK and action 0 is ACTION_DOWN. The first back press closes an open
+     * On KEYCODE_BACK with ACTION_DOWN, the first back press closes an open
      * popup. Otherwise the hosting activity is finished and false is still returned.
      */
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (keyCode == 4 && event.getAction() == 0) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
             if (popWindow != null && popWindow.isShowing() && event.getRepeatCount() == 0) {
                 popWindow.dismiss();
                 return true;
