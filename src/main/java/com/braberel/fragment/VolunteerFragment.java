@@ -19,7 +19,6 @@ import androidx.core.content.ContextCompat;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.loopj.android.http.RequestParams;
-import com.braberel.MainApp;
 import com.braberel.R;
 import com.braberel.activity.autonomy.OwenerCommEmailActivity;
 import com.braberel.adapter.VolunteerAdapter;
@@ -37,7 +36,6 @@ import com.belvabex.common.listener.SuccessListener;
 import com.belvabex.common.utils.BlurUtils;
 import com.belvabex.common.utils.ConvertUtils;
 import com.belvabex.common.utils.ListUtils;
-import com.belvabex.common.utils.PreferenceUtils;
 import com.belvabex.common.utils.StringUtils;
 import com.belvabex.common.utils.ToastUtil;
 import com.belvabex.common.view.UamaImageView;
@@ -164,11 +162,6 @@ public class VolunteerFragment extends BaseFragment implements LoadMoreListView.
                 // row at clickPosition.
                 qStartActivityForResult(OwenerCommEmailActivity.class, bundle, 1008);
                 popWindow.dismiss();
-                if (info != null) {
-                    String communityId = PreferenceUtils.getPrefString(MainApp.mContext, "defCommunityId", "");
-                    String operatUserStr = StringUtils.newString(info.getVolunteerId());
-                    String operatName = StringUtils.newString(info.getVolunteerName());
-                }
 
             }
         });

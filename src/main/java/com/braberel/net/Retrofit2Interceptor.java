@@ -48,8 +48,6 @@ public class Retrofit2Interceptor implements Interceptor {
 	public Response intercept(Chain chain) throws IOException {
 		Request request = chain.request();
 
-		long t1 = System.nanoTime();
-
 		Request.Builder reqBuild = request.newBuilder();
 		reqBuild.addHeader("companyCode","lc");
 		reqBuild.addHeader("mobileType","2");
@@ -66,8 +64,6 @@ public class Retrofit2Interceptor implements Interceptor {
 		}
 
 		Response response = chain.proceed(reqBuild.build());
-
-		long t2 = System.nanoTime();
 
 		try {
 			BufferedSource source = response.body().source();
