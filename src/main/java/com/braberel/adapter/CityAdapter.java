@@ -128,8 +128,7 @@ public class CityAdapter extends BaseAdapter implements SectionIndexer {
     public int getSectionForPosition(int position) {
         // The section is the raw char code of the sort letter, not upper-cased, so lower-case
         // letters never match getPositionForSection.
-        char i = list.get(position).getSortLetters().charAt(0);
-        return i;
+        return list.get(position).getSortLetters().charAt(0);
     }
 
     private String getAlpha(String str) {

@@ -54,8 +54,7 @@ public class MyFragmentPagerAdapter extends FragmentPagerAdapter {
 	@Override
 	public CharSequence getPageTitle(int position) {
 		if (tabsTitle != null) {
-			String title = tabsTitle.get(position);
-			return title;
+			return tabsTitle.get(position);
 		}
 		// Without titles every tab gets an empty title.
 		return "";
