@@ -195,7 +195,7 @@ public class LoadMoreListView extends ListView implements AbsListView.OnScrollLi
     public void onLoadMoreComplete() {
         mIsLoadingMore = false;
         // Below API 20 the footer is made INVISIBLE rather than GONE, which keeps its space.
-        if (Build.VERSION.SDK_INT < 20) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT_WATCH) {
             mProgressBarLoadMore.setVisibility(View.INVISIBLE);
         } else {
             mProgressBarLoadMore.setVisibility(View.GONE);
