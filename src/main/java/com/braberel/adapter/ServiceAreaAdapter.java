@@ -107,8 +107,7 @@ public class ServiceAreaAdapter extends BaseAdapter {
     holder.lineCityProvince.setVisibility(isSelected ? View.VISIBLE : View.GONE);
     Drawable right_drawable = ContextCompat.getDrawable(context, isSelected ? R.drawable.arrow_up_grey : R.drawable.arrow_down_grey);
     holder.tvProvince.setCompoundDrawablesWithIntrinsicBounds(null, null, right_drawable, null);
-    List<String> cityList = infos.get(position).getCityList();
-    final List<String> citys = cityList;
+    final List<String> citys = infos.get(position).getCityList();
     // A new city adapter is built on every bind of this row.
     holder.listviewCityArea.setAdapter(new ListCommonAdapter<String>(context, citys, R.layout.life_service_area_city_item) {
       @Override
