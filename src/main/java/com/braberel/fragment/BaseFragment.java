@@ -465,8 +465,8 @@ public class BaseFragment extends Fragment implements IBaseActFrag {
         emptyView.setText(msg);
         emptyView.setTextColor(getResources().getColor(R.color.common_font_normal));
         emptyView.setGravity(Gravity.CENTER);
-        // -1 means MATCH_PARENT on both axes, with 100px margins at top and bottom.
-        LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(-1, -1);
+        // MATCH_PARENT on both axes, with 100px margins at top and bottom.
+        LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
         lp.bottomMargin = 100;
         lp.topMargin = 100;
         emptyView.setLayoutParams(lp);
@@ -480,8 +480,8 @@ public class BaseFragment extends Fragment implements IBaseActFrag {
 
     public View getLoadMoreBootView(Context context) {
         View loadMoreView = LayoutInflater.from(context).inflate(R.layout.load_more_footers2, null);
-        // -1 by -2 means MATCH_PARENT width and WRAP_CONTENT height.
-        DrawerLayout.LayoutParams layoutParams = new DrawerLayout.LayoutParams(-1, -2);
+        // MATCH_PARENT width and WRAP_CONTENT height.
+        DrawerLayout.LayoutParams layoutParams = new DrawerLayout.LayoutParams(DrawerLayout.LayoutParams.MATCH_PARENT, DrawerLayout.LayoutParams.WRAP_CONTENT);
         loadMoreView.setLayoutParams(layoutParams);
         return loadMoreView;
     }

@@ -234,9 +234,9 @@ public class HostUnionFragment extends BaseFragment implements LoadMoreListView.
                     SensorsDataAutoTrackHelper.trackListView(parent, view, position);
                     return;
                 }
-                // -1, -1 is MATCH_PARENT for both width and height, so the popup covers the whole
+                // MATCH_PARENT for both width and height, so the popup covers the whole
                 // screen above all_layout.
-                popWindow = new PopupWindow(popView, -1, -1);
+                popWindow = new PopupWindow(popView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                 // The popup is shown before intOwnerInfo fills it. If the position is out of
                 // range, it stays visible with its default layout content.
                 popWindow.showAtLocation(all_layout, Gravity.CENTER, 0, 0);
