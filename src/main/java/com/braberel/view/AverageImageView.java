@@ -29,10 +29,10 @@ public class AverageImageView extends UamaImageView {
 	
 	private void init(AttributeSet attrs){
 		TypedArray ta = getContext().obtainStyledAttributes(attrs, R.styleable.AverageImageView);
-		// Index 1 is the height-to-width ratio and defaults to 1, a square.
-		this.mRatio = ta.getFloat(1, 1);
-		this.mNum = ta.getInt(0, 1);
-		space=ta.getDimensionPixelOffset(2, 0);
+		// The ratio is height to width and defaults to 1, a square.
+		this.mRatio = ta.getFloat(R.styleable.AverageImageView_aiv_ratio, 1);
+		this.mNum = ta.getInt(R.styleable.AverageImageView_aiv_num, 1);
+		space=ta.getDimensionPixelOffset(R.styleable.AverageImageView_aiv_space, 0);
 		ta.recycle();
 	}
 

@@ -46,16 +46,16 @@ public class RatingCircleView extends View {
     paint.setAntiAlias(true);
     paint.setStyle(Paint.Style.STROKE);
     TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.RatingCircleView, 0, 0);
-    // Attributes are read by index into R.styleable.RatingCircleView, so these indices must match
-    // the declared attribute order.
-    strokeWidth = typedArray.getDimension(6,TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,3f,context.getResources().getDisplayMetrics()));
-    primaryColor = typedArray.getColor(1,Color.parseColor("#dcdcdc"));
-    ratingColor = typedArray.getColor(2, ContextCompat.getColor(context, R.color.common_color_money));
-    percent = typedArray.getFloat(0,0);
-    text = typedArray.getString(3);
+    // Attributes are read by their R.styleable.RatingCircleView_* indices, which follow the
+    // declared attribute order.
+    strokeWidth = typedArray.getDimension(R.styleable.RatingCircleView_rcv_width,TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,3f,context.getResources().getDisplayMetrics()));
+    primaryColor = typedArray.getColor(R.styleable.RatingCircleView_rcv_primary_color,Color.parseColor("#dcdcdc"));
+    ratingColor = typedArray.getColor(R.styleable.RatingCircleView_rcv_rating_color, ContextCompat.getColor(context, R.color.common_color_money));
+    percent = typedArray.getFloat(R.styleable.RatingCircleView_rcv_percent,0);
+    text = typedArray.getString(R.styleable.RatingCircleView_rcv_text);
     // The default of 15 is in pixels, not scaled.
-    textSize = typedArray.getDimension(5,15);
-    textColor = typedArray.getColor(4,Color.parseColor("#333333"));
+    textSize = typedArray.getDimension(R.styleable.RatingCircleView_rcv_text_size,15);
+    textColor = typedArray.getColor(R.styleable.RatingCircleView_rcv_text_color,Color.parseColor("#333333"));
     typedArray.recycle();
 
 

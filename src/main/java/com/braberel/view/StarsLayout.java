@@ -44,11 +44,11 @@ public class StarsLayout extends RelativeLayout {
         View view = View.inflate(context, R.layout.stars_layout, null);
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.StarsLayout);
         try {
-            // Styleable indices 3, 2 and 1 are read by position, so they must match the declared
-            // order in R.styleable.StarsLayout.
-            float recyclerViewItemSpace = typedArray.getDimension(3, getResources().getDimensionPixelSize(R.dimen.star_space));
-            starSize = typedArray.getDimensionPixelSize(2, 0);
-            blingType = typedArray.getInteger(1, NORMAL);
+            // The space, size and mode are read by their R.styleable.StarsLayout_* indices, which
+            // follow the declared order.
+            float recyclerViewItemSpace = typedArray.getDimension(R.styleable.StarsLayout_stars_space, getResources().getDimensionPixelSize(R.dimen.star_space));
+            starSize = typedArray.getDimensionPixelSize(R.styleable.StarsLayout_stars_size, 0);
+            blingType = typedArray.getInteger(R.styleable.StarsLayout_stars_mode, NORMAL);
             recyclerView = view.findViewById(R.id.layout);
 
             list = new ArrayList<>();
