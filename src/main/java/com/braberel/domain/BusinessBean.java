@@ -289,9 +289,8 @@ public class BusinessBean implements Serializable{
 	 */
 	public String getInt2(Double dou){
 		try {
-			Double dou2 = dou;
-			if(dou2.intValue()-dou2==0){
-				return String.valueOf(dou2.intValue());
+			if(dou.intValue()-dou==0){
+				return String.valueOf(dou.intValue());
 			}
 		}catch (Exception e){}
 		return ""+dou;
