@@ -161,20 +161,20 @@ public class NewDateTimePicker extends FrameLayout {
 			return Calendar.getInstance();
 		}
 		SimpleDateFormat sdf=new SimpleDateFormat("yyyy-MM-dd");
-		Calendar calendar_7=Calendar.getInstance();
+		Calendar calendar_30=Calendar.getInstance();
 		Calendar calendar_end=Calendar.getInstance();
-		calendar_7.add(Calendar.DAY_OF_MONTH, +30);
+		calendar_30.add(Calendar.DAY_OF_MONTH, +30);
 		try {
 			calendar_end.setTime(sdf.parse(endDate));
 		} catch (ParseException e) {
 			e.printStackTrace();
 		}
 
-		// compareTo returns only -1, 0 or 1, so this means calendar_7 is strictly later.
-		if (calendar_7.compareTo(calendar_end)==1){
+		// compareTo returns only -1, 0 or 1, so this means calendar_30 is strictly later.
+		if (calendar_30.compareTo(calendar_end)==1){
 			return calendar_end;
 		}else{
-			return calendar_7;
+			return calendar_30;
 		}
 	}
 	public static interface OnMonthChangedListener {

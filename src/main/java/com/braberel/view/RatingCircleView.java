@@ -82,9 +82,9 @@ public class RatingCircleView extends View {
 
     // The circle fits the smaller of the padded width and height, but is centred at (xy, xy) from
     // the view's origin, so padding is not added as an offset.
-    int outDrius = extraLeft < extraRight ? extraLeft:extraRight;
+    int outDiameter = extraLeft < extraRight ? extraLeft:extraRight;
 
-    float xy = outDrius/2f;
+    float xy = outDiameter/2f;
 
     //线宽一半
     float strokeRadius = xy - strokeWidth/2;
@@ -102,8 +102,8 @@ public class RatingCircleView extends View {
 
     paint.setColor(ratingColor);
     paint.setStrokeWidth(strokeWidth);
-    percentRect.right = outDrius - strokeWidth/2;
-    percentRect.bottom = outDrius - strokeWidth/2;
+    percentRect.right = outDiameter - strokeWidth/2;
+    percentRect.bottom = outDiameter - strokeWidth/2;
     // Negative sweep draws counter-clockwise; percent 0.25 gives -90 degrees, a quarter ring.
     canvas.drawArc(percentRect,-90,-360 * percent,false,paint);
   }
