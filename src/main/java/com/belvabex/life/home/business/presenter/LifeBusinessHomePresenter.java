@@ -6,7 +6,6 @@ import cn.com.uama.retrofitmanager.SimpleRetrofitCallback;
 import cn.com.uama.retrofitmanager.bean.BaseResp;
 import cn.com.uama.retrofitmanager.bean.SimpleResp;
 
-import com.belvabex.common.entity.FocusBean;
 import com.belvabex.common.entity.ShoppingCartCountResp;
 import com.belvabex.common.net.CommonService;
 import com.belvabex.common.utils.CollectionUtils;
@@ -28,7 +27,7 @@ public class LifeBusinessHomePresenter extends LifeBusinessHomeContract.Presente
     /**
      * Created once per presenter instance and reused for every request.
      */
-    LifeService lifeService = (LifeService) RetrofitManager.createService(LifeService.class);
+    LifeService lifeService = RetrofitManager.createService(LifeService.class);
 
     @Inject
     public LifeBusinessHomePresenter() {
@@ -52,7 +51,7 @@ public class LifeBusinessHomePresenter extends LifeBusinessHomeContract.Presente
                     // Only the first focus entry is used. An empty or absent list sends null, so
                     // the view can hide the block.
                     if (CollectionUtils.hasData(data.getFocusInfoVList())) {
-                        getView().setFocusGroup((FocusBean) data.getFocusInfoVList().get(0));
+                        getView().setFocusGroup(data.getFocusInfoVList().get(0));
                     } else {
                         getView().setFocusGroup(null);
                     }

@@ -29,7 +29,7 @@ public class LifeBusinessTypePresenter extends LifeBusinessTypeContract.Presente
      * then taken from the latest page's info.
      */
     private int maxSize = 0;
-    private LifeService lifeService = (LifeService) RetrofitManager.createService(LifeService.class);
+    private LifeService lifeService = RetrofitManager.createService(LifeService.class);
     private List<ProductDetailInfo> ProductDetailInfoList = new ArrayList<>();
 
     @Inject
