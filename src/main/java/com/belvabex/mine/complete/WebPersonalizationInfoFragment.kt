@@ -90,7 +90,7 @@ class WebPersonalizationInfoFragment: BaseFragment() {
         mWebView?.settings?.useWideViewPort = true
         mWebView?.settings?.loadWithOverviewMode = true
         mWebView?.settings?.setAllowFileAccess(true)
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             mWebView?.settings?.mixedContentMode = android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
         }
         // Every callback is left empty, so this page ignores OCR, location, close, token and back
