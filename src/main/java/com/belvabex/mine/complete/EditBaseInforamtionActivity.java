@@ -288,8 +288,7 @@ public class EditBaseInforamtionActivity extends BaseActivity {
                 ProgressDialogUtils.cancelProgress();
                 // Listeners of UserBaseDataChangeEvent are told only after a successful save,
                 // never after an error.
-                UserBaseDataChangeEvent userBaseDataChangeEvent = new UserBaseDataChangeEvent();
-                EventBus.getDefault().post(userBaseDataChangeEvent);
+                EventBus.getDefault().post(new UserBaseDataChangeEvent());
                 finish();
             }
 

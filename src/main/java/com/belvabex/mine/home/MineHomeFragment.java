@@ -218,8 +218,7 @@ public class MineHomeFragment extends MBaseFragment<MineHomeContract.View, MineH
         }
         // The order badge adds unpaid and unreviewed orders, for example 2 unpaid plus 3
         // unreviewed shows 5.
-        int num2 = num.getNoAppraiseCount() + num.getNoPayCount();
-        myOrderLayout.setCounts(num2);
+        myOrderLayout.setCounts(num.getNoAppraiseCount() + num.getNoPayCount());
         myExpressLayout.setCounts(num.getNoExpressCount());
         myGroupOrder.setCounts(num.getNoPayGroupCount() + num.getWaitingGroupCount());
     }
@@ -493,16 +492,14 @@ public class MineHomeFragment extends MBaseFragment<MineHomeContract.View, MineH
             });
         } else if (event.step == 3) {
             // Step 3 scrolls back to the top and then reports the family section's window y and
-            // height so the guide overlay can line up with it. The value sent as width is the
-            // height.
+            // height so the guide overlay can line up with it.
             myFamilyLayout.post(new Runnable() {
                 @Override
                 public void run() {
                     nestedScrollView.scrollTo(0, 0);
                     int[] loc = new int[2];
                     myFamilyLayout.getLocationInWindow(loc);
-                    int widthSize = myFamilyLayout.getHeight();
-                    EventBus.getDefault().post(new MyFamilyLayoutDimensionEvent(loc[1], widthSize));
+                    EventBus.getDefault().post(new MyFamilyLayoutDimensionEvent(loc[1], myFamilyLayout.getHeight()));
                 }
             });
         }

@@ -39,8 +39,7 @@ public class MyWalletPresenter extends MyWalletContract.Presenter {
             @Override
             public void onSuccess(Call<SimpleResp<TreasureHomeInfo>> call, SimpleResp<TreasureHomeInfo> response) {
                 // The data is passed through unchecked, so showMoney must accept null.
-                TreasureHomeInfo data = response.getData();
-                getView().showMoney(data);
+                getView().showMoney(response.getData());
             }
 
             // Errors are swallowed here; the view just stays as it was, and onEnd still hides the
