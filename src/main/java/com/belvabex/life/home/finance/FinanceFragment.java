@@ -200,8 +200,7 @@ public class FinanceFragment extends MBaseFragment<LifeFinanceContract.View, Lif
                         maps.put("bannerId", StringUtils.newString(data.getFocusDetailId()));
                         maps.put("moduleName", "金融运营位");
                         maps.put("bannerIndex", String.valueOf(position));
-                        HashMap<String, String> obj = OperateRouterUtils.getJumpType(mContext, maps, data.getSkipData());
-                        SenSorsUtils.onV40MapEvent(mContext, "common_banner_click", obj);
+                        SenSorsUtils.onV40MapEvent(mContext, "common_banner_click", OperateRouterUtils.getJumpType(mContext, maps, data.getSkipData()));
 
                         HashMap<String, String> mapsBanner = new HashMap<String, String>();
                         mapsBanner.put("pageName", PreferenceUtils.getPrefString(mContext, "pageName", ""));
