@@ -50,7 +50,7 @@ public class LifeHomeKindredView extends RelativeLayout {
                     // new state. With no listener set, the click only changes the highlight.
                     setLeftFocus(context);
                     if(mKindredClickListener != null){
-                        mKindredClickListener.addKindredClickListener(0);
+                        mKindredClickListener.onKindredClick(0);
                     }
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
 
@@ -64,7 +64,7 @@ public class LifeHomeKindredView extends RelativeLayout {
                 public void onClick(View v) {
                     setMidFocus(context);
                     if(mKindredClickListener != null){
-                        mKindredClickListener.addKindredClickListener(1);
+                        mKindredClickListener.onKindredClick(1);
                     }
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
 
@@ -78,7 +78,7 @@ public class LifeHomeKindredView extends RelativeLayout {
                 public void onClick(View v) {
                     setRightFocus(context);
                     if(mKindredClickListener != null){
-                        mKindredClickListener.addKindredClickListener(2);
+                        mKindredClickListener.onKindredClick(2);
                     }
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
 
@@ -143,6 +143,6 @@ public class LifeHomeKindredView extends RelativeLayout {
     }
 
     public interface KindredClickListener{
-        void addKindredClickListener(int pos);
+        void onKindredClick(int pos);
     }
 }

@@ -156,7 +156,7 @@ public class NewBusinessFragment extends MBaseFragment<LifeBusinessHomeContract.
         slRoot.getHelper().setCurrentScrollableContainer(fragmentList.get(0));
         kindredViewScroll.addKindredClickListener(new LifeHomeKindredView.KindredClickListener() {
             @Override
-            public void addKindredClickListener(int position) {
+            public void onKindredClick(int position) {
                 viewpager.setCurrentItem(position);
             }
         });
