@@ -126,9 +126,9 @@ public class ClassRoomFragment extends MBaseFragment<LifeClassroomHomeContract.V
             public void onScrollChange(NestedScrollView scrollView, int scrollX, int scrollY, int i2, int i3) {
                 // Integer division maps scrollY to a band, e.g. scrollY 2600 gives band 2,
                 // reported as floor 3.
-                int height = scrollY / 1280;
-                if (height > topMaxLengh){
-                    topMaxLengh = height;
+                int band = scrollY / 1280;
+                if (band > topMaxLengh){
+                    topMaxLengh = band;
                     sensorsEvent(topMaxLengh);
                 }
             }

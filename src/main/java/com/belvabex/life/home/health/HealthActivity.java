@@ -106,8 +106,8 @@ public class HealthActivity extends BaseActivity implements BridgeWebChromeClien
         EventBus.getDefault().register(this);
         gson = new Gson();
         SensorsDataAPI.sharedInstance().showUpX5WebView(webView, true);
-        ImageView infoTntent = (ImageView)findViewById(R.id.head_info);
-        infoTntent.setBackgroundResource(R.mipmap.head_info);
+        ImageView headInfo = (ImageView)findViewById(R.id.head_info);
+        headInfo.setBackgroundResource(R.mipmap.head_info);
         LinearLayout pro = (LinearLayout)findViewById(R.id.ler_save);
         pro.setVisibility(View.VISIBLE);
         pro.setOnClickListener(new View.OnClickListener() {
