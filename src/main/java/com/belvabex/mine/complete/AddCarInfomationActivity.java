@@ -118,8 +118,7 @@ public class AddCarInfomationActivity extends BaseActivity {
     public void onBackPressed() {
         // Leaving with unsaved edits asks first; choosing save goes through the same validation
         // and request as the confirm button.
-        boolean changeData = isChangeData();
-        if (changeData) {
+        if (isChangeData()) {
             MessageDialog.showDoubleConfirmDialog(mContext, "", "您的信息还未保存，是否保存？",
                     "保存", "取消", new MessageDialog.DialogDoubleConfirmClickListener() {
                         @Override
