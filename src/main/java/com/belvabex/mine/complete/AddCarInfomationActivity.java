@@ -294,12 +294,12 @@ public class AddCarInfomationActivity extends BaseActivity {
     }
 
     @Subscribe
-    public void onAddressDataChangeEvent(SelectAddressInfoEvent stringEvent) {
-        if ("1".equals(stringEvent.getHouseType())) {
-            if (!TextUtils.isEmpty(stringEvent.getAddressInfo())) {
+    public void onAddressDataChangeEvent(SelectAddressInfoEvent event) {
+        if ("1".equals(event.getHouseType())) {
+            if (!TextUtils.isEmpty(event.getAddressInfo())) {
                 // The address arrives as a JSON string; it is stored for the room id used by
                 // addCarInfo.
-                unitRoomInfo = new Gson().fromJson(stringEvent.getAddressInfo(), UserAddressBean.class);
+                unitRoomInfo = new Gson().fromJson(event.getAddressInfo(), UserAddressBean.class);
                 if (unitRoomInfo != null) {
                     menuItemCarAddress.setRightInfoTV(unitRoomInfo.getDetailName());
                 }

@@ -184,15 +184,15 @@ public class EditBaseInforamtionActivity extends BaseActivity {
      * "ActionType" extras set in onViewClicked and toCountryChoose. Any other value is ignored.
      */
     @Subscribe
-    public void onDataChangeEvent(StringListSelectEvent schoolEvent) {
-        if (schoolEvent.actionType == 0) {
-            cmiNation.setRightInfoTV(schoolEvent.string);
-        } else if (schoolEvent.actionType == 1) {
-            cmiMarriage.setRightInfoTV(schoolEvent.string);
-        } else if (schoolEvent.actionType == 2) {
-            cmiEducation.setRightInfoTV(schoolEvent.string);
-        } else if (schoolEvent.actionType == 4) {
-            cmiCountry.setRightInfoTV(schoolEvent.string);
+    public void onDataChangeEvent(StringListSelectEvent event) {
+        if (event.actionType == 0) {
+            cmiNation.setRightInfoTV(event.string);
+        } else if (event.actionType == 1) {
+            cmiMarriage.setRightInfoTV(event.string);
+        } else if (event.actionType == 2) {
+            cmiEducation.setRightInfoTV(event.string);
+        } else if (event.actionType == 4) {
+            cmiCountry.setRightInfoTV(event.string);
         }
     }
 
