@@ -74,16 +74,16 @@ public class CarInfomationFragment extends BaseFragment implements UamaRefreshVi
         adapter = new RecycleCommonAdapter<CarInfo>(mContext, infos, R.layout.mine_car_infomation_item) {
             @Override
             public void convert(RecycleCommonViewHolder holder, CarInfo item, int i) {
-                KeyValueTextView keyValueTextView = holder.getView(R.id.ky_car_address);
-                KeyValueTextView keyValueTextView2 = holder.getView(R.id.ky_car_number);
-                KeyValueTextView keyValueTextView3 = holder.getView(R.id.ky_car_color);
-                KeyValueTextView keyValueTextView4 = holder.getView(R.id.ky_with_car_brand);
-                KeyValueTextView keyValueTextView5 = holder.getView(R.id.ky_with_car_brand_series);
-                keyValueTextView.setTvRight(item.getParkingAddress());
-                keyValueTextView2.setTvRight(item.getCarNum());
-                keyValueTextView3.setTvRight(item.getCarColor());
-                keyValueTextView4.setTvRight(item.getCarBrand());
-                keyValueTextView5.setTvRight(item.getCarBrandSeries());
+                KeyValueTextView kyCarAddress = holder.getView(R.id.ky_car_address);
+                KeyValueTextView kyCarNumber = holder.getView(R.id.ky_car_number);
+                KeyValueTextView kyCarColor = holder.getView(R.id.ky_car_color);
+                KeyValueTextView kyWithCarBrand = holder.getView(R.id.ky_with_car_brand);
+                KeyValueTextView kyWithCarBrandSeries = holder.getView(R.id.ky_with_car_brand_series);
+                kyCarAddress.setTvRight(item.getParkingAddress());
+                kyCarNumber.setTvRight(item.getCarNum());
+                kyCarColor.setTvRight(item.getCarColor());
+                kyWithCarBrand.setTvRight(item.getCarBrand());
+                kyWithCarBrandSeries.setTvRight(item.getCarBrandSeries());
 
                  setStatus(holder.getView(R.id.tv_status),item.getApproveStatus());
                 holder.setOnItemClickListener(new OnRecycleItemClickListener() {
