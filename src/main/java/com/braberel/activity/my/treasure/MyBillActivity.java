@@ -215,13 +215,13 @@ public class MyBillActivity extends NormalBigTitleActivity{
         }
 
         @Override
-        public void onPageSelected(int arg0) {
-            currIndex = arg0;
+        public void onPageSelected(int position) {
+            currIndex = position;
             ((MyBillFragment) fragmentsList.get(currIndex)).refresh(selectMonth);
             // The bounds check keeps analytics from throwing if there are more pages than tab
             // titles.
-            if (tabArray != null && arg0 < tabArray.length){
-                sensorsDataTrack(tabArray[arg0]);
+            if (tabArray != null && position < tabArray.length){
+                sensorsDataTrack(tabArray[position]);
             }
         }
 
