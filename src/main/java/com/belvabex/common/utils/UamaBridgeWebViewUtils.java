@@ -248,7 +248,7 @@ public class UamaBridgeWebViewUtils {
                 mLocationClient.setLocationListener(new AMapLocationListener() {
                     @Override
                     public void onLocationChanged(AMapLocation location) {
-                        if (location.getErrorCode() == 0) {
+                        if (location.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
                             H5LocationBridgeBean locationBridgeBean = new H5LocationBridgeBean();
                             locationBridgeBean.setLongitude(location.getLongitude());
                             locationBridgeBean.setLatitude(location.getLatitude());

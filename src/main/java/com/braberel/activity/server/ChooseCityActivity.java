@@ -290,7 +290,7 @@ public class ChooseCityActivity extends BaseActivity implements View.OnClickList
 	public void onLocationChanged(AMapLocation location) {
 		// On a null location or a non-zero error code, tapping the located-city row asks for
 		// location again instead of choosing a city.
-		if(location==null||location.getErrorCode() != 0){
+		if(location==null||location.getErrorCode() != AMapLocation.LOCATION_SUCCESS){
 			locationTv.setText("未能定位您所在城市");
 			tv_open_gprs.setText(R.string.get_location);
 			ll_location_city.setOnClickListener(new MyOnClickListener() {
