@@ -495,7 +495,7 @@ public class UrlConstants {
      * Absolute address that ends in "Request=". The caller appends the request value directly, and
      * any encoding it needs is done by the caller.
      */
-    public static final String PAY_URL = "http://pay.example:85/wappay.html?Request=";
+    public static final String PAY_URL = "https://pay.example:85/wappay.html?Request=";
 
     public static final String PUBLISH_REWARD = "/reward/addReward";
 
