@@ -274,7 +274,7 @@ public class SmartOpenDoorActivity extends BaseActivity
 
 		//请求网络，获取设备列表等
         OkHttpClient client = new OkHttpClient.Builder().build();
-        Request request = new Request.Builder().url("http://doorlock.example:8080/base/app/showHomePageItem.action"+String.format("?account=%1$s&comminityId=%2$s", account, comminityId)).get().build();
+        Request request = new Request.Builder().url("https://doorlock.example:8080/base/app/showHomePageItem.action"+String.format("?account=%1$s&comminityId=%2$s", account, comminityId)).get().build();
 		client.newCall(request).enqueue(new okhttp3.Callback() {
 			@Override
 			public void onFailure(okhttp3.Call call, IOException e) {
