@@ -279,10 +279,10 @@ public class CanUseRedPackActivity extends BaseActivity implements LoadMoreListV
 
     @Override
     public void onBackPressed() {
-        // super.onBackPressed() already finishes the activity, so the result set in goback() is
-        // applied to an activity that is already finishing.
-        super.onBackPressed();
+        // goback() sets the result before super.onBackPressed() finishes the activity, so the
+        // caller receives it.
         goback();
+        super.onBackPressed();
     }
 
     private void goback() {
