@@ -288,8 +288,8 @@ public class OnlineShoppingAboutShopFragment extends BaseFragment {
                         }
                     }
 
-                    // The time row is shown only when the last checked mode (door-to-door if
-                    // present, else self-pickup) has both a start and an end time.
+                    // The time row is shown when a checked mode (self-pickup or door-to-door)
+                    // has both a start and an end time.
                     boolean showExpectTime = false;
                     if (list.contains("3")) {
                         //自提
@@ -303,15 +303,13 @@ public class OnlineShoppingAboutShopFragment extends BaseFragment {
                     } else {
                         mSelfTime.setVisibility(View.GONE);
                     }
-                    // The door-to-door check runs after self-pickup and overwrites showExpectTime,
-                    // so a missing door-to-door time hides the time row even when a pickup time
-                    // was shown.
+                    // The door-to-door check runs after self-pickup and only sets showExpectTime,
+                    // so a missing door-to-door time leaves a shown pickup time in place.
                     if (list.contains("2")) {
                         //上门
                         mOnsiteTime.setVisibility(View.VISIBLE);
                         if ("0".equals(ext.getOnsiteIsOpenTime()) || TextUtils.isEmpty(ext.getOnsiteTimes()) || TextUtils.isEmpty(ext.getOnsiteTimee())) {
                             mOnsiteTime.setVisibility(View.GONE);
-                            showExpectTime = false;
                         } else {
                             showExpectTime = true;
                             mOnsiteTime.setText("上门时间：" + ext.getOnsiteTimes() + " - " + ext.getOnsiteTimee());

@@ -25,6 +25,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.braberel.R;
+import com.braberel.TestApp;
 import com.braberel.activity.business.product.sku.SkuProductDetailActivity;
 import com.belvabex.common.constant.DataConstants;
 import com.belvabex.common.entity.LocationInfo;
@@ -57,6 +58,16 @@ public class ShopBrowseTest {
         assertEquals("商家详情", ((TextView) about.findViewById(R.id.title_text)).getText().toString());
         assertEquals("4.5", ((TextView) about.findViewById(R.id.star_num)).getText().toString());
         assertNotNull(find(root, "回复: 谢谢惠顾"));
+    }
+
+    @Test
+    public void aShopsPickupTimeShowsThoughItsDoorToDoorTimeIsMissing() throws Exception {
+        Bundle extras = new Bundle();
+        extras.putString("subCommunityId", "s1");
+        Activity about = start(routeIntent("/uama_main/OnlineShoppingAboutActivity", extras));
+        View root = about.getWindow().getDecorView();
+        waitFor(() -> find(root, "幸福小区3号楼底商") != null);
+        assertNotNull(TestApp.find(root, "自提时间：08:00 - 20:00")); // delivery types 1,2,3; no door-to-door time
     }
 
     @Test
