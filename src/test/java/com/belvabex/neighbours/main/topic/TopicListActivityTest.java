@@ -3,9 +3,10 @@ package com.belvabex.neighbours.main.topic;
 import static com.belvabex.neighbours.NeighboursTestSupport.request;
 import static com.belvabex.neighbours.NeighboursTestSupport.server;
 import static com.belvabex.neighbours.NeighboursTestSupport.waitFor;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belvabex.common.constant.DataConstants;
@@ -13,8 +14,10 @@ import com.belvabex.common.entity.IconBean;
 import com.belvabex.common.entity.OwnerAssetBean;
 import com.belvabex.common.entity.UserInfo;
 import com.belvabex.common.utils.ServerJumpUtils;
+import com.belvabex.common.view.UamaRefreshView;
 import com.belvabex.neighbours.NeighboursScreenTest;
 import com.belvabex.neighbours.R;
+import com.belvabex.neighbours.main.topic.activity.CarPlaceFragment;
 import com.belvabex.neighbours.main.topic.activity.TopicListActivity;
 import com.braberel.TestApp;
 
@@ -42,5 +45,19 @@ public class TopicListActivityTest extends NeighboursScreenTest {
         String query = request(server, "/neighbor/topic/list").query;
         assertTrue(query, query.contains("topicType=4") && query.contains("subCode=605"));
         assertTrue(list.getAdapter().getItemCount() >= 1);
+    }
+
+    @Test
+    public void aCarPlaceListPulledToAnEmptyPageShowsNoOldRows() throws Exception {
+        server = server("topic");
+        FragmentActivity screen = TestApp.start(TestApp.routeIntent("/uama_neighbour/CarPlaceListActivity", null));
+        waitFor(() -> !screen.getSupportFragmentManager().getFragments().isEmpty()
+                && TestApp.shows(screen.getSupportFragmentManager().getFragments().get(0).getView(), "Who has a ladder?"));
+        CarPlaceFragment lease = (CarPlaceFragment) screen.getSupportFragmentManager().getFragments().get(0);
+
+        server = server("topic-empty");
+        ((UamaRefreshView) lease.getView().findViewById(R.id.uamaRefreshView)).autoRefresh();
+        waitFor(() -> request(server, "/neighbor/topic/list") != null && !((UamaRefreshView) lease.getView().findViewById(R.id.uamaRefreshView)).isRefreshing());
+        assertFalse(TestApp.shows(lease.getView(), "Who has a ladder?"));
     }
 }

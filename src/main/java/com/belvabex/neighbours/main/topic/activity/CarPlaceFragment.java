@@ -179,12 +179,12 @@ public class CarPlaceFragment extends BaseFragment implements NeighboursPraiseIn
         if (pageResult.isHasMore()) {
             newPageParamsUtils.addPage();
         }
-        // An empty or null page adds nothing but still updates the empty-state view and stops the
-        // spinners.
+        // An empty or null page adds nothing but still redraws the list (a refresh has cleared it),
+        // updates the empty-state view and stops the spinners.
         if (ListUtils.isNotEmpty(attrs)) {
             mbeans.addAll(attrs);
-            recycler_view.notifyData();
         }
+        recycler_view.notifyData();
         setLoadView();
         loadComplete();
     }
