@@ -303,6 +303,7 @@ public class VolunteerHotFragment extends BaseFragment {
 
                                 infos.get(position).setIsPraise(0);
                                 infos.get(position).setPraiseCount(String.valueOf(lastcount));
+                                like_count.setText(String.format("点赞 %s", lastcount));
                                 like_count.setTextColor(ContextCompat.getColor(getContext(), R.color.common_color_font_black));
                                 like_icon.setImageResource(R.mipmap.neighbours_like_icon_black);
                                 // The list row shares the VolunteerInfo object with the popup, so
@@ -325,6 +326,7 @@ public class VolunteerHotFragment extends BaseFragment {
 
                                 infos.get(position).setIsPraise(1);
                                 infos.get(position).setPraiseCount(String.valueOf(lastcount));
+                                like_count.setText(String.format("点赞 %s", lastcount));
                                 adapter.notifyDataSetChanged();
                             }
                         });

@@ -9,7 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -20,9 +22,11 @@ import com.braberel.TestApp;
 import com.braberel.activity.autonomy.VolunteerApplyListActivity;
 import com.braberel.fragment.HostUnionFragment;
 import com.braberel.fragment.VolunteerFragment;
+import com.braberel.fragment.VolunteerHotFragment;
 import com.braberel.server.stub.StubServer;
 import com.belvabex.common.view.UamaRefreshView;
 import com.belvabex.neighbours.NeighboursScreenTest;
+import com.belvabex.neighbours.NeighboursTestSupport;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -35,6 +39,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /** The volunteers' and the union's tab lists: each tab keeps its own rows through refreshes, likes and sign-ups. */
@@ -145,5 +150,19 @@ public class VolunteerAndUnionTest extends NeighboursScreenTest {
         Activity rebuilt = controller.get();
         shadowOf(rebuilt).callOnActivityResult(requestCode, Activity.RESULT_OK, new Intent());
         waitFor(() -> TestApp.find(rebuilt.getWindow().getDecorView(), "周末陪护") != null);
+    }
+
+    @Test
+    public void aLikeInTheHotListsCardShowsTheNewCount() throws Exception {
+        server = server("volunteer");
+        Activity hot = NeighboursTestSupport.host(VolunteerHotFragment.newInstance("t1"));
+        waitFor(() -> TestApp.shows(hot.getWindow().getDecorView(), "李明"));
+        ListView rows = (ListView) hot.findViewById(R.id.volunteers);
+        rows.performItemClick(rows.getChildAt(0), 0, rows.getItemIdAtPosition(0));
+        View card = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        TestApp.tap(card.findViewById(R.id.like_layout));
+        waitFor(() -> TestApp.requested(server, "/neighbor/addPraise"));
+        letLateAnswersIn();
+        assertEquals("点赞 3", ((TextView) card.findViewById(R.id.like_count)).getText().toString());
     }
 }
