@@ -46,7 +46,7 @@ public class JobInfomationFragment extends BaseFragment {
     @BindView(R.id.ky_post)
     KeyValueTextView kyPost;
 
-    ApiService apiService;
+    ApiService apiService = RetrofitManager.createService(ApiService.class);
     WorkInfo workInfo;
 
     @Override
@@ -56,7 +56,6 @@ public class JobInfomationFragment extends BaseFragment {
 
     @Override
     protected void initialized() {
-        apiService = RetrofitManager.createService(ApiService.class);
         // Registered here and unregistered in onDestroyView, one registration per view lifetime.
         EventBus.getDefault().register(this);
     }

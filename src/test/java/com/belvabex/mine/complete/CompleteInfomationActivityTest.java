@@ -19,7 +19,9 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.belvabex.common.commonAdapter.CommonFragmentAdapter;
 import com.belvabex.common.event.SelectAddressInfoEvent;
+import com.belvabex.mine.MineLifeScreens;
 import com.belvabex.mine.MineLifeTest;
 import com.belvabex.mine.bean.CarInfo;
 import com.belvabex.common.view.EditMenuItem;
@@ -27,10 +29,13 @@ import com.belvabex.mine.R;
 import com.belvabex.webview.WebTestSupport;
 import com.belvabex.weight.uama_webview.BridgeWebView;
 
+import java.util.Collections;
+
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /** Profile completion: its six tabs, the base information and its editor. */
@@ -105,5 +110,15 @@ public class CompleteInfomationActivityTest extends MineLifeTest {
         waitFor(() -> requested(server, "/perfectOwner/getWorkInfo"));
         String page = WebTestSupport.page((BridgeWebView) screen.findViewById(R.id.web_personlization_info)).getLastLoadedUrl();
         assertTrue(page, page.contains("/user/LM_FE_H5_HousingDelivery/personaliseInfoRegis?from=improveData&"));
+    }
+
+    @Test
+    public void theJobTabLoadsWhenAPagerShowsItBeforeItsViewIsMade() throws Exception {
+        MineLifeScreens.Host host = Robolectric.buildActivity(MineLifeScreens.Host.class).setup().get();
+        ViewPager pager = new ViewPager(host);
+        pager.setId(R.id.vPager);
+        host.setContentView(pager);
+        pager.setAdapter(new CommonFragmentAdapter(host.getSupportFragmentManager(), Collections.singletonList(new JobInfomationFragment()), null));
+        waitFor(() -> requested(server, "/perfectOwner/getWorkInfo"));
     }
 }
