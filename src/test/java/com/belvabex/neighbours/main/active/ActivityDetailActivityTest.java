@@ -14,6 +14,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
+import android.os.Parcel;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -22,6 +23,10 @@ import androidx.appcompat.app.AlertDialog;
 import com.belvabex.common.entity.ActivityApplyMemberBean;
 import com.belvabex.neighbours.NeighboursScreenTest;
 import com.belvabex.neighbours.R;
+import com.belvabex.neighbours.main.active.entity.ActivityApplyDetail;
+import com.belvabex.neighbours.main.active.entity.ActivityApplyProject;
+
+import java.util.Collections;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -83,5 +88,20 @@ public class ActivityDetailActivityTest extends NeighboursScreenTest {
         waitFor(() -> request(server, "/activity/addParticipant") != null);
         String body = request(server, "/activity/addParticipant").body;
         assertTrue(body, body.contains("joinUserId=u-1") && body.contains("cardNum=110101201601011234"));
+    }
+
+    @Test
+    public void anApplyDetailWithATimeSlotPassesAsAnExtra() throws Exception {
+        server = server("activity");
+        ActivityApplyProject slot = new ActivityApplyProject();
+        slot.setItemTime("Sat 9:00");
+        slot.setItemDetails(Collections.singletonList(slot.new Project()));
+        ActivityApplyDetail detail = new ActivityApplyDetail();
+        detail.setItems(Collections.singletonList(slot));
+        Parcel parcel = Parcel.obtain();
+        new Intent().putExtra("detail", detail).writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        ActivityApplyDetail passed = (ActivityApplyDetail) Intent.CREATOR.createFromParcel(parcel).getSerializableExtra("detail");
+        assertEquals("Sat 9:00", passed.getItems().get(0).getItemTime());
     }
 }

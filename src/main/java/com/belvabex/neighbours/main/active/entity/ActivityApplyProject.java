@@ -1,11 +1,12 @@
 package com.belvabex.neighbours.main.active.entity;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
  * One time slot of an activity and the projects that can be joined during it.
  */
-public class ActivityApplyProject {
+public class ActivityApplyProject implements Serializable {
     private String itemTime; //时间
     private String itemTimeId; //时间段id
     /**
@@ -41,7 +42,7 @@ public class ActivityApplyProject {
      * Non-static inner class, so each Project is tied to an enclosing ActivityApplyProject
      * instance.
      */
-    public class Project {
+    public class Project implements Serializable {
         private String itemId;
         private String itemName;
         /**
