@@ -7,9 +7,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.RatingBar;
+import android.widget.TextView;
 
 import com.braberel.R;
 import com.braberel.activity.my.appraise.StaffAppraiseConfirmActivity;
@@ -70,6 +72,25 @@ public class StaffAppraiseTest extends ButlerScreens {
         waitForText(confirm, "上次打扫一般");
         String sent = rateAndSend(confirm, 5, "这次很干净");
         assertTrue(sent, sent.contains("score=5") && sent.contains("evaluateType=2") && sent.contains("recordId=9"));
+    }
+
+    @Test
+    public void aStaffMemberWithNoDutyIsShownAndAppraised() throws Exception {
+        serve("noduty");
+        Activity info = staffInfo();
+        waitForText(info, "李四");
+        assertEquals("职务：", ((TextView) info.findViewById(R.id.tv_duty)).getText().toString());
+        click(info.findViewById(R.id.tv_goto_appraise));
+        Activity confirm = startNext();
+        waitForText(confirm, "李四");
+        assertEquals("职务：", ((TextView) confirm.findViewById(R.id.tv_duty)).getText().toString());
+    }
+
+    /** Opens 李四's profile as a tap on his row of the staff list does. */
+    private static Activity staffInfo() throws Exception {
+        Bundle extras = new Bundle();
+        extras.putString("empId", "e1");
+        return MainScreens.start(MainScreens.routeIntent("/uama_main/StaffInfoActivity", extras));
     }
 
     /** Opens the staff list of code 958 and taps 去评价 on 李四's row. */

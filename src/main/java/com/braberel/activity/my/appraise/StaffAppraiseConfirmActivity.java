@@ -32,6 +32,7 @@ import com.braberel.utils.Utils;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.belvabex.common.base.BaseActivity;
 import com.belvabex.common.utils.ImageUtils;
+import com.belvabex.common.utils.StringUtils;
 import com.belvabex.common.utils.ToastUtil;
 import com.belvabex.common.view.TitleBar;
 import com.belvabex.common.view.UamaImageView;
@@ -194,7 +195,7 @@ public class StaffAppraiseConfirmActivity extends BaseActivity {
         headImage.setImage(staffInfo.getHeadPic());
         tvStaffName.setText(staffInfo.getEmpName());
         // The duty is appended after the fixed label prefix.
-        tvDuty.setText("职务：".concat(staffInfo.getDuty()));
+        tvDuty.setText("职务：".concat(StringUtils.newString(staffInfo.getDuty())));
         // The exclusive-butler badge shows only for the housekeeper flow.
         exclusive_butler.setVisibility(View.GONE);
     }

@@ -153,9 +153,9 @@ public class StaffInfoActivity extends BaseActivity {
     private void updataUI(StaffInfo staffInfo) {
         headImage.setImage(staffInfo.getHeadPic());
         tvStaffName.setText(staffInfo.getEmpName());
-        // concat throws if getDuty() is null. Hire date and manifesto are passed through
-        // StringUtils.newString first.
-        tvDuty.setText("职务：".concat(staffInfo.getDuty()));
+        // Duty, hire date and manifesto are passed through StringUtils.newString first, so a
+        // missing value shows as an empty text.
+        tvDuty.setText("职务：".concat(StringUtils.newString(staffInfo.getDuty())));
         tvJoinedDate.setText("入职：".concat(StringUtils.newString(staffInfo.getHiredate())));
         tvPersonalStatement.setText("个人宣言：".concat(StringUtils.newString(staffInfo.getManifesto())));
         tvScore.setText(ProductUtils.getPriceString(staffInfo.getEmpScore()));
