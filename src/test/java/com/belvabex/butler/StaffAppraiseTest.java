@@ -86,6 +86,16 @@ public class StaffAppraiseTest extends ButlerScreens {
         assertEquals("职务：", ((TextView) confirm.findViewById(R.id.tv_duty)).getText().toString());
     }
 
+    @Test
+    public void aRecordAnswerWithoutItsListCountsAsNoRecord() throws Exception {
+        serve("norecord");
+        Activity info = staffInfo();
+        waitFor(() -> MainScreens.requested(server, "/employee/getEvaluateRecord"));
+        click(info.findViewById(R.id.tv_goto_appraise));
+        EditText content = startNext().findViewById(R.id.content);
+        waitFor(() -> "请输入您的评价".equals(String.valueOf(content.getHint())));
+    }
+
     /** Opens 李四's profile as a tap on his row of the staff list does. */
     private static Activity staffInfo() throws Exception {
         Bundle extras = new Bundle();

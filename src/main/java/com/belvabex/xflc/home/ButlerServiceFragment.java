@@ -623,7 +623,7 @@ public class ButlerServiceFragment extends BaseFragment implements View.OnClickL
 
                 // If the housekeeper already has evaluation records, their staff info page opens
                 // with empId; otherwise the evaluation confirmation page opens instead.
-                if (response.getData().size() != 0) {
+                if (response.getData() != null && response.getData().size() != 0) {
                     Bundle bundle = new Bundle();
                     bundle.putString("empId", empId);
                     bundle.putInt("isHousekeeper", 1);

@@ -1283,7 +1283,7 @@ public class ScrollHomeFragment extends MBaseFragment<MainFragmentContract.View,
                 super.onSuccess(call, response);
                 // With no earlier evaluation the confirm page opens. Otherwise the staff info page
                 // opens with empId.
-                if (response.getData().size() == 0) {
+                if (response.getData() == null || response.getData().size() == 0) {
                     Bundle bundle = new Bundle();
                     bundle.putString("staffType", "housekeeper");
                     ArouterUtils.startActivity("/uama_main/StaffAppraiseConfirmActivity", bundle);

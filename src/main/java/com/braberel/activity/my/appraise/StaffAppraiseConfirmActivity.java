@@ -266,7 +266,7 @@ public class StaffAppraiseConfirmActivity extends BaseActivity {
                         List<EvaluateRecordBean> beanList = response.getData();
                         // A non-empty list means this user has evaluated before. The first element
                         // is taken as the record to show and to reference when submitting again.
-                        if (beanList.size() != 0) {
+                        if (beanList != null && beanList.size() != 0) {
                             content.setHint(R.string.there_was_one_comment);
                             llLastEvaluate.setVisibility(View.VISIBLE);
                             EvaluateRecordBean bean = beanList.get(0);

@@ -207,7 +207,7 @@ public class StaffAppraiseListActivity extends NormalBigTitleActivity implements
                 // Record count: 0 opens the appraisal form directly, and 1 asks for confirmation
                 // before opening it to change the existing review. 2 shows the toast that this
                 // month's review is already done. Any other count does nothing.
-                switch (response.getData().size()) {
+                switch (response.getData() == null ? 0 : response.getData().size()) {
                     case 0:
                         gotoAppraiseConfirm(empId, isHousekeeper);
                         break;

@@ -246,9 +246,9 @@ public class StaffInfoActivity extends BaseActivity {
             @Override
             public void onSuccess(Call<SimpleListResp<EvaluateRecordBean>> call, SimpleListResp<EvaluateRecordBean> response) {
                 super.onSuccess(call, response);
-                // The result is read without a null check. The button text switches to the "change
+                // A missing list counts as no records. The button text switches to the "change
                 // review" wording only when exactly one record exists.
-                recordSize = response.getData().size();
+                recordSize = response.getData() == null ? 0 : response.getData().size();
                 if (recordSize == 1) {
                     tvGotoAppraise.setText(R.string.fix_evaluate_record);
                 } else {
