@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.belvabex.bulter.tenement.R;
 import com.belvabex.bulter.tenement.view.TenementBillDetailActivity;
 import com.belvabex.bulter.tenement.view.TenementMonthActivity;
+import com.belvabex.bulter.tenement.view.TenementRecordDetailActivity;
 import com.belvabex.common.utils.PreferenceUtils;
 import com.braberel.activity.server.tenement.TenementPayActivity;
 import com.belvabex.xflc.MainScreens;
@@ -106,6 +107,19 @@ public class TenementPayTest extends ButlerScreens {
         assertEquals(TenementPayActivity.class, pay.getClass());
         waitForText(pay, "E2026001");
         assertTrue(pay.getIntent().getStringExtra("jsonBean").contains("\"totalPrice\":360.0"));
+    }
+
+    @Test
+    public void aRecordRefreshedWithoutBillsShowsItsNewStatusAndNoRows() throws Exception {
+        PreferenceUtils.putLoginUserId("u1");
+        Bundle extras = new Bundle();
+        extras.putInt("orderId", 77);
+        TenementRecordDetailActivity record = MainScreens.start(MainScreens.routeIntent("/uama_butlter_tenement/TenementRecordDetailActivity", extras));
+        waitForText(record, "2020-02");
+        serve("closed");
+        record.onRefresh();
+        waitForText(record, "已关闭");
+        assertEquals(2, ((ListView) record.findViewById(R.id.detailList)).getCount()); // header and footer
     }
 
     private static View checkOf(Activity months, String item) throws Exception {

@@ -241,17 +241,16 @@ public class TenementRecordDetailActivity extends BaseActivity implements UamaRe
                 new SimpleRetrofitCallback<SimpleResp<PaymentRecordDetailBean>>() {
                     @Override
                     public void onSuccess(Call<SimpleResp<PaymentRecordDetailBean>> call, SimpleResp<PaymentRecordDetailBean> response) {
-                        // Clears the list before the null check. If the bill list is null, the
-                        // rows empty but the header keeps its old data, and the adapter is not
-                        // notified.
+                        // Clears the list before the null check, so a null bill list leaves no
+                        // rows under the new header.
                         billDetailList.clear();
                         swipeRefresh.refreshComplete();
                         // getData() is not null-checked, so an empty data field throws here.
+                        setHeaderFooterData(response.getData());
                         if (response.getData().getBillDetailList() != null) {
-                            setHeaderFooterData(response.getData());
                             billDetailList.addAll(response.getData().getBillDetailList());
-                            listCommonAdapter.notifyDataSetChanged();
                         }
+                        listCommonAdapter.notifyDataSetChanged();
                     }
 
                     @Override
