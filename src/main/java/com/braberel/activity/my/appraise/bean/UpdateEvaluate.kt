@@ -1,8 +1,8 @@
 package com.braberel.activity.my.appraise.bean
 
 /**
- * All properties are non-null; equality, hashCode and copy() cover every field, including the
- * nested updateEvaluate.
+ * All properties but the nested updateEvaluate are non-null; equality, hashCode and copy() cover
+ * every field, including updateEvaluate.
  */
 data class UpdateEvaluate  (
     val content : String,
@@ -18,5 +18,5 @@ data class UpdateEvaluate  (
     val score : Int,
     val subName : String,
     val type : Int,
-    val updateEvaluate: UpdateEvaluate
+    val updateEvaluate: UpdateEvaluate?
 )
