@@ -1,6 +1,7 @@
 package com.belvabex.xflc;
 
 import static com.belvabex.xflc.MainScreens.click;
+import static com.belvabex.xflc.MainScreens.clickRow;
 import static com.belvabex.xflc.MainScreens.request;
 import static com.belvabex.xflc.MainScreens.requested;
 import static com.belvabex.xflc.MainScreens.routeIntent;
@@ -13,6 +14,7 @@ import static org.junit.Assert.assertTrue;
 import android.widget.TextView;
 
 import com.braberel.R;
+import com.braberel.TestApp;
 import com.belvabex.xflc.home.server.AllServerActivity;
 
 import org.junit.Test;
@@ -35,5 +37,19 @@ public class AllServerActivityTest extends MainScreenTest {
         waitFor(() -> requested(server, "/mineapps/setMineApps"));
         assertTrue(request(server, "/mineapps/setMineApps").query.contains("subInfo="));
         waitFor(() -> activity.getString(R.string.main_mime_app_edite).equals(edit.getText().toString()));
+    }
+
+    @Test
+    public void addsARecentAppInEditModeWhenThereAreNoCategories() throws Exception {
+        server = TestApp.server("main-usedapps");
+        final AllServerActivity activity = start(routeIntent("/uama_main/AllServerActivity", null));
+        waitFor(() -> shows(activity, "快递代收"));
+
+        TextView edit = activity.findViewById(R.id.tv_edit);
+        click(edit);
+        clickRow(activity, "快递代收");
+        click(edit);
+        waitFor(() -> requested(server, "/mineapps/setMineApps"));
+        assertTrue(request(server, "/mineapps/setMineApps").query.contains("u7"));
     }
 }

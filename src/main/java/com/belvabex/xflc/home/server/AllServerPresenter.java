@@ -261,12 +261,7 @@ public class AllServerPresenter extends AllServerContract.Presenter {
                 LMLog.e(e1.getMessage());
             }
             if (mineApps.size() < 5) {
-                // Here the add also depends on the selected category being non-null, even though
-                // the app comes from usedApps.
-                AllServerResp.AllAppsBean allAppsBean = allApps.get(selectIndex);
-                if (allAppsBean != null) {
-                    mineApps.add(bean);
-                }
+                mineApps.add(bean);
                 getView().setMyAppVisible();
                 getView().changeMyApps(mineApps);
             } else {
