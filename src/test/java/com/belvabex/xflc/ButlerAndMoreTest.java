@@ -8,7 +8,9 @@ import static com.belvabex.xflc.MainScreens.start;
 import static com.belvabex.xflc.MainScreens.waitFor;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.MotionEvent;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,6 +19,10 @@ import com.braberel.R;
 import com.belvabex.xflc.voice.VoiceAssistantActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
 
 /** Jobs 5, 9 and 11: the butler tab, the voice assistant and the inspection records load their data. */
 public class ButlerAndMoreTest extends MainScreenTest {
@@ -44,6 +50,17 @@ public class ButlerAndMoreTest extends MainScreenTest {
         // the speech service stand-in ends every session with an error, which the screen shows
         activity.findViewById(R.id.img_speech).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
         waitFor(() -> shows(activity, activity.getString(R.string.voice_assistant_listening_system_error_tip)));
+    }
+
+    @Test
+    public void leavingTheNoServiceAnswerAtOnceIsSafe() throws Exception {
+        ActivityController<VoiceAssistantActivity> screen = Robolectric.buildActivity(VoiceAssistantActivity.class,
+                routeIntent("/uama_main/VoiceAssistantActivity", null)).setup();
+        screen.get().gotoNoService("明天天气");
+        shadowOf(Looper.getMainLooper()).idle();
+        screen.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertTrue(screen.get().isDestroyed());
     }
 
     @Test

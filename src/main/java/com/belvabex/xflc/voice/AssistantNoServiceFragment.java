@@ -5,6 +5,7 @@ import android.os.Bundle;
 import com.braberel.R;
 import com.belvabex.common.constant.DataConstants;
 import com.belvabex.common.listener.CallBack;
+import com.belvabex.common.utils.AppUtils;
 import com.belvabex.xflc.voice.bean.ServiceBean;
 import com.belvabex.xflc.voice.bean.WorkOrderBean;
 import com.belvabex.xflc.voice.business.VoiceAssistantBusiness;
@@ -38,6 +39,9 @@ public class AssistantNoServiceFragment extends AssistantMainFragment {
         rvContent.postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (!AppUtils.fragmentIsAlive(mFragment)) {
+                    return;
+                }
                 mAdapter.add(getTextBean(getString(R.string.voice_assistant_study_tip), AssistantAdapter.TEXT_ROBOT));
             }
         }, 1000);
@@ -48,8 +52,11 @@ public class AssistantNoServiceFragment extends AssistantMainFragment {
         VoiceAssistantBusiness.getInstance().getServiceList(new CallBack<List<ServiceBean>>() {
             @Override
             public void onSuccess(final List<ServiceBean> data) {
-                // Unlike the parent, there is no check that the view or fragment still exists
-                // before these delayed adds run.
+                // Skips the update if the view is already gone, since rvContent is cleared on
+                // unbind.
+                if (rvContent == null) {
+                    return;
+                }
                 rvContent.postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -60,9 +67,15 @@ public class AssistantNoServiceFragment extends AssistantMainFragment {
 
             @Override
             public void onFailure(String code, String message) {
+                if (rvContent == null) {
+                    return;
+                }
                 rvContent.postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (!AppUtils.fragmentIsAlive(mFragment)) {
+                            return;
+                        }
                         mAdapter.add(getTextBean(getString(R.string.voice_assistant_no_service_tip,
                                 DataConstants.getCurrentUser().getNickname()), AssistantAdapter.TEXT_ROBOT));
                     }
