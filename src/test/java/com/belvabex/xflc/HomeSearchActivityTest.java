@@ -1,5 +1,6 @@
 package com.belvabex.xflc;
 
+import static com.belvabex.xflc.MainScreens.click;
 import static com.belvabex.xflc.MainScreens.request;
 import static com.belvabex.xflc.MainScreens.requested;
 import static com.belvabex.xflc.MainScreens.routeIntent;
@@ -10,6 +11,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.braberel.R;
 import com.belvabex.xflc.home.search.HomeSearchActivity;
@@ -30,5 +34,24 @@ public class HomeSearchActivityTest extends MainScreenTest {
 
         waitFor(() -> requested(server, "/home/search/nei") && shows(activity, "家政保洁"));
         assertTrue(request(server, "/search").query.contains("keyword="));
+    }
+
+    @Test
+    public void aLikeOnTheSecondPageCountsOnThatTopic() throws Exception {
+        final HomeSearchActivity activity = start(routeIntent("/uama_main/HomeSearchActivity", null));
+        EditText input = activity.findViewById(R.id.et_search);
+        input.setText("家政");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        final RecyclerView list = activity.findViewById(R.id.search_result_list);
+        waitFor(() -> shows(activity, "找家政阿姨"));
+
+        // the server answers every page with the same one topic: the second page is the list's second row
+        waitFor(() -> {
+            list.smoothScrollToPosition(list.getAdapter().getItemCount() - 1);
+            return list.findViewHolderForAdapterPosition(2) != null;
+        });
+        click(list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.like_count));
+        waitFor(() -> "6".equals(((TextView) list.findViewHolderForAdapterPosition(2).itemView
+                .findViewById(R.id.like_count)).getText().toString()));
     }
 }

@@ -162,6 +162,7 @@ public class HomeSearchActivity extends MBaseActivity<HomeSearchContract.View, H
 
     @Override
     public void setLoadMore(boolean isHasMore, List<NeighbourDetailBean> topics) {
+        topicList.clear();
         if (topics != null) {
             topicList.addAll(topics);
         }

@@ -33,8 +33,8 @@ import javax.inject.Inject;
 import retrofit2.Call;
 
 /**
- * Presenter for the home search screen. It keeps the last server, product and topic results so
- * later like, comment and paging events can change them in place.
+ * Presenter for the home search screen. It keeps the last server and product results and every
+ * loaded topic page so later like, comment and paging events can change them in place.
  */
 public class HomeSearchPresenter extends HomeSearchContract.Presenter {
 
@@ -207,11 +207,14 @@ public class HomeSearchPresenter extends HomeSearchContract.Presenter {
                             nextTransaction();
                         }
                         if (response.getData() != null) {
-                            // The new page replaces topicList and is not appended, so the view
-                            // gets just this page for both refresh and load-more.
-                            topicList = response.getData().getResultList();
+                            // A refresh starts topicList again and load-more appends this page, so
+                            // it holds every topic the view shows, at the positions the view uses.
+                            if (isRefresh) {
+                                topicList.clear();
+                            }
+                            topicList.addAll(response.getData().getResultList());
                             isHasMore = response.getData().getPageResult().isHasMore();
-                        } else {
+                        } else if (isRefresh) {
                             topicList.clear();
                         }
                         // Shows "nothing found" only when all three result groups are empty.
@@ -237,8 +240,8 @@ public class HomeSearchPresenter extends HomeSearchContract.Presenter {
                         } else {
                             map.put("isHotSearch", "否");
                         }
-                        // Result counts are 0 for null or empty lists. Topic count is the size of
-                        // this page only, at most 20.
+                        // Result counts are 0 for null or empty lists. Topic count is the number
+                        // of topics loaded so far.
                         if (CollectionUtils.hasData(productList)) {
                             map.put("productResultCounts", productList.size());
                         } else {
