@@ -95,10 +95,7 @@ public class TenementPayTest extends ButlerScreens {
 
     @Test
     public void anUnpaidOrderOfTheRecordsIsPaidAgainWithItsOwnNumberAndAmount() throws Exception {
-        PreferenceUtils.putLoginUserId("u1");
-        Bundle extras = new Bundle();
-        extras.putInt("orderId", 77);
-        Activity record = MainScreens.start(MainScreens.routeIntent("/uama_butlter_tenement/TenementRecordDetailActivity", extras));
+        Activity record = recordOfOrder77();
         waitForText(record, "订单编号：E2026001");
         click(record.findViewById(R.id.paymentBtn));
 
@@ -111,15 +108,20 @@ public class TenementPayTest extends ButlerScreens {
 
     @Test
     public void aRecordRefreshedWithoutBillsShowsItsNewStatusAndNoRows() throws Exception {
-        PreferenceUtils.putLoginUserId("u1");
-        Bundle extras = new Bundle();
-        extras.putInt("orderId", 77);
-        TenementRecordDetailActivity record = MainScreens.start(MainScreens.routeIntent("/uama_butlter_tenement/TenementRecordDetailActivity", extras));
+        TenementRecordDetailActivity record = recordOfOrder77();
         waitForText(record, "2020-02");
         serve("closed");
         record.onRefresh();
         waitForText(record, "已关闭");
         assertEquals(2, ((ListView) record.findViewById(R.id.detailList)).getCount()); // header and footer
+    }
+
+    /** Opens the payment record of order 77 as the user u1, who placed it. */
+    private static TenementRecordDetailActivity recordOfOrder77() throws Exception {
+        PreferenceUtils.putLoginUserId("u1");
+        Bundle extras = new Bundle();
+        extras.putInt("orderId", 77);
+        return MainScreens.start(MainScreens.routeIntent("/uama_butlter_tenement/TenementRecordDetailActivity", extras));
     }
 
     private static View checkOf(Activity months, String item) throws Exception {
