@@ -3,7 +3,7 @@ package com.belvabex.common.entity;
 import java.io.Serializable;
 
 /**
- * A delivery address; isCommunity 0 means outside the community, verifyStatus false means no longer valid.
+ * A delivery address; isCommunity 0 marks the community's own address, which can't be edited, verifyStatus false means no longer valid.
  */
 public class MyReceiverAddress implements Serializable {
     private String addrId;
