@@ -13,6 +13,8 @@ import android.widget.EditText;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
 import com.braberel.R;
 import com.braberel.activity.my.appraise.StaffAppraiseConfirmActivity;
 import com.braberel.activity.my.appraise.event.StaffAppriseConfirmEvent;
@@ -72,6 +74,15 @@ public class StaffAppraiseTest extends ButlerScreens {
         waitForText(confirm, "上次打扫一般");
         String sent = rateAndSend(confirm, 5, "这次很干净");
         assertTrue(sent, sent.contains("score=5") && sent.contains("evaluateType=2") && sent.contains("recordId=9"));
+    }
+
+    @Test
+    public void aStaffListAnswerWithoutDataShowsTheEmptyList() throws Exception {
+        serve("nostaff");
+        Activity staff = openService(958, "服务者评价");
+        waitForText(staff, "暂无数据");
+        SwipeRefreshLayout refresh = staff.findViewById(R.id.refresh_view);
+        waitFor(() -> !refresh.isRefreshing());
     }
 
     @Test

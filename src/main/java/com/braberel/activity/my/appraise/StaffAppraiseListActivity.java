@@ -142,15 +142,18 @@ public class StaffAppraiseListActivity extends NormalBigTitleActivity implements
             public void onSuccess(Call<SimplePagedListResp<StaffInfo>> call, SimplePagedListResp<StaffInfo> response) {
                 super.onSuccess(call, response);
                 uamaRefreshView.refreshComplete();
-                // The data and its page result are read without null checks, so a success response
-                // missing either would throw here.
-                recycleView.setCanLoadMore(response.getData().getPageResult().isHasMore());
+                // A success response may lack its data, page result or list: without a page result
+                // no more pages load, and without a list no rows are added, so the spinners still
+                // stop and an empty list shows its empty state.
+                recycleView.setCanLoadMore(response.getData() != null && response.getData().getPageResult() != null && response.getData().getPageResult().isHasMore());
                 // Only a first-page load replaces the list. Later pages append, so a refresh
                 // clears stale rows before the new ones are added.
                 if (curPage == 1) {
                     infos.clear();
                 }
-                infos.addAll(response.getData().getResultList());
+                if (response.getData() != null && response.getData().getResultList() != null) {
+                    infos.addAll(response.getData().getResultList());
+                }
                 // The empty state is judged on the whole accumulated list, not on this page alone.
                 if (CollectionUtils.hasData(infos)) {
                     noDataView.loadComplete();
