@@ -13,6 +13,7 @@ import java.util.Map;
 
 import okhttp3.RequestBody;
 import retrofit2.Call;
+import retrofit2.http.Field;
 import retrofit2.http.FieldMap;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
@@ -59,8 +60,9 @@ public interface UserService {
     /**
      * 个人中心中修改密码，两个密码都是 MD5 值
      */
+    @FormUrlEncoded
     @PUT(UrlConstants.UPDATE_PWD)
-    Call<BaseResp> updatePwd(@Query("oldPwd") String oldPwd, @Query("newPwd") String newPwd);
+    Call<BaseResp> updatePwd(@Field("oldPwd") String oldPwd, @Field("newPwd") String newPwd);
 
     /**
      * 忘记密码中修改密码，参数 phone、verCode、newPwd

@@ -97,7 +97,7 @@ public class AccountManagerActivityTest {
         waitFor(screen::isFinishing);
         StubServer.Request sent = request(server, "/user/modifyPassword");
         assertEquals("PUT", sent.method);
-        assertEquals("oldPwd=e99a18c428cb38d5f260853678922e03&newPwd=a16d5650922770463587824d9b915e94", sent.query);
+        assertEquals("oldPwd=e99a18c428cb38d5f260853678922e03&newPwd=a16d5650922770463587824d9b915e94", sent.body);
         assertEquals(screen.getString(R.string.fix_success), ShadowToast.getTextOfLatestToast());
     }
 
