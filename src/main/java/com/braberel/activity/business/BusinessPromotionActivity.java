@@ -29,7 +29,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.belvabex.common.activity.TakePhotoActivity;
 import com.belvabex.common.constant.Constants;
 import com.belvabex.common.entity.ProductDetailInfo;
-import com.belvabex.common.listener.SuccessListener;
+import com.belvabex.common.listener.SuccessOrFailListener;
 import com.belvabex.common.utils.ArouterUtils;
 import com.belvabex.common.utils.GsonUtils;
 import com.belvabex.common.utils.ImageUtil;
@@ -370,7 +370,7 @@ public class BusinessPromotionActivity extends BaseActivity implements BridgeWeb
      * 去拍照
      */
     private void gotoCarma() {
-        PermissionCheckUtils.checkCameraPermission(this, new SuccessListener() {
+        PermissionCheckUtils.checkCameraPermissionWithFail(this, new SuccessOrFailListener() {
             @Override
             public void success() {
                 mSourceIntent = new Intent();
@@ -380,6 +380,12 @@ public class BusinessPromotionActivity extends BaseActivity implements BridgeWeb
                 // overwrites it with the result's "cameraPath" extra, so this value is not read
                 // there.
                 cameraPath = Environment.getExternalStorageDirectory() + File.separator + Constants.CACHE_FILE_SECOND + File.separator + "IMG_" + System.currentTimeMillis() + ".jpg";
+            }
+
+            @Override
+            public void fail() {
+                new ReOnCancelListener().onCancel(null);
+                PermissionCheckUtils.rejectPermissionTip(mContext, getString(R.string.no_camera_and_storage_permission));
             }
         });
 
