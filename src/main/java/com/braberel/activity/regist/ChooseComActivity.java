@@ -1,5 +1,6 @@
 package com.braberel.activity.regist;
 
+import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -39,7 +40,7 @@ import com.braberel.view.NestedStickyListHeadersListView;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.belvabex.common.base.NormalBigTitleActivity;
 import com.belvabex.common.event.SelectAddressInfoEvent;
-import com.belvabex.common.listener.SuccessListener;
+import com.belvabex.common.listener.SuccessOrFailListener;
 import com.belvabex.common.utils.PreferenceUtils;
 import com.belvabex.common.utils.ProgressDialogUtils;
 import com.belvabex.common.utils.ToastUtil;
@@ -380,9 +381,9 @@ public class ChooseComActivity extends NormalBigTitleActivity implements View.On
     }
 
     private void requestLocation() {
-        // Location starts only after the permission check passes. Otherwise no callback arrives
-        // and the progress dialog stays up.
-        PermissionCheckUtils.checkLocationPermission(this, new SuccessListener() {
+        // Location starts only after the permission check passes. A refusal leaves the header as a
+        // failed fix does, with the progress dialog gone and the settings tip shown.
+        PermissionCheckUtils.checkPermission(this, new SuccessOrFailListener() {
             @Override
             public void success() {
                 AMapLocationClientOption locationOption = new AMapLocationClientOption();
@@ -395,7 +396,14 @@ public class ChooseComActivity extends NormalBigTitleActivity implements View.On
                 mLocationClient.setLocationOption(locationOption);
                 mLocationClient.startLocation();
             }
-        });
+
+            @Override
+            public void fail() {
+                tvListTop.setText("定位失败,点击重试");
+                ProgressDialogUtils.cancelProgress();
+                PermissionCheckUtils.rejectPermissionTip(context, getString(R.string.no_location_permission));
+            }
+        }, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
     }
 
     // 定位
