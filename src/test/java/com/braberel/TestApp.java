@@ -4,7 +4,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.os.Looper;
 import android.os.Parcel;
@@ -16,6 +19,8 @@ import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.braberel.server.stub.StubServer;
+import com.yanzhenjie.permission.bridge.BridgeActivity;
+import com.yanzhenjie.permission.bridge.BridgeService;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -25,6 +30,7 @@ import io.reactivex.plugins.RxJavaPlugins;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.concurrent.Callable;
 
 /**
@@ -212,5 +218,22 @@ public final class TestApp {
             }
         }
         return null;
+    }
+
+    /** Lets a screen bind the permission library's bridge service, which runs in a process of its own on a phone. */
+    public static void bindPermissionBridge() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, BridgeService.class),
+                Robolectric.setupService(BridgeService.class).onBind(null));
+    }
+
+    /** Waits for the permission screen the library starts and answers it as a user who refuses every permission. */
+    public static void refuseAskedPermissions() throws Exception {
+        Intent[] ask = new Intent[1];
+        waitFor(() -> (ask[0] = nextStarted(BridgeActivity.class)) != null);
+        String[] permissions = ask[0].getStringArrayExtra("KEY_PERMISSIONS");
+        int[] refused = new int[permissions.length];
+        Arrays.fill(refused, PackageManager.PERMISSION_DENIED);
+        Robolectric.buildActivity(BridgeActivity.class, ask[0]).setup().get().onRequestPermissionsResult(1, permissions, refused);
     }
 }

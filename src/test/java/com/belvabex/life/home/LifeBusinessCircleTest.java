@@ -16,10 +16,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
-import android.content.ComponentName;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebView;
@@ -32,17 +29,11 @@ import com.belvabex.mine.MineLifeTest;
 import com.belvabex.weight.uama_webview.BridgeWebView;
 import com.braberel.TestApp;
 import com.braberel.server.stub.StubServer;
-import com.yanzhenjie.permission.bridge.BridgeActivity;
-import com.yanzhenjie.permission.bridge.BridgeService;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
-
-import java.util.Arrays;
 
 /** The business circle page of the life tab, its product tabs, its recommendation lists (their paging) and the promotion page a topic opens. */
 @RunWith(RobolectricTestRunner.class)
@@ -107,16 +98,9 @@ public class LifeBusinessCircleTest extends MineLifeTest {
         shadowOf(page).getWebChromeClient().onShowFileChooser(page, uris -> answer[0] = uris, null);
 
         // "拍照", and the user refuses in the permission screen the library's bridge service opens
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, BridgeService.class),
-                Robolectric.setupService(BridgeService.class).onBind(null));
+        TestApp.bindPermissionBridge();
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
-        final Intent[] ask = new Intent[1];
-        waitFor(() -> (ask[0] = TestApp.nextStarted(BridgeActivity.class)) != null);
-        String[] permissions = ask[0].getStringArrayExtra("KEY_PERMISSIONS");
-        int[] refused = new int[permissions.length];
-        Arrays.fill(refused, PackageManager.PERMISSION_DENIED);
-        Robolectric.buildActivity(BridgeActivity.class, ask[0]).setup().get().onRequestPermissionsResult(1, permissions, refused);
+        TestApp.refuseAskedPermissions();
 
         waitFor(() -> !"none".equals(answer[0]));
         assertNull(answer[0]);

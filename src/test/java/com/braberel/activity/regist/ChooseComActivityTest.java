@@ -14,11 +14,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.app.Dialog;
-import android.content.ComponentName;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
@@ -28,22 +25,19 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 
 import com.braberel.R;
+import com.braberel.TestApp;
 import com.braberel.constants.DataConstants;
 import com.braberel.domain.UnitRoomInfo;
 import com.braberel.server.stub.StubServer;
 import com.braberel.view.NestedStickyListHeadersListView;
 import com.belvabex.common.view.CustomProgressDialog;
 import com.google.gson.Gson;
-import com.yanzhenjie.permission.AndPermission;
-import com.yanzhenjie.permission.bridge.BridgeActivity;
-import com.yanzhenjie.permission.bridge.BridgeService;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -113,19 +107,11 @@ public class ChooseComActivityTest {
     public void refusingTheLocationTakesTheProgressAwayAndOffersARetry() throws Exception {
         server = server("community");
         DataConstants.SourceDateList = null;
-        // The permission library asks through its bridge service and screen (a process of their own on a phone).
-        Application app = RuntimeEnvironment.getApplication();
-        Intent bind = new Intent(AndPermission.bridgeAction(app, null)).setPackage(app.getPackageName());
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind, new ComponentName(app, BridgeService.class),
-                Robolectric.setupService(BridgeService.class).onBind(bind));
+        TestApp.bindPermissionBridge();
         Activity communities = start(routeIntent("/uama_main/ChooseComActivity", new Bundle()));
-        Intent[] ask = new Intent[1];
-        waitFor(() -> (ask[0] = shadowOf(app).getNextStartedActivity()) != null);
 
         // The user refuses; the screen shows the settings tip.
-        String[] asked = ask[0].getStringArrayExtra("KEY_PERMISSIONS");
-        Robolectric.buildActivity(BridgeActivity.class, ask[0]).setup().get().onRequestPermissionsResult(1, asked,
-                new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
+        TestApp.refuseAskedPermissions();
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
 
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
